@@ -1,0 +1,62 @@
+package com.garnera.ddt.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garnera.ddt.R;
+
+/**
+ * Binds each holder field to its view by id. The quoted field name only appears in the error
+ * thrown when a required view is missing or has another type.
+ */
+public class CarEasyLoanAdapter$ViewHolder_ViewBinding<T extends CarEasyLoanAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CarEasyLoanAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.topBlock = Utils.findRequiredViewAsType(source, R.id.order_top_block, "field 'topBlock'", TextView.class);
+    target.loanName = Utils.findRequiredViewAsType(source, R.id.loan_name, "field 'loanName'", TextView.class);
+    target.loanMoney = Utils.findRequiredViewAsType(source, R.id.loan_money, "field 'loanMoney'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
+    target.orderDate = Utils.findRequiredViewAsType(source, R.id.order_date, "field 'orderDate'", TextView.class);
+    // lastLayout is the only LinearLayout. Its id must point to a LinearLayout in the inflated
+    // layout.
+    target.lastLayout = Utils.findRequiredViewAsType(source, R.id.last_layout, "field 'lastLayout'", LinearLayout.class);
+    target.lastNameTv = Utils.findRequiredViewAsType(source, R.id.last_name_tv, "field 'lastNameTv'", TextView.class);
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.last_name, "field 'lastName'", TextView.class);
+    target.trackingTv = Utils.findRequiredViewAsType(source, R.id.tracking_tv, "field 'trackingTv'", TextView.class);
+    target.loanComfirm = Utils.findRequiredViewAsType(source, R.id.loan_comfirm, "field 'loanComfirm'", TextView.class);
+    target.loanPeriod = Utils.findRequiredViewAsType(source, R.id.loan_period, "field 'loanPeriod'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind works only once. target is cleared at the end, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulling each field drops the holder's references to the row's views.
+    target.topBlock = null;
+    target.loanName = null;
+    target.loanMoney = null;
+    target.orderStatus = null;
+    target.orderDate = null;
+    target.lastLayout = null;
+    target.lastNameTv = null;
+    target.lastName = null;
+    target.trackingTv = null;
+    target.loanComfirm = null;
+    target.loanPeriod = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.garnera.ddt.adapter;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.garnera.ddt.R;
+
+public class MineMassageAdapter$ViewHolder_ViewBinding<T extends MineMassageAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @an
+  public MineMassageAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.messageIcon = e.b(source, R.id.message_icon, "field 'messageIcon'", ImageView.class);
+    target.messageTitle = e.b(source, R.id.message_title, "field 'messageTitle'", TextView.class);
+    target.messageContent = e.b(source, R.id.message_content, "field 'messageContent'", TextView.class);
+    target.messageDate = e.b(source, R.id.message_date, "field 'messageDate'", TextView.class);
+    target.messageStatus = e.b(source, R.id.message_status, "field 'messageStatus'", ImageView.class);
+    target.delete = e.b(source, R.id.delete, "field 'delete'", TextView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    T target = this.target;
+    // A repeated unbind throws, because target is nulled at the end of the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.messageIcon = null;
+    target.messageTitle = null;
+    target.messageContent = null;
+    target.messageDate = null;
+    target.messageStatus = null;
+    target.delete = null;
+
+    this.target = null;
+  }
+}

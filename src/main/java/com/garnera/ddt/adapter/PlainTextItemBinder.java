@@ -1,0 +1,76 @@
+package com.garnera.ddt.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.z;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnera.ddt.R;
+import com.zenvevik.headerrecycle.header.BaseHeaderAdapter;
+import com.zenvevik.headerrecycle.header.ItemViewHolder;
+
+/**
+ * Same header/item layout as VehicleBrandItemBinder, but both header and item data are plain
+ * Strings. Any other type fails the casts with ClassCastException.
+ */
+public class PlainTextItemBinder implements BaseHeaderAdapter.ItemCallback {
+    private View.OnClickListener clickListener;
+    private Drawable drawable;
+
+    @Override
+    public void setHeaderHolder(int groupIndex, Object headerGroup, @z ItemViewHolder holder) {
+        bindHeader(groupIndex, (String) headerGroup, holder);
+    }
+
+    @Override
+    public void setViewHolder(int groupIndex, int position, int childCount, Object itemData, @z ItemViewHolder holder) {
+        bindItem(groupIndex, position, childCount, (String) itemData, holder);
+    }
+
+    public PlainTextItemBinder(View.OnClickListener clickListener, Drawable drawable) {
+        this.clickListener = clickListener;
+        this.drawable = drawable;
+    }
+
+    // header rows use view type -1, content rows 0
+    @Override
+    public int getHeaderViewType(int height, int groupIndex) {
+        return -1;
+    }
+
+    @Override
+    public int getItemViewType(int position, int groupIndex, int childCount, boolean haveGroup, boolean isLastChild) {
+        // Any row with a group is a header (-1); every other row is content (0).
+        return haveGroup ? getHeaderViewType(groupIndex, position) : 0;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        // Every view type other than -1 gets the content layout.
+        return viewType == -1 ? R.layout.item_rcv_header : R.layout.item_rcv_content;
+    }
+
+    public void bindHeader(int position, String object, @z ItemViewHolder holder) {
+        TextView headTv= (TextView) holder.getView(R.id.tv_headitem);
+        // The null checks let a layout without tv_headitem bind without error.
+        if(null!=headTv){
+            headTv.setText(object);
+        }
+    }
+
+    public void bindItem(int position, int one, int two, String object, @z ItemViewHolder holder) {
+        View view = holder.getView(R.id.v_break);
+        if(null!=view){
+            // Unlike the brand binder, the divider is always shown, even on the last item.
+            view.setVisibility(View.VISIBLE);
+        }
+        TextView itemTv = (TextView) holder.getView(R.id.tv_item);
+        if(null!=itemTv){
+            itemTv.setText(object);
+            // All rows share one clickListener. The tag holds the same string that is shown, so
+            // the listener can read it back from the view.
+            itemTv.setTag(object);
+            itemTv.setOnClickListener(clickListener);
+        }
+    }
+}

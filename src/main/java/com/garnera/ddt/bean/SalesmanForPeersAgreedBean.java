@@ -1,0 +1,7 @@
+package com.garnera.ddt.bean;
+
+/**
+ * Declares no fields of its own, so parsing fills only what BaseBean declares.
+ */
+public class SalesmanForPeersAgreedBean extends BaseBean {
+}

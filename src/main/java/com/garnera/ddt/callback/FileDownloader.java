@@ -1,0 +1,86 @@
+package com.garnera.ddt.callback;
+
+import a.a.a.a.f_2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.garnera.ddt.util.FileUtil;
+import com.garnera.ddt.util.LogUtil;
+
+import java.io.FileOutputStream;
+
+/**
+ * Reports to the handler by message code: 1001 progress, 998 done with the path in obj, 997 on
+ * error.
+ */
+public class FileDownloader {
+    Context context;
+    Handler handler;
+
+    public FileDownloader(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+    }
+
+    public void download(final String url) {
+
+
+        // All downloads share this one path, so a later download replaces the earlier file.
+        final String tempPath = FileUtil.getFilePath("temp.zip");
+
+
+
+        com.b.a.a.a_2 client = HttpUtil.getInstance().getClient();
+
+        // Types allowed for the response.
+        String[] allowedTypes = new String[] { "image/png", "image/jpeg","application/zip" };
+        client.b(url, new BinaryResponseHandler(allowedTypes) {
+            @Override
+            public void a(int arg0, f_2[] arg1, byte[] arg2, Throwable arg3) {
+                LogUtil.logError(""+arg0);
+                LogUtil.logError(""+arg3.getMessage());
+
+                Message message = handler.obtainMessage(997);
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void a(int arg0, f_2[] arg1, byte[] bytes) {
+                // If writing throws, the exception is only printed and no message reaches the
+                // handler.
+                FileOutputStream fout;
+                try {
+                    fout = new FileOutputStream(tempPath);
+                    fout.write(bytes);
+                    fout.flush();
+                    fout.close();
+                    Message message = handler.obtainMessage(998);
+                    message.obj = tempPath;
+                    handler.sendMessage(message);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void a(long bytesWritten, long totalSize) {
+                super.a(bytesWritten, totalSize);
+
+                // Percent sent as a String and truncated, e.g. 512 of 2048 bytes gives "25".
+                Message message = handler.obtainMessage(1001);
+                message.obj = ""+(int)(bytesWritten*1.0/totalSize*100);
+                handler.sendMessage(message);
+
+            }
+
+            @Override
+            public void a(int statusCode) {
+                super.a(statusCode);
+
+            }
+
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.garnera.ddt.dynamicmodel.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garnera.ddt.R;
+
+public class HolderMoreText_ViewBinding<T extends HolderMoreText> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public HolderMoreText_ViewBinding(T target, View source) {
+        this.target = target;
+        target.mFieldName = Utils.findRequiredViewAsType(source, R.id.fieldName, "field 'mFieldName'", TextView.class);
+        target.mFieldNameValue = Utils.findRequiredViewAsType(source, R.id.fieldNameValue, "field 'mFieldNameValue'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // unbind may run once. A repeat call throws since target is cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mFieldName = null;
+        target.mFieldNameValue = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.garnera.ddt.dynamicmodel.holder;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garnera.ddt.R;
+import com.garnera.ddt.base.BaseAdapter2;
+import com.garnera.ddt.dynamicmodel.bean.CommitBean;
+import com.garnera.ddt.dynamicmodel.bean.FieldsBean;
+import com.garnera.ddt.ui.cheyidai.examine.activity.CarFKActivity;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Row that opens CarFKActivity, titled with the field name. setPlaceholder writes the given text
+ * to the view, to fieldBean and to commitMap.
+ */
+public class HolderVehicleSelector extends DynamicFieldBaseHolder implements View.OnClickListener {
+  @BindView(R.id.fieldName)
+  TextView mFieldName;
+  @BindView(R.id.fieldNameValue)
+  TextView mFieldNameValue;
+
+  private FieldsBean fieldBean;
+
+  public HolderVehicleSelector(View itemView, Fragment fragment, Map<String, CommitBean> commitMap, BaseAdapter2 baseAdapter) {
+    super(itemView, fragment, commitMap, baseAdapter);
+    ButterKnife.bind(this, itemView);
+  }
+
+  @Override
+  public void onFieldChanged(FieldsBean fieldBean, List<FieldsBean> aroundFields) {
+    this.fieldBean = fieldBean;
+    this.fieldList = aroundFields;
+    mFieldName.setText(fieldBean.getFieldName());
+    mFieldNameValue.setText(fieldBean.getFieldValue());
+    mFieldNameValue.setHint(TextUtils.isEmpty(fieldBean.getRequiredDesc()) ? "请选择" : fieldBean.getRequiredDesc());
+
+    handleRelativeConditions(1, fieldBean, aroundFields, commitMap);
+    // Only readonly "2" attaches the click listener here.
+    if ("2".equals(fieldBean.getReadonly())) {
+      //只读字段可点击
+      mFieldNameValue.setOnClickListener(this);
+    }
+  }
+
+  @Override
+  public void onClick(View v) {
+    Intent intent = new Intent(context, CarFKActivity.class);
+    intent.putExtra("title", fieldBean.getFieldName());
+    // fieldNo is used as the request code, so it must fit in the lower 16 bits or the support
+    // Fragment rejects it.
+    fragment.startActivityForResult(intent, fieldBean.getFieldNo());
+  }
+
+  @Override
+  public void setPlaceholder(String text) {
+    mFieldNameValue.setText(text);
+    fieldBean.setFieldValue(text);
+    putCommitField(commitMap, fieldBean, null);
+  }
+}

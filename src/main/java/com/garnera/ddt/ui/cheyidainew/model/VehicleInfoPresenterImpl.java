@@ -1,0 +1,123 @@
+package com.garnera.ddt.ui.cheyidainew.model;
+
+import com.garnera.ddt.bean.BaseBean;
+import com.garnera.ddt.bean.BaseVehicleBean;
+import com.garnera.ddt.bean.CarInfoBean;
+import com.garnera.ddt.bean.CardRecognitionBean;
+import com.garnera.ddt.bean.ModelBean;
+import com.garnera.ddt.base.RequestCallback;
+import com.garnera.ddt.callback2.CardRecognitionView;
+import com.garnera.ddt.ui.cheyidainew.presenter.VehicleDelegate;
+
+/**
+ * Presenter for the vehicle form. Every request reports back to mView and stops the refresh
+ * indicator in onCompleted rather than in the success or failure branch.
+ */
+public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPresenter {
+
+    @Override
+    public void saveVehicleDetail(BaseVehicleBean vehicle, String orderId, int productId, String currentTime) {
+        mModel.saveVehicleDetail(vehicle, orderId, productId, currentTime, new RequestCallback() {
+            @Override
+            public void onSuccessful(BaseBean bean) {
+                mView.showVehicleSaved();
+            }
+
+            @Override
+            public void onFailure(String message, int nStatus) {
+                mView.showSaveFailure(message, nStatus);
+            }
+
+            @Override
+            public void onCompleted() {
+                mView.stopRefreshing();
+            }
+        });
+    }
+
+    @Override
+    public void loadVehicleModel(BaseVehicleBean bean) {
+        mModel.loadVehicleModel(bean, new VehicleInfoContract.VehicleInfoModel.VehicleModelCallback() {
+            @Override
+            public void onSuccessful(BaseBean bean) {
+                // The model must deliver a ModelBean for this request; any other BaseBean subtype
+                // throws ClassCastException on this cast.
+                onModelLoaded((ModelBean) bean);
+            }
+
+            public void onModelLoaded(ModelBean bean) {
+                mView.showVehicleModel(bean);
+            }
+
+            @Override
+            public void onFailure(String message, int nStatus) {
+                mView.showModelFailure(message, nStatus);
+            }
+
+            @Override
+            public void onCompleted() {
+                mView.stopRefreshing();
+            }
+        });
+    }
+
+    @Override
+    public void loadCarInfo(String number, String frameNumber) {
+
+        // mModel is cast to VehicleDelegate on the next line. A presenter wired to any other model
+        // type throws ClassCastException when this runs.
+        mView.showLoadingMessage("");
+        ((VehicleDelegate) mModel).loadCarInfo(number, frameNumber, new RequestCallback() {
+            @Override
+            public void onSuccessful(BaseBean bean) {
+                onCarInfoLoaded((CarInfoBean) bean);
+            }
+
+            public void onCarInfoLoaded(CarInfoBean bean) {
+                mView.showCarInfo(bean);
+            }
+
+            @Override
+            public void onFailure(String message, int nStatus) {
+                // Only the message reaches the user here; nStatus is not passed on.
+                mView.showToast(message);
+            }
+
+            @Override
+            public void onCompleted() {
+                mView.stopRefreshing();
+            }
+        });
+    }
+
+
+    @Override
+    public void recognizeVehicle(String imagePath, String side, String id) {
+        mModel.recognizeVehicle(imagePath, side, id, new CardRecognitionView() {
+            @Override
+            public void onSuccessful(String side, String imagePath, CardRecognitionBean bean) {
+                // Here side and imagePath are the callback's own parameters and shadow the method
+                // arguments, so the view gets the values the model reports back.
+                mView.showRecognitionResult(side, imagePath, bean);
+            }
+            @Override
+            public void onFailure(String path, String message, int nStatus) {
+                // the failure is reported against the arguments of the original request
+                mView.showRecognitionFailure(imagePath, side, message, nStatus);
+            }
+            // Only the side-aware overloads above update the view; these two inherited ones do
+            // nothing.
+            @Override
+            public void onSuccessful(BaseBean bean) {
+            }
+            @Override
+            public void onFailure(String message, int nStatus) {
+            }
+            @Override
+            public void onCompleted() {
+                mView.stopRefreshing();
+            }
+        });
+    }
+
+}

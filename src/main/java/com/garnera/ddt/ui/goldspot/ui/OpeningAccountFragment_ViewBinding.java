@@ -1,0 +1,47 @@
+package com.garnera.ddt.ui.goldspot.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garnera.ddt.R;
+
+/**
+ * Assigns the four views of layout_gold_account_fragment to OpeningAccountFragment. unbind nulls
+ * them and may run only once.
+ */
+public class OpeningAccountFragment_ViewBinding<T extends OpeningAccountFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public OpeningAccountFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.lvAccount = Utils.b(source, R.id.lv_account, "field 'lvAccount'", ListView.class);
+    target.emptyImage = Utils.b(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyNotice = Utils.b(source, R.id.empty_notice, "field 'emptyNotice'", TextView.class);
+    target.emptyList = Utils.b(source, R.id.empty_list, "field 'emptyList'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lvAccount = null;
+    target.emptyImage = null;
+    target.emptyNotice = null;
+    target.emptyList = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.garnera.ddt.ui.myManager.contract;
+
+import com.garnera.ddt.base.BaseModel;
+import com.garnera.ddt.base.BasePresenter;
+import com.garnera.ddt.base.LoadingView;
+import com.garnera.ddt.base.RequestCallback;
+import com.garnera.ddt.ui.myManager.bean.MySaleMan;
+
+/**
+ * Contract for the sales manager list. There is one unpaged load with one success callback and one
+ * failure callback.
+ */
+public interface MySaleManListContract {
+
+    interface MySaleManListView extends LoadingView {
+
+        void showSaleManList(MySaleMan data);
+
+        void onSaleManListFailed(String version, int systemTime);
+    }
+
+    interface MySaleManListModel extends BaseModel {
+
+        void loadSaleManList(RequestCallback<MySaleMan> netCallBack);
+    }
+
+    abstract class MySaleManListPresenter extends BasePresenter<MySaleManListView, MySaleManListModel> {
+
+        public abstract void loadSaleManList();
+    }
+}

@@ -1,0 +1,52 @@
+package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
+
+import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.BaseModel;
+import com.garnera.ddt.base.BasePresenter;
+import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.bean.CommitOrderDetailV2Json;
+import com.garnera.ddt.ui.publicmodel.model.commitorder.OrderDetailV2Manager;
+
+/**
+ * Order detail contract whose model needs only actionName and token. Results arrive as
+ * CommitOrderDetailV2Json.
+ */
+public interface OrderCommitDetailV2Contact {
+
+    /**
+     * 订单详情
+     */
+    interface IView extends BaseView {
+        void onGetOrderDetailDataSuccess(CommitOrderDetailV2Json orderDetailV2Json);
+
+        void onGetOrderDetailDataFail(String msg, int errorCode);
+    }
+
+
+    /**
+     * 订单详情
+     */
+    interface IModel extends BaseModel {
+        /**
+         * 获取订单详情数据
+         */
+        void getOrderDetailData(String actionName,String token, GetOrderDetailDataListener orderDetailListener);
+
+        /**
+         * 获取订单详情数据的监听
+         */
+        interface GetOrderDetailDataListener extends BaseCallback<CommitOrderDetailV2Json> {
+
+        }
+    }
+
+    /**
+     * Fixes OrderDetailV2Manager as the model type behind mModel.
+     */
+    abstract class IPresenter extends BasePresenter<OrderCommitDetailV2Contact.IView, OrderDetailV2Manager> {
+        /**
+         * 获取订单详情数据
+         */
+        public abstract void getOrderDetailData(String actionName,String token);
+    }
+}
