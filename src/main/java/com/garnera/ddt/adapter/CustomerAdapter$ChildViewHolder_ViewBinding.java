@@ -1,32 +1,32 @@
 package com.garnera.ddt.adapter;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.garnera.ddt.R;
 
 public class CustomerAdapter$ChildViewHolder_ViewBinding<T extends CustomerAdapter.ChildViewHolder> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public CustomerAdapter$ChildViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.bottomLine = e.b(source, R.id.bottom_line, "field 'bottomLine'", TextView.class);
-    target.customerName = e.b(source, R.id.customer_name, "field 'customerName'", TextView.class);
-    target.customerPhone = e.b(source, R.id.customer_phone, "field 'customerPhone'", TextView.class);
-    target.sendMessage = e.b(source, R.id.customer_send_message, "field 'sendMessage'", ImageView.class);
-    target.callPhone = e.b(source, R.id.customer_call_phone, "field 'callPhone'", ImageView.class);
+    target.bottomLine = Utils.findRequiredViewAsType(source, R.id.bottom_line, "field 'bottomLine'", TextView.class);
+    target.customerName = Utils.findRequiredViewAsType(source, R.id.customer_name, "field 'customerName'", TextView.class);
+    target.customerPhone = Utils.findRequiredViewAsType(source, R.id.customer_phone, "field 'customerPhone'", TextView.class);
+    target.sendMessage = Utils.findRequiredViewAsType(source, R.id.customer_send_message, "field 'sendMessage'", ImageView.class);
+    target.callPhone = Utils.findRequiredViewAsType(source, R.id.customer_call_phone, "field 'callPhone'", ImageView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because the first one clears target at its end.

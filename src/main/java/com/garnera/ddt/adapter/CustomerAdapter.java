@@ -80,7 +80,7 @@ public class CustomerAdapter extends BaseExpandableListAdapter {
     
     @Override
     public void onGroupExpanded(int groupPosition) {
-        com.zhuge.analysis.b.a_2.a().a(context, "标签组item");
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "标签组item");
     }
     
     @Override
@@ -196,7 +196,7 @@ public class CustomerAdapter extends BaseExpandableListAdapter {
                         Uri uri = Uri.parse("smsto:" + contact.getPhoneNo());
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                         context.startActivity(intent);
-                        com.zhuge.analysis.b.a_2.a().a(context, "短信发送图标");
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "短信发送图标");
                     }
                 });
                 childHolder.callPhone.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class CustomerAdapter extends BaseExpandableListAdapter {
                             // an Activity.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
-                            com.zhuge.analysis.b.a_2.a().a(context, "电话拨打图标");
+                            com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "电话拨打图标");
                         } else {
                             AppUtils.getInstance().showToast("未授权！");
                         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.garnera.ddt.R;
 import com.garnera.ddt.constants.AppConstants;
 import com.garnera.ddt.navigation.Navigator;
@@ -119,9 +119,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Any path beginning with http, including https, is loaded as a URL. Everything else
             // is wrapped as a local File.
             if (path.startsWith("http")) {
-                l.c(context).a(path).e().a(holder.image);
+                Glide.with(context).load(path).centerCrop().into(holder.image);
             } else {
-                l.c(context).a(new File(imagePaths.get(position))).e().a(holder.image);
+                Glide.with(context).load(new File(imagePaths.get(position))).centerCrop().into(holder.image);
             }
 
             holder.cornerImage.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // This is the position captured at bind time. It is correct after list edits
                     // only once the row has been rebound.
                     if (context instanceof CustomerAddActivity) {
-                        ((CustomerAddActivity) context).onImageClick(position);
+                        ((CustomerAddActivity) context).showPictureMenu(position);
                     }
                 }
             });

@@ -1,7 +1,7 @@
 package com.garnera.ddt.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,12 +19,12 @@ public class VehicleBrandItemBinder implements BaseHeaderAdapter.ItemCallback {
     private Drawable drawable;
 
     @Override
-    public void setHeaderHolder(int groupIndex, Object headerGroup, @z ItemViewHolder holder) {
+    public void setHeaderHolder(int groupIndex, Object headerGroup, @NonNull ItemViewHolder holder) {
         bindHeader(groupIndex, (String) headerGroup, holder);
     }
 
     @Override
-    public void setViewHolder(int groupIndex, int position, int childCount, Object itemData, @z ItemViewHolder holder) {
+    public void setViewHolder(int groupIndex, int position, int childCount, Object itemData, @NonNull ItemViewHolder holder) {
         bindItem(groupIndex, position, childCount, (QueryVehicleBrandListBean.DataBean) itemData, holder);
     }
 
@@ -51,7 +51,7 @@ public class VehicleBrandItemBinder implements BaseHeaderAdapter.ItemCallback {
         return viewType == -1 ? R.layout.item_rcv_header : R.layout.item_rcv_content;
     }
 
-    public void bindHeader(int position, String object, @z ItemViewHolder holder) {
+    public void bindHeader(int position, String object, @NonNull ItemViewHolder holder) {
         TextView  headTv= (TextView) holder.getView(R.id.tv_headitem);
         // The null checks let a layout without tv_headitem bind without error.
         if(null!=headTv){
@@ -59,7 +59,7 @@ public class VehicleBrandItemBinder implements BaseHeaderAdapter.ItemCallback {
         }
     }
 
-    public void bindItem(int position, int one, int two, QueryVehicleBrandListBean.DataBean object, @z ItemViewHolder holder) {
+    public void bindItem(int position, int one, int two, QueryVehicleBrandListBean.DataBean object, @NonNull ItemViewHolder holder) {
         View view = holder.getView(R.id.v_break);
         if(null!=view){
             // The divider is hidden only for an item whose isLast() is true.

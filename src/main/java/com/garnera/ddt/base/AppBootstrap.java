@@ -18,7 +18,7 @@ import com.garnera.ddt.service.GeTuiIntentService;
 import com.garnera.ddt.service.GeTuiPushService;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.PermissionUtils;
-import com.garnera.ddt.util.PrefUtil;
+import com.garnera.ddt.util.PreferenceUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
 import com.garnera.ddt.util.UpdateDialogManager;
 
@@ -45,10 +45,10 @@ public class AppBootstrap {
         File file = new File(context.getApplicationInfo().nativeLibraryDir + File.separator + "libgetuiext2.so");
 
         //初始化诸葛统计
-        com.zhuge.analysis.b.a_2.a().b();
-        com.zhuge.analysis.b.a_2.a().c();
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().openLog();
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().openDebug();
         // isInit is only read here, never written.
-        boolean isInit = PrefUtil.getBoolean(context, "isInit", false);
+        boolean isInit = PreferenceUtils.getBooleanPref(context, "isInit");
         String versionSp = SharedPrefsStore.getInstance(context).getVersionName();
         String version = AppUtils.getVersionName(context);
         ShareSDK.initSDK(context);
@@ -56,7 +56,7 @@ public class AppBootstrap {
         // one; a missing stored version also counts as different. Both values are reset to 0
         // before start(), so the thread never sees the old ones.
         if (!isInit || !version.equals(versionSp)) {
-            PrefUtil.putInt(context, "zipCode", 0);
+            PreferenceUtils.putIntPref(context, "zipCode", 0);
             SharedPrefsStore.getInstance(context).setH5Version(0);
             new UnzipThread(context).start();
         }

@@ -27,7 +27,6 @@ import com.garnera.ddt.jsbridge.ActivityRecord;
 import com.garnera.ddt.jsbridge.ActivityStack;
 import com.garnera.ddt.jsbridge.BitmapUtil;
 import com.garnera.ddt.navigation.BridgeManager;
-import com.garnera.ddt.navigation.PageRouter;
 import com.garnera.ddt.callback.NetworkService;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.ActivityStack2;
@@ -404,7 +403,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         MobclickAgent.onResume(this);
         // userToken is overwritten with the current class name on every resume.
         AppContext.userToken = this.getClass().getName();
-        com.zhuge.analysis.b.a_2.a().a(getApplicationContext());
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().init(getApplicationContext());
         super.onResume();
     }
 
@@ -465,7 +464,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         switch (stateId) {
             case LOGIN_DIALOG_ID:
                 AppUtils.getInstance().clearToken();
-                PageRouter.openLogin(context);
+                com.garnera.ddt.navigation.Navigator.openLogin(context);
                 if (loginDialog != null){
                     loginDialog.dismiss();
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.garnera.ddt.R;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.dialog.LoadingDialog;
 
 /**
@@ -21,12 +21,12 @@ public class BaseViewImpl implements BaseView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtil.show(context, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @Override
     public void showToast(int resId) {
-        ToastUtil.showRes(context, resId);
+        CustomToast.getInstance().showMessage(context.getString(resId));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garnera.ddt.bean;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class CommitOrderBeanV3 extends BaseBean {
      */
     public static CommitOrderBeanV3 objectFromData(String str) {
 
-        return new f().a(str, CommitOrderBeanV3.class);
+        return new Gson().fromJson(str, CommitOrderBeanV3.class);
     }
 
     public void setData(DataBean data) {
@@ -46,7 +46,7 @@ public class CommitOrderBeanV3 extends BaseBean {
 
         public static DataBean objectFromData(String str) {
 
-            return new f().a(str, DataBean.class);
+            return new Gson().fromJson(str, DataBean.class);
         }
 
         public void setUnCommitedLoanCount(String unCommitedLoanCount) {
@@ -137,7 +137,7 @@ public class CommitOrderBeanV3 extends BaseBean {
 
             public static LoanListContentsBean objectFromData(String str) {
 
-                return new f().a(str, LoanListContentsBean.class);
+                return new Gson().fromJson(str, LoanListContentsBean.class);
             }
 
             public void setHeader(HeaderBean header) {
@@ -197,7 +197,7 @@ public class CommitOrderBeanV3 extends BaseBean {
 
                 public static HeaderBean objectFromData(String str) {
 
-                    return new f().a(str, HeaderBean.class);
+                    return new Gson().fromJson(str, HeaderBean.class);
                 }
 
                 public void setCustomerName(String customerName) {
@@ -236,7 +236,7 @@ public class CommitOrderBeanV3 extends BaseBean {
 
                 public static BodysBean objectFromData(String str) {
 
-                    return new f().a(str, BodysBean.class);
+                    return new Gson().fromJson(str, BodysBean.class);
                 }
                 public void setBodyName(String bodyName) {
                     this.bodyName = bodyName;

@@ -1,7 +1,7 @@
 package com.garnera.ddt.bean;
 
-import com.google.a.a.c;
-import com.google.a.f;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
      */
     public static CommitOrderDetailV2Json objectFromData(String str) {
 
-        return new f().a(str, CommitOrderDetailV2Json.class);
+        return new Gson().fromJson(str, CommitOrderDetailV2Json.class);
     }
     public DataEntity getData() {
         return data;
@@ -71,7 +71,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
 
         public static DataEntity objectFromData(String str) {
 
-            return new f().a(str, DataEntity.class);
+            return new Gson().fromJson(str, DataEntity.class);
         }
         public LoanTitleDTOEntity getLoanTitleDTO() {
             return loanTitleDTO;
@@ -133,7 +133,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
 
             public static LoanTitleDTOEntity objectFromData(String str) {
 
-                return new f().a(str, LoanTitleDTOEntity.class);
+                return new Gson().fromJson(str, LoanTitleDTOEntity.class);
             }
             /**
              * id is text, e.g. "4415". Parse it only if a number is needed.
@@ -174,7 +174,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
 
             public static LoanUserInfoDTOEntity objectFromData(String str) {
 
-                return new f().a(str, LoanUserInfoDTOEntity.class);
+                return new Gson().fromJson(str, LoanUserInfoDTOEntity.class);
             }
             public String getCustomerName() {
                 return customerName;
@@ -213,7 +213,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
 
             public static LoanCarInfoDTOEntity objectFromData(String str) {
 
-                return new f().a(str, LoanCarInfoDTOEntity.class);
+                return new Gson().fromJson(str, LoanCarInfoDTOEntity.class);
             }
             public String getVehicleSeries() {
                 return vehicleSeries;
@@ -260,7 +260,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
 
             public static LoanInfoDTOEntity objectFromData(String str) {
 
-                return new f().a(str, LoanInfoDTOEntity.class);
+                return new Gson().fromJson(str, LoanInfoDTOEntity.class);
             }
             public String getLoanKind() {
                 return loanKind;
@@ -306,7 +306,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
              * needRepayMoney : 1670.53元
              */
 
-            @c(a = "status")
+            @SerializedName("status")
             private String statusX;
             private String period;
             private String needRepayDate;
@@ -318,7 +318,7 @@ public class CommitOrderDetailV2Json  extends BaseBean {
 
             public static RepayInfoEntity objectFromData(String str) {
 
-                return new f().a(str, RepayInfoEntity.class);
+                return new Gson().fromJson(str, RepayInfoEntity.class);
             }
             public String getPeriod() {
                 return period;

@@ -1,6 +1,6 @@
 package com.garnera.ddt.bean;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 /**
  * Unlike the other beans, data here is a plain String, not a nested object.
@@ -11,7 +11,7 @@ public class InsuranceDescriptionBean extends BaseBean {
 
     public static InsuranceDescriptionBean objectFromData(String str) {
 
-        return new f().a(str, InsuranceDescriptionBean.class);
+        return new Gson().fromJson(str, InsuranceDescriptionBean.class);
     }
     public void setData(String data) {
         this.data = data;

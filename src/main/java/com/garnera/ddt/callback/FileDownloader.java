@@ -1,12 +1,14 @@
 package com.garnera.ddt.callback;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
 import com.garnera.ddt.util.FileUtil;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.garnera.ddt.util.LogUtil;
 
 import java.io.FileOutputStream;
@@ -32,13 +34,13 @@ public class FileDownloader {
 
 
 
-        com.b.a.a.a_2 client = HttpUtil.getInstance().getClient();
+        AsyncHttpClient client = HttpUtil.getInstance().getClient();
 
         // Types allowed for the response.
         String[] allowedTypes = new String[] { "image/png", "image/jpeg","application/zip" };
-        client.b(url, new BinaryResponseHandler(allowedTypes) {
+        client.get(url, new BinaryHttpResponseHandler(allowedTypes) {
             @Override
-            public void a(int arg0, f_2[] arg1, byte[] arg2, Throwable arg3) {
+            public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
                 LogUtil.logError(""+arg0);
                 LogUtil.logError(""+arg3.getMessage());
 
@@ -47,7 +49,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void a(int arg0, f_2[] arg1, byte[] bytes) {
+            public void onSuccess(int arg0, Header[] arg1, byte[] bytes) {
                 // If writing throws, the exception is only printed and no message reaches the
                 // handler.
                 FileOutputStream fout;
@@ -65,8 +67,8 @@ public class FileDownloader {
             }
 
             @Override
-            public void a(long bytesWritten, long totalSize) {
-                super.a(bytesWritten, totalSize);
+            public void onProgress(long bytesWritten, long totalSize) {
+                super.onProgress(bytesWritten, totalSize);
 
                 // Percent sent as a String and truncated, e.g. 512 of 2048 bytes gives "25".
                 Message message = handler.obtainMessage(1001);
@@ -76,8 +78,8 @@ public class FileDownloader {
             }
 
             @Override
-            public void a(int statusCode) {
-                super.a(statusCode);
+            public void onRetry(int statusCode) {
+                super.onRetry(statusCode);
 
             }
 

@@ -1,11 +1,13 @@
 package com.garnera.ddt.callback;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 
-import com.b.a.a.l;
-import com.b.a.a.u;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.SyncHttpClient;
 import com.garnera.ddt.AppContext;
 import com.garnera.ddt.R;
 import com.garnera.ddt.util.DebugLog;
@@ -18,11 +20,11 @@ import org.json.JSONObject;
  */
 public class HttpUtil {
     private final String TAG = "AsyncHttpUtil";
-    private u client;
-    private com.b.a.a.a_2 asyncClient;
+    private SyncHttpClient client;
+    private AsyncHttpClient asyncClient;
 
     private HttpUtil() {
-        asyncClient = new com.b.a.a.a_2(false, 80,443);
+        asyncClient = new AsyncHttpClient(false, 80,443);
     }
 
     public static HttpUtil getInstance() {
@@ -37,15 +39,15 @@ public class HttpUtil {
         public static HttpUtil INSTANCE = new HttpUtil();
     }
 
-    public com.b.a.a.a_2 getClient() {
+    public AsyncHttpClient getClient() {
         return asyncClient;
     }
 
     /**
      * context is ignored; every call goes through the shared client.
      */
-    public void get(Context context, String url, l params) {
-        asyncClient.b(url, params);
+    public void get(Context context, String url, ResponseHandlerInterface params) {
+        asyncClient.get(url, params);
     }
 
     /**
@@ -53,11 +55,11 @@ public class HttpUtil {
      */
     public void checkUpdate(String url, ResponseCallback Callback) {
         DebugLog.warn(TAG, "update: " + url);
-        asyncClient.b(url, new JsonResponseHandler(Callback));
+        asyncClient.get(url, new JsonResponseHandler(Callback));
     }
 
 
-    class JsonResponseHandler extends com.b.a.a.o {
+    class JsonResponseHandler extends JsonHttpResponseHandler {
 
         ResponseCallback callback;
 
@@ -66,8 +68,8 @@ public class HttpUtil {
         }
 
         @Override
-        public void a(int statusCode) {
-            super.a(statusCode);
+        public void onRetry(int statusCode) {
+            super.onRetry(statusCode);
         }
 
         /**
@@ -75,8 +77,8 @@ public class HttpUtil {
          * (optInt gives 0), passes the body's message to onFailure.
          */
         @Override
-        public void a(int statusCode, f_2[] headers, JSONObject response) {
-            super.a(statusCode, headers, response);
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+            super.onSuccess(statusCode, headers, response);
             DebugLog.warn(TAG, "onSuccess:" + response.toString());
             int status = response.optInt("status");
             String msg = response.optString("message");
@@ -104,9 +106,9 @@ public class HttpUtil {
          * Server text is never passed on here; the callback always gets the generic error string.
          */
         @Override
-        public void a(int statusCode, f_2[] headers, String responseString, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             DebugLog.warn(TAG, "onFailure:" + responseString);
-            super.a(statusCode, headers, responseString, throwable);
+            super.onFailure(statusCode, headers, responseString, throwable);
             callback.onFailure(AppContext.getInstance().getString(R.string.http_response_error));
             callback.onFinish();
         }
@@ -116,8 +118,8 @@ public class HttpUtil {
          * callback.
          */
         @Override
-        public void a(int statusCode, f_2[] headers, Throwable throwable, JSONObject errorResponse) {
-            super.a(statusCode, headers, throwable, errorResponse);
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+            super.onFailure(statusCode, headers, throwable, errorResponse);
             if (errorResponse == null) {
                 callback.onFailure(AppContext.getInstance().getString(R.string.http_response_error));
             } else {

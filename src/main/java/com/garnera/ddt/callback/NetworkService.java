@@ -53,6 +53,18 @@ public class NetworkService
     }
 
     /**
+     * Other names of the tagged JSON POST (postJsonObject: common params, session_token, "data"
+     * nested), which callers use besides delete.
+     */
+    public <T> void request(String url, String tag, HttpCallback<T> httpCallback, Class<T> clazz, KeyValuePair... pairs) {
+        OkHttpUtil.getInstance().postJsonObject(url, tag, httpCallback, clazz, pairs);
+    }
+
+    public <T> void sendRequest(String url, String tag, HttpCallback<T> httpCallback, Class<T> clazz, KeyValuePair... pairs) {
+        OkHttpUtil.getInstance().postJsonObject(url, tag, httpCallback, clazz, pairs);
+    }
+
+    /**
      * Untagged form; the overload below also passes a tag along.
      */
     public <T> void upload(String url, File file, String key, HttpCallback<T> httpCallback, Class<T> clazz, KeyValuePair... pairs) {

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.PrefUtil;
+import com.garnera.ddt.util.PreferenceUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
 import com.garnera.ddt.util.ZipUtils;
 
@@ -68,7 +68,7 @@ public class UnzipThread extends Thread {
             DebugLog.info(TAG, "unzip-path = " +  context.getFilesDir().getAbsolutePath());
             // The init flag and version name are saved only after a full extract; any exception
             // skips both.
-            PrefUtil.putBoolean(context, "isInit", true);
+            PreferenceUtils.putBooleanPref(context, "isInit", true);
             SharedPrefsStore.getInstance(context).setVersionName(AppUtils.getVersionName(context));
         } catch (Exception e) {
             e.printStackTrace();

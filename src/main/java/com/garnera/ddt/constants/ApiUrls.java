@@ -3,10 +3,10 @@ package com.garnera.ddt.constants;
 import android.content.Context;
 
 import com.igexin.sdk.PushManager;
-import com.garnera.ddt.base.ApiClient;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 
 import java.util.Vector;
 
@@ -809,9 +809,9 @@ public class ApiUrls {
         }
 
         // The insertion order fixes the indexes that callers read.
-        vector.add(url1);
-        vector.add(url2);
-        vector.add(url3);
+        vector.add(withBaseUrlSetting(url1));
+        vector.add(withBaseUrlSetting(url2));
+        vector.add(withBaseUrlSetting(url3));
 
         return vector;
     }
@@ -832,7 +832,25 @@ public class ApiUrls {
         } else {
             url = "http://172.16.88.45:8989/nxhd/";
         }
-        return url;
+        return withBaseUrlSetting(url);
+    }
+
+    /**
+     * Setting: the system property ddt.baseUrl (e.g. "http://127.0.0.1:8080"), when set, replaces
+     * the scheme, host and port of a given address and keeps its path. It must be set before this
+     * class loads, since the fields are built then. Unset, the given addresses stay.
+     */
+    static String withBaseUrlSetting(String url) {
+        String base = System.getProperty("ddt.baseUrl");
+        if (base == null || base.trim().length() == 0) {
+            return url;
+        }
+        base = base.trim();
+        if (base.endsWith("/")) {
+            base = base.substring(0, base.length() - 1);
+        }
+        int path = url.indexOf('/', url.indexOf("//") + 2);
+        return path < 0 ? base : base + url.substring(path);
     }
 
     /**

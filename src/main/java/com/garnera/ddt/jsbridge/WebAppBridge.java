@@ -1,6 +1,6 @@
 package com.garnera.ddt.jsbridge;
 
-import a.a.a.a.f_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -30,8 +30,8 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.favorite.WechatFavorite;
 
-import com.b.a.a.l;
-import com.garnera.ddt.app.Navigator;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
+import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.callback.HttpUtil;
 import com.garnera.ddt.base.DialogView;
 import com.garnera.ddt.base.H5ActivityStack;
@@ -49,7 +49,7 @@ import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.FileUtil;
 import com.garnera.ddt.util.PermissionUtils;
-import com.garnera.ddt.util.PrefUtil;
+import com.garnera.ddt.util.PreferenceUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
 
 import java.io.File;
@@ -316,7 +316,7 @@ public class WebAppBridge implements DialogView {
      */
     @JavascriptInterface
     public String getVersion() {
-        return AppVersionUtil.getVersionName(activity) + "-" + PrefUtil.getInt(activity, "zipCode", 0);
+        return AppVersionUtil.getVersionName(activity) + "-" + PreferenceUtils.getIntPref(activity, "zipCode");
     }
 
     /**
@@ -395,7 +395,7 @@ public class WebAppBridge implements DialogView {
      */
     @JavascriptInterface
     public void addZhugeTrack(String json) {
-        com.zhuge.analysis.b.a_2.a().a(activity, json);
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(activity, json);
     }
 
     /**
@@ -495,14 +495,14 @@ public class WebAppBridge implements DialogView {
 
             final File imageFile = new File(FileUtil.getDirectory("/image"), "qrcode." + fileType);
 
-            downloadFile(str, new l(activity) {
+            downloadFile(str, new FileAsyncHttpResponseHandler(activity) {
                 @Override
-                public void a(int statusCode, f_2[] headers, Throwable error, File file) {
+                public void onFailure(int statusCode, Header[] headers, Throwable error, File file) {
                     Toast.makeText(activity, "图片下载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void a(int statusCode, f_2[] headers, File file) {
+                public void onSuccess(int statusCode, Header[] headers, File file) {
                     try {
                         FileUtil.copyFile(activity, file, imageFile);
                         Toast.makeText(activity, "图片保存在" + imageFile.getCanonicalPath(), Toast.LENGTH_SHORT).show();
@@ -677,9 +677,9 @@ public class WebAppBridge implements DialogView {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            downloadFile(url, new l(activity) {
+            downloadFile(url, new FileAsyncHttpResponseHandler(activity) {
                 @Override
-                public void a(int statusCode, f_2[] headers, File file) {
+                public void onSuccess(int statusCode, Header[] headers, File file) {
                     try {
                         FileUtil.copyFile(activity, file, imageFile);
                         msg.what = MSG_IMAGE_READY;
@@ -692,7 +692,7 @@ public class WebAppBridge implements DialogView {
                 }
 
                 @Override
-                public void a(int statusCode, f_2[] headers, Throwable error, File file) {
+                public void onFailure(int statusCode, Header[] headers, Throwable error, File file) {
                     // 下载失败时删除空文件，避免下次被当作缓存
                     imageFile.delete();
                 }
@@ -700,8 +700,8 @@ public class WebAppBridge implements DialogView {
         }
     }
 
-    private void downloadFile(String url, l handler) {
-        HttpUtil.getInstance().getClient().b(url, handler);
+    private void downloadFile(String url, FileAsyncHttpResponseHandler handler) {
+        HttpUtil.getInstance().getClient().get(url, handler);
     }
 
     @JavascriptInterface

@@ -282,14 +282,14 @@ public class Navigator {
     public static void pickImages(Activity activity, boolean mutilSelect, int requestCode, boolean withCamera, int selectCountLeast, int selectCountMost) {
         // The arguments go in a different order from this method's parameters, with true fixed in
         // the fifth slot. Keep that order when editing.
-        ImagePickActivity.a(activity, requestCode, selectCountMost, mutilSelect, true, withCamera, selectCountLeast);
+        ImagePickActivity.start(activity, requestCode, selectCountMost, mutilSelect, true, withCamera, selectCountLeast);
     }
 
     /**
      * Same call as pickImages, with a support Fragment in place of the Activity.
      */
     public static void pickImagesFromFragment(Fragment fragment, boolean mutilSelect, int requestCode, boolean withCamera, int selectCountLeast, int selectCountMost) {
-        ImagePickActivity.a(fragment, requestCode, selectCountMost, mutilSelect, true, withCamera, selectCountLeast);
+        ImagePickActivity.start(fragment, requestCode, selectCountMost, mutilSelect, true, withCamera, selectCountLeast);
     }
 
     public static void openFeedBack(Activity activity) {

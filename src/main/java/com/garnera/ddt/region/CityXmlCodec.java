@@ -113,9 +113,9 @@ public class CityXmlCodec implements CityCodec {
             serialize.startTag("", "City");
 
             serialize.attribute("", "ID", msg.getId() + "");
-            serialize.attribute("", "PID", msg.getProviceID() + "");
             // A null name is written as the text "null".
             serialize.attribute("", "CityName", msg.getName() + "");
+            serialize.attribute("", "PID", msg.getProviceID() + "");
             serialize.endTag("", "City");
         }
 

@@ -423,7 +423,7 @@ public class CommonUtils {
     public static int indexOfString(String[] array, String str) {
         int i = 0;
         for (i = 0; i < array.length; i++) {
-            if (array[i] == str) {
+            if (array[i].equals(str)) {
                 return i;
             }
         }

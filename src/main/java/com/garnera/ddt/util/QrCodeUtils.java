@@ -5,11 +5,11 @@ import android.util.Log;
 
 import java.util.Hashtable;
 
-import rjs.zxing.BarcodeFormat;
-import rjs.zxing.EncodeHintType;
-import rjs.zxing.MultiFormatWriter;
-import rjs.zxing.WriterException;
-import rjs.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 public class QrCodeUtils {
 

@@ -71,7 +71,7 @@ public class UpdateApi {
         JSONObject json = new JSONObject();
         try {
             //版本号+版本码
-            json.put("key", AppUtils.getVersionName(mContext) + "-" + PrefUtil.getInt(mContext, "zipCode", 0));
+            json.put("key", AppUtils.getVersionName(mContext) + "-" + PreferenceUtils.getIntPref(mContext, "zipCode"));
         } catch (JSONException e) {
             // If the put fails, the request is still sent with an empty JSON object.
             e.printStackTrace();
@@ -128,6 +128,6 @@ public class UpdateApi {
                 }, IntegerBean.class,
                 new KeyValuePair("data",
                         new KeyValuePair("data",
-                                new com.google.a.f().b(map))));
+                                new com.google.gson.Gson().toJson(map))));
     }
 }

@@ -10,7 +10,7 @@ import com.garnera.ddt.base.Releasable;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.publicmodel.view.UpdateActivity;
 import com.garnera.ddt.widget.dialog.PopupDialog;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 更新提示的dialog管理类
@@ -81,7 +81,7 @@ public class UpdateDialogManager {
                     forceUpdateDialog = null;
                     CacheManager.getInstance().clear();
                     //退出umeng
-                    c_2.c(activity);
+                    MobclickAgent.onKillProcess(activity);
                     //退出程序
                     System.exit(0);
                 }else{

@@ -133,7 +133,7 @@ public class ZipUtils {
         }
         inZip.close();
         // Logs the stored zipCode, which defaults to 0 when none has been saved.
-        DebugLog.i(TAG, "update-Version: " + PrefUtil.getInt(AppUtils.getInstance().getAppContext(), "zipCode", 0));
+        DebugLog.i(TAG, "update-Version: " + PreferenceUtils.getIntPref(AppUtils.getInstance().getAppContext(), "zipCode"));
     }
 
     /**

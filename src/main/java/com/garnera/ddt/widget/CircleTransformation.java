@@ -6,24 +6,24 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.a.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops the centred square of the source and draws it as a circle.
  */
-public class CircleTransformation extends e {
+public class CircleTransformation extends BitmapTransformation {
 
     public CircleTransformation(Context context) {
         super(context);
     }
 
     @Override
-    protected Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
-    private static Bitmap circleCrop(c pool, Bitmap source) {
+    private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Example: 200x300 gives size 200, x 0, y 50.
@@ -35,7 +35,7 @@ public class CircleTransformation extends e {
 
         // Reuses a bitmap of the right size from the pool when one comes back, otherwise allocates
         // a new one.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -50,7 +50,7 @@ public class CircleTransformation extends e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // The class name is returned as this transformation's identifier string.
         return getClass().getName();
     }

@@ -12,7 +12,7 @@ import android.view.View;
  * Draws a divider drawable after each child: under rows in VERTICAL mode, right of columns in
  * HORIZONTAL mode.
  */
-public class DividerItemDecoration extends RecyclerView.g {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * The no-drawable constructor takes the theme's listDivider.
@@ -52,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         if (orientation == VERTICAL)
             drawVertical(c, parent);
         else
@@ -98,7 +98,7 @@ public class DividerItemDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Reserves room after every item: at the bottom for vertical, on the right for horizontal.
         if (orientation == VERTICAL)
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.bumptech.glide.f.b.c;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.garnera.ddt.R;
 
 import butterknife.ButterKnife;
@@ -133,7 +133,7 @@ public class ViewHolder {
 	/**
 	 * 设置某个TextView的text
 	 */
-	public void setText3(int viewId,CharSequence text) {
+	public void setText(int viewId,CharSequence text) {
 		((TextView) getView(viewId)).setText(text);
 	}
 
@@ -189,9 +189,9 @@ public class ViewHolder {
 
 	public void setRoundImage(int viewId, int url) {
 		final ImageView imageView = (ImageView) getView(viewId);
-		l.c(this.context).a(url).j().f().b(new c(imageView) {
+		Glide.with(this.context).load(url).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
 			@Override
-			protected void a(Bitmap resource) {
+			protected void setResource(Bitmap resource) {
 				//设置圆角
 				RoundedBitmapDrawable circularBitmapDrawable =
 						RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -209,12 +209,12 @@ public class ViewHolder {
 	 */
 	public void setImageUrl(int viewId,String imagePath) {
 		ImageView img = (ImageView) getView(viewId);
-		l.c(context).a(imagePath).d(R.drawable.default_photo).j(R.drawable.default_photo).f().a(new CircleTransformation(context)).a(img);
+		Glide.with(context).load(imagePath).placeholder(R.drawable.default_photo).error(R.drawable.default_photo).centerCrop().transform(new CircleTransformation(context)).into(img);
 	}
 
 	public void setImageResId(int viewId,int id) {
 		ImageView img = (ImageView) getView(viewId);
-		l.c(context).a(id).d(R.drawable.default_photo).j(R.drawable.default_photo).f().a(new CircleTransformation(context)).a(img);
+		Glide.with(context).load(id).placeholder(R.drawable.default_photo).error(R.drawable.default_photo).centerCrop().transform(new CircleTransformation(context)).into(img);
 	}
 
 	public void setImageUrlStub(int viewId,String url) {
@@ -232,9 +232,9 @@ public class ViewHolder {
 	public void setRoundImageUrl(int viewId,int tag,String url) {
 		final ImageView imageView = (ImageView) getView(viewId);
 		ImageView img = (ImageView) getView(viewId);
-		l.c(this.context).a(url).j().f().b(new c(imageView) {
+		Glide.with(this.context).load(url).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
 			@Override
-			protected void a(Bitmap resource) {
+			protected void setResource(Bitmap resource) {
 				RoundedBitmapDrawable circularBitmapDrawable =
 						RoundedBitmapDrawableFactory.create(context.getResources(), resource);
 				imageView.setImageDrawable(circularBitmapDrawable);
@@ -327,9 +327,9 @@ public class ViewHolder {
 	 */
 	public void setCircleImageUrl(int viewId, int tag, String url) {
 		final ImageView imageView = (ImageView) getView(viewId);
-		l.c(this.context).a(url).j().f().b(new c(imageView) {
+		Glide.with(this.context).load(url).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
 			@Override
-			protected void a(Bitmap resource) {
+			protected void setResource(Bitmap resource) {
 				RoundedBitmapDrawable circularBitmapDrawable =
 						RoundedBitmapDrawableFactory.create(context.getResources(), resource);
 				circularBitmapDrawable.setCircular(true);

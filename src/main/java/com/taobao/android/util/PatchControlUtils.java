@@ -58,7 +58,7 @@ public class PatchControlUtils {
         if (SophixManager.getInstance().mPatchLoadStatusStub != null &&
                 SophixManager.getInstance().mPatchLoadStatusStub != txtPatchCallback) {
             try {
-                SophixManager.getInstance().mPatchLoadStatusStub.onload(android.R.attr.mode, code, msg, mode);
+                SophixManager.getInstance().mPatchLoadStatusStub.onload(PatchConstants.mode, code, msg, mode);
             } catch (Exception e) {
             }
         }

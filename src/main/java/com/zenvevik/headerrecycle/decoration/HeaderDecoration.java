@@ -123,8 +123,8 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         if (callback == null) {
             return;
         }
@@ -137,11 +137,11 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
         // With no child at the leading padded edge, the first child is used and the push search
         // restarts from child index 0.
         if (topView != null) {
-            position = parent.g(topView);
+            position = parent.getChildAdapterPosition(topView);
         } else {
             View firstChild = parent.getChildAt(0);
             setCurrentPosition(0);
-            position = parent.g(firstChild);
+            position = parent.getChildAdapterPosition(firstChild);
         }
         if (!callback.isHeaderPosition(position)) {
             return;
@@ -215,7 +215,7 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = listView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = ((LinearLayoutManager) layoutManager);
-            return llm.j() == LinearLayoutManager.HORIZONTAL;
+            return llm.getOrientation() == LinearLayoutManager.HORIZONTAL;
         }
         return false;
     }
@@ -260,7 +260,7 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
         int position = startPosition;
         for (; position < endPosition; position++) {
             View header = listView.getChildAt(position);
-            int headerPosition = listView.g(header);
+            int headerPosition = listView.getChildAdapterPosition(header);
             boolean sticky = callback.isStickyPosition(headerPosition);
             if (sticky) {
                 header.setTag(-1, position);
@@ -272,10 +272,10 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
 
     protected Point calculateNextPushOffset(Point offset, int gapPos, Rect rect,
                                             RecyclerView listView, RecyclerView.State state, boolean horizontal) {
-        if (state.i() <= 1) {
+        if (state.getItemCount() <= 1) {
             return new Point(0, 0);
         }
-        View nextHeader = findHeaderInRange(gapPos + 1, state.i(), listView);
+        View nextHeader = findHeaderInRange(gapPos + 1, state.getItemCount(), listView);
         return calculatePushOffset(offset, nextHeader, rect, listView, horizontal);
     }
 

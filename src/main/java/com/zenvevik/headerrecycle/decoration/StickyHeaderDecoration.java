@@ -36,7 +36,7 @@ public class StickyHeaderDecoration extends HeaderDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (callback == null) {
             return;
         }
@@ -48,11 +48,11 @@ public class StickyHeaderDecoration extends HeaderDecoration {
         // With headerOnVisible false, the first child always decides the header and the push
         // search starts at child index 0.
         if (topView != null && headerOnVisible) {
-            position = parent.g(topView);
+            position = parent.getChildAdapterPosition(topView);
         } else {
             View firstChild = parent.getChildAt(0);
             setCurrentPosition(0);
-            position = parent.g(firstChild);
+            position = parent.getChildAdapterPosition(firstChild);
         }
         //判断当前position是否有Header
         if (!callback.isHeaderPosition(position)) {

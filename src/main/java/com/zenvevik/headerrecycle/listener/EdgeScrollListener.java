@@ -42,8 +42,8 @@ public class EdgeScrollListener extends RecyclerView.OnScrollListener {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                int firstVisibleItem = llm.v();
-                int lastVisibleItem = llm.t();
+                int firstVisibleItem = llm.findFirstVisibleItemPosition();
+                int lastVisibleItem = llm.findLastVisibleItemPosition();
 
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
@@ -203,7 +203,7 @@ public class EdgeScrollListener extends RecyclerView.OnScrollListener {
 
             this.recyclerView = recyclerView;
             if (null != this.recyclerView) {
-                this.recyclerView.a(this);
+                this.recyclerView.addOnScrollListener(this);
             }
         }
     }

@@ -130,8 +130,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             // findChildViewUnder expects.
             View clickView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (null != clickView) {
-                RecyclerView.ViewHolder holder = recyclerView.b(clickView);
-                int position = recyclerView.g(clickView);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(clickView);
+                int position = recyclerView.getChildAdapterPosition(clickView);
                 // Taps on empty space, or where holder is null, are not reported.
                 if (null != holder) {
                     if (null != allListener) {
@@ -158,8 +158,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         if (null != recyclerView) {
             View clickView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (null != clickView) {
-                RecyclerView.ViewHolder holder = recyclerView.b(clickView);
-                int position = recyclerView.g(clickView);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(clickView);
+                int position = recyclerView.getChildAdapterPosition(clickView);
                 if (null != clickView && null != holder) {
                     if (null != allListener) {
                         allListener.onItemLongClick(clickView, position, holder);
@@ -187,8 +187,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
         if (null != recyclerView) {
             View clickView = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (null != clickView) {
-                RecyclerView.ViewHolder holder = recyclerView.b(clickView);
-                int position = recyclerView.g(clickView);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(clickView);
+                int position = recyclerView.getChildAdapterPosition(clickView);
                 if (null != clickView && null != holder) {
                     if (null != allListener) {
                         allListener.onItemDoubleTap(clickView, position, holder);

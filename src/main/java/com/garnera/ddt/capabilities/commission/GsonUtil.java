@@ -1,14 +1,14 @@
 package com.garnera.ddt.capabilities.commission;
 
-import com.google.a.f;
-import com.garnera.ddt.ui.publicmodel.bean.MySaleMansBean;
+import com.google.gson.Gson;
+import com.garnera.ddt.ui.myManager.bean.MySaleMan;
 import com.garnera.ddt.util.DebugLog;
 
 import java.util.List;
 
 public class GsonUtil {
 
-    private static f gson = new f();
+    private static Gson gson = new Gson();
     private static String CLASS_NAME = GsonUtil.class.getName();
 
     /**
@@ -21,7 +21,7 @@ public class GsonUtil {
             }
             // Surrounding whitespace is trimmed before parsing.
             json = json.trim();
-            return gson.a(json, clazz);
+            return gson.fromJson(json, clazz);
         } catch (Exception e) {
             DebugLog.error(CLASS_NAME, "exception:" + e.getMessage());
         }
@@ -29,24 +29,24 @@ public class GsonUtil {
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
-        return (List<T>) gson.a(json, new com.google.a.c.a_2<List<T>>() {
-        } .b());
+        return (List<T>) gson.fromJson(json, new com.google.gson.reflect.TypeToken<List<T>>() {
+        } .getType());
     }
 
     /**
      * Unlike fromJson, nothing here is caught, so bad input throws to the caller.
      */
-    public static List<MySaleMansBean.DataBean> fromJsonSaleMans(String json) {
-        return (List<MySaleMansBean.DataBean>) gson.a(json, new com.google.a.c.a_2<List<MySaleMansBean.DataBean>>() {
-        } .b());
+    public static List<MySaleMan.DataBean> fromJsonSaleMans(String json) {
+        return (List<MySaleMan.DataBean>) gson.fromJson(json, new com.google.gson.reflect.TypeToken<List<MySaleMan.DataBean>>() {
+        } .getType());
     }
 
     public static <T> String toJson(T object) {
-        return gson.b(object);
+        return gson.toJson(object);
     }
 
     public static <T> String toJson(List<T> list) {
-        return gson.b(list);
+        return gson.toJson(list);
     }
 
 }

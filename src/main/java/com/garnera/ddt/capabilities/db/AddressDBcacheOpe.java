@@ -7,7 +7,7 @@ import com.garnera.ddt.capabilities.db.dao.DaoSession;
 
 import java.util.List;
 
-import org.greenrobot.a.g.m;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  *  省市区三级联动保存,跟随product type
@@ -114,7 +114,7 @@ public class AddressDBcacheOpe {
         List<AddressBean> list = null;
         try {
             // Returns null, not an empty list, when the query throws.
-            list = mAddressBeanDao.queryBuilder().c().c();
+            list = mAddressBeanDao.queryBuilder().build().list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,9 +135,9 @@ public class AddressDBcacheOpe {
             // makes the result null.
             addressBean =
                     (AddressBean) mAddressBeanDao.queryBuilder()
-                            .a(AddressBeanDao.Properties.Product_type.a(product_type), new m[0])
-                            .c()
-                            .c().get(0);
+                            .where(AddressBeanDao.Properties.Product_type.eq(product_type), new WhereCondition[0])
+                            .build()
+                            .list().get(0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.garnera.ddt.util.DebugLog;
 
 import java.util.List;
 
-import org.greenrobot.a.g.m;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public class CheYiDaiCacheDaoOpe {
 
@@ -86,8 +86,8 @@ public class CheYiDaiCacheDaoOpe {
         CheYiDaiCacheBean cheYiDaiCacheBean = null;
         try {
             List<CheYiDaiCacheBean> list = cheYiDaiCacheBeanDao.queryBuilder()
-                    .a(CheYiDaiCacheBeanDao.Properties.Draft_id.a(draft_id), new m[0])
-                    .g();
+                    .where(CheYiDaiCacheBeanDao.Properties.Draft_id.eq(draft_id), new WhereCondition[0])
+                    .list();
             DebugLog.warn("TAG","draft: "+draft_id + " querySize: " + list.size());
             if (list.size()>0){
                 cheYiDaiCacheBean = list.get(0);
@@ -175,7 +175,7 @@ public class CheYiDaiCacheDaoOpe {
     public List<CheYiDaiCacheBean> queryAll() {
         List<CheYiDaiCacheBean> list = null;
         try {
-            list = cheYiDaiCacheBeanDao.queryBuilder().c().c();
+            list = cheYiDaiCacheBeanDao.queryBuilder().build().list();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -191,8 +191,8 @@ public class CheYiDaiCacheDaoOpe {
         try {
 
             List<CheYiDaiCacheBean> list = cheYiDaiCacheBeanDao.queryBuilder()
-                    .a(CheYiDaiCacheBeanDao.Properties.Draft_id.a(draft_id), new m[0])
-                    .g();
+                    .where(CheYiDaiCacheBeanDao.Properties.Draft_id.eq(draft_id), new WhereCondition[0])
+                    .list();
             // An empty result throws here and is caught. The fallback bean below keeps the
             // requested draft_id, unlike the one from queryByDraftId.
             bean = list.get(0);

@@ -303,9 +303,9 @@ public class ECheDaiCacheDaoOpe {
         if (userBean != null && userBean.getData() != null) {
             try {
                 List<ECheDaiCacheBean> mdbs = cacheBeanDao.queryBuilder()
-                        .a(ECheDaiCacheBeanDao.Properties.Examine_type.a((Object) type),
-                                ECheDaiCacheBeanDao.Properties.User_id.a(userBean.getData().getUid())
-                        ).g();
+                        .where(ECheDaiCacheBeanDao.Properties.Examine_type.eq((Object) type),
+                                ECheDaiCacheBeanDao.Properties.User_id.eq(userBean.getData().getUid())
+                        ).list();
                 DebugLog.warn(TAG, "examine type querySize: " + mdbs.size());
                 for (ECheDaiCacheBean ecdcb : mdbs) {
                     DebugLog.warn(TAG, "draftId: " + ecdcb.getDraft_id());
@@ -329,8 +329,8 @@ public class ECheDaiCacheDaoOpe {
         List<ECheDaiCacheBean> mdbs = new ArrayList<>();
         try {
             mdbs = cacheBeanDao.queryBuilder()
-                    .a(ECheDaiCacheBeanDao.Properties.Examine_type.a((Object) type)
-                    ).g();
+                    .where(ECheDaiCacheBeanDao.Properties.Examine_type.eq((Object) type)
+                    ).list();
             DebugLog.warn(TAG, "querySize: " + mdbs.size());
         } catch (Exception e) {
             e.printStackTrace();
@@ -347,8 +347,8 @@ public class ECheDaiCacheDaoOpe {
         ECheDaiCacheBean retMdb = null;
         try {
             List<ECheDaiCacheBean> mdbs = cacheBeanDao.queryBuilder()
-                    .a(ECheDaiCacheBeanDao.Properties.Draft_id.a((Object) draft)
-                    ).g();
+                    .where(ECheDaiCacheBeanDao.Properties.Draft_id.eq((Object) draft)
+                    ).list();
             DebugLog.warn(TAG, "draft: " + draft + " querySize: " + mdbs.size());
             retMdb = mdbs.size() > 0 ? mdbs.get(0) : null;
         } catch (Exception e) {
@@ -369,8 +369,8 @@ public class ECheDaiCacheDaoOpe {
         try {
             orgBeans = cacheBeanDao
                     .queryBuilder()
-                    .c()
-                    .c();
+                    .build()
+                    .list();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -382,8 +382,8 @@ public class ECheDaiCacheDaoOpe {
         try {
             List<ECheDaiCacheBean> items = cacheBeanDao
                     .queryBuilder()
-                    .a(ECheDaiCacheBeanDao.Properties.Draft_id.a((Object) draftId))
-                    .g();
+                    .where(ECheDaiCacheBeanDao.Properties.Draft_id.eq((Object) draftId))
+                    .list();
             count = items.size();
         } catch (Exception e) {
             e.printStackTrace();
@@ -398,8 +398,8 @@ public class ECheDaiCacheDaoOpe {
         ECheDaiCacheBean retMdb = null;
         try {
             List<ECheDaiCacheBean> mdbs = cacheBeanDao.queryBuilder()
-                    .a(ECheDaiCacheBeanDao.Properties.Draft_id.a((Object) draftId)
-                    ).g();
+                    .where(ECheDaiCacheBeanDao.Properties.Draft_id.eq((Object) draftId)
+                    ).list();
             retMdb = mdbs.size() > 0 ? mdbs.get(0) : null;
         } catch (Exception e) {
             e.printStackTrace();

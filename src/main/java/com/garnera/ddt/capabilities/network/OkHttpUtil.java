@@ -15,7 +15,7 @@ import com.garnera.ddt.capabilities.commission.GsonUtil;
 import com.garnera.ddt.dynamicmodel.bean.RecognitionBean;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.IOException;
@@ -390,7 +390,7 @@ public class OkHttpUtil {
             // the callback.
             if (e != null && AppContext.getInstance() != null) {
                 DebugLog.error(TAG, e.toString());
-                c_2.a(AppContext.getInstance(), e);
+                MobclickAgent.reportError(AppContext.getInstance(), e);
             }
 
             if (!shouldDeliver(tag)) {

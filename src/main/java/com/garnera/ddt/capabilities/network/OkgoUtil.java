@@ -11,7 +11,7 @@ import com.garnera.ddt.bean.LockPageBean;
 import com.garnera.ddt.capabilities.commission.GsonUtil;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -30,7 +30,7 @@ import okhttp3.Response;
 public class OkgoUtil {
     public static final String REQUEST_FAILED = "请求失败，请稍后重试！";
     private static final String TAG = "OkgoUtil";
-    private static HashMap<String, Set<String>> keySets;
+    private static HashMap<String, Set<String>> keySets = new HashMap<>();
     /**
      * Bound to the looper of the thread that first loads this class; every listener call is posted
      * through it.
@@ -171,7 +171,7 @@ public class OkgoUtil {
             super.onError(call, response, e);
             if(e!=null&&AppContext.getInstance()!=null){
                 DebugLog.error(TAG,e.toString());
-                c_2.a(AppContext.getInstance(),e);
+                MobclickAgent.reportError(AppContext.getInstance(), e);
             }
 
             if (isKeyAllowed(key)) {

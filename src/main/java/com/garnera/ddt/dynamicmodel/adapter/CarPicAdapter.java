@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Each row shows the field's reference image and the image from its first default value.
  */
-public class CarPicAdapter extends BaseAdapter2<DataSourceBean.FieldValuesBean> {
+public class CarPicAdapter extends BaseAdapter2<RecyclerView.ViewHolder, DataSourceBean.FieldValuesBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -50,7 +50,7 @@ public class CarPicAdapter extends BaseAdapter2<DataSourceBean.FieldValuesBean> 
                 if(itemListener!=null){
                     // The reference image reports its value with flag true; the row's own image
                     // reports its position with false.
-                    itemListener.onPicClick(fieldValue.getReferenceValue(),true);
+                    itemListener.onItemChecked(fieldValue.getReferenceValue(),true);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class CarPicAdapter extends BaseAdapter2<DataSourceBean.FieldValuesBean> 
             public void onClick(View v) {
                 if(itemListener!=null){
                     // This is the position captured at bind time.
-                    itemListener.onPicClick(position,false);
+                    itemListener.onItemChecked(position,false);
                 }
             }
         });

@@ -37,7 +37,7 @@ import java.util.Map;
  * Maps each field's editor string to a view type and holder class. Every holder receives the same
  * commitMap.
  */
-public class DynamicFormAdapter extends BaseAdapter2<FieldsBean> {
+public class DynamicFormAdapter extends BaseAdapter2<RecyclerView.ViewHolder, FieldsBean> {
     private Fragment fragment;
     /**
      * The constructors replace this map with the caller's instance, so holder edits land in the

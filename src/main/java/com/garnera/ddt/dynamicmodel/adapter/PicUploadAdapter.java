@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Each item is one image slot. clearItems keeps a placeholder, so the list is never left empty.
  */
-public class PicUploadAdapter extends BaseAdapter2<DataSourceBean.FieldValuesBean.DefaultValuesBean> {
+public class PicUploadAdapter extends BaseAdapter2<RecyclerView.ViewHolder, DataSourceBean.FieldValuesBean.DefaultValuesBean> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BaseViewHolder) holder, position);
@@ -62,7 +62,7 @@ public class PicUploadAdapter extends BaseAdapter2<DataSourceBean.FieldValuesBea
                 if(itemListener!=null){
                     // The flag is always true here, and the position is the one captured at bind
                     // time.
-                    itemListener.onPicClick(position,true);
+                    itemListener.onItemChecked(position,true);
                 }
             }
         });

@@ -30,7 +30,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 /**
  * 动态模板的网络请求与图片工具
@@ -59,8 +59,8 @@ public class DynamicModelUtil {
         } else {
             Glide.with(context)
                     .load(url)
-                    .a(0.05F)
-                    .d(defaultResImage)
+                    .thumbnail(0.05F)
+                    .error(defaultResImage)
                     .into(imageView);
         }
     }

@@ -12,7 +12,7 @@ import com.garnera.ddt.dynamicmodel.bean.FieldsBean;
 import com.garnera.ddt.dynamicmodel.bean.OutBean;
 import com.garnera.ddt.dynamicmodel.bean.RelativeConditionBean;
 import com.garnera.ddt.dynamicmodel.helper.FieldRuleUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public abstract class DynamicFieldBaseHolder extends BaseAdapter2.BaseViewHolder
                 if (obj != null) {
                     // Shows the message, then clears both value and code and redraws, in either
                     // mode.
-                    ToastUtil.showToast(AppContext.getContext(), obj.optString("message"));
+                    CustomToast.getInstance().showMessage(obj.optString("message"));
                     field.setFieldValue("");
                     field.setFieldCode("");
                     adapter.notifyDataSetChanged();

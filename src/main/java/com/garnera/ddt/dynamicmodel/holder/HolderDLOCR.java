@@ -66,7 +66,7 @@ public class HolderDLOCR extends DynamicFieldBaseHolder {
       }
       // Gives the field value a fresh one-element default list, so later setters have a bean to
       // write into.
-      List<DataSourceBean.FieldValuesBean.DefaultValuesBean> defaultValuesBeen=  new ArrayList<>();
+      ArrayList<DataSourceBean.FieldValuesBean.DefaultValuesBean> defaultValuesBeen=  new ArrayList<>();
       fieldValue.setDefaultValues(defaultValuesBeen);
       defaultValueBean=new DataSourceBean.FieldValuesBean.DefaultValuesBean();
       defaultValuesBeen.add(defaultValueBean);
@@ -96,7 +96,7 @@ public class HolderDLOCR extends DynamicFieldBaseHolder {
                   .inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
               new PopupWindowUtil.PopupActionListener() {
                 @Override protected void onFirstOption(View v) {
-                  BigImagePagerActivity.start(activity, referenceValue);
+                  BigImagePagerActivity.launch(activity, referenceValue);
                 }
 
                 @Override protected void onSecondOption(View v) {

@@ -180,7 +180,7 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
           PopupWindowUtil.showOptionsPopup(itemView.getContext(),LayoutInflater.from(itemView.getContext()).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
               new PopupWindowUtil.PopupActionListener() {
                 @Override protected void onFirstOption(View v) {
-                  BigImagePagerActivity.start(activity, positiveReference);
+                  BigImagePagerActivity.launch(activity, positiveReference);
                 }
 
                 @Override protected void onSecondOption(View v) {
@@ -198,7 +198,7 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
           PopupWindowUtil.showOptionsPopup(itemView.getContext(),LayoutInflater.from(itemView.getContext()).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
               new PopupWindowUtil.PopupActionListener() {
                 @Override protected void onFirstOption(View v) {
-                  BigImagePagerActivity.start(activity, backReference);
+                  BigImagePagerActivity.launch(activity, backReference);
                 }
 
                 @Override protected void onSecondOption(View v) {

@@ -73,7 +73,7 @@ public class HolderSelect extends DynamicFieldBaseHolder implements View.OnClick
         if (fieldValues.size() == 0 && fieldsBean.getDataSource() != null && fieldsBean.getDataSource().get(0).getDynamicValues() != null) {
             DataSourceBean.DynamicValuesBean dynamicValuesBean = fieldsBean.getDataSource().get(0).getDynamicValues().get(0);
             // The picker opens only on success. A failure leaves the row unchanged.
-            DraftRequest.getInstance().fetchVirtualManagerById(fragment.getClass().getName(), "v1/user/qVirtualChannelManager.json",
+            DraftRequest.getInstance().fetchVirtualManagerById(fragment.getClass().getName(), dynamicValuesBean.getUrl(),
                     new RequestCallback() {
                         @Override
                         public void onSuccessful(BaseBean result) {

@@ -153,7 +153,7 @@ public class HolderText extends DynamicFieldBaseHolder {
     private void loadRemoteValue() {
         // On success the remote value overwrites the text, the field value and the commitMap
         // entry. On failure the bound default stays.
-        DynamicModelUtil.fetchFieldValue(fieldBean, fragment.getClass().getName(), new RequestCallback() {
+        DynamicModelUtil.loadDataSource(fieldBean, fragment.getClass().getName(), new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean data) {
                 loadModelData((ModelBean) data);

@@ -66,7 +66,7 @@ public class HolderTimeSelect extends DynamicFieldBaseHolder implements View.OnC
                 null,
                 new TripleValueListener() {
                     @Override
-                    public void onValues(int year, int month, int day) {
+                    public void onValuesChanged(int year, int month, int day) {
                         // Month and day go through padTwoDigits before being joined with hyphens.
                         String date = year + "-" + DateUtil.padTwoDigits(month) + "-" + DateUtil.padTwoDigits(day);
                         mFieldNameValue.setText(date);

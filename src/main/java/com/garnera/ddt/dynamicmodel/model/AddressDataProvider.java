@@ -3,9 +3,11 @@ package com.garnera.ddt.dynamicmodel.model;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import chihane.jdaddressselector.b.d;
-import chihane.jdaddressselector.b.g;
-import chihane.jdaddressselector.b.j;
+import chihane.jdaddressselector.AddressProvider;
+import chihane.jdaddressselector.model.City;
+import chihane.jdaddressselector.model.County;
+import chihane.jdaddressselector.model.Province;
+import chihane.jdaddressselector.model.Street;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -26,11 +28,11 @@ import okhttp3.Response;
 
 /**
  * Feeds the address selector one level at a time from server paths held in dynamicValues: index 0
- * for the first level, 1 for the second, 2 for the third. Each level ends in callback.a with a
+ * for the first level, 1 for the second, 2 for the third. Each level ends in callback.send with a
  * list or null. The one exception is when the activity is already destroyed as a network reply
  * arrives; then nothing is passed.
  */
-public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
+public class AddressDataProvider implements AddressProvider {
 
 
     /**
@@ -195,17 +197,17 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
     }
 
     @Override
-    public void provideProvinces(a_3<g> callback) {
+    public void provideProvinces(AddressReceiver<Province> callback) {
         loadProvinces(callback);
     }
 
     @Override
-    public void provideCitiesWith(int provinceid, a_3<chihane.jdaddressselector.b.a_2> callback) {
+    public void provideCitiesWith(int provinceid, AddressReceiver<City> callback) {
         loadCities(provinceid,callback);
     }
 
     @Override
-    public void provideCountiesWith(int cityid, a_3<d> callback) {
+    public void provideCountiesWith(int cityid, AddressReceiver<County> callback) {
         loadCounties(cityid,callback);
     }
 
@@ -213,8 +215,8 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
      * Always passes null, so no fourth level is ever loaded and countyid is ignored.
      */
     @Override
-    public void provideStreetsWith(int countyid, a_3<j> callback) {
-        callback.a(null);
+    public void provideStreetsWith(int countyid, AddressReceiver<Street> callback) {
+        callback.send(null);
     }
 
 
@@ -223,10 +225,10 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
      * The URL check runs before the cache lookup. A missing first-level URL therefore yields null
      * even when a cached response exists.
      */
-    private void loadProvinces(final a_3<g> callback) {
+    private void loadProvinces(final AddressReceiver<Province> callback) {
         DataSourceBean.DynamicValuesBean dynamicValuesBean=dynamicValues.get(0);
         if (dynamicValuesBean==null||TextUtils.isEmpty(dynamicValuesBean.getUrl())){
-            callback.a(null);
+            callback.send(null);
             return;
         }
 
@@ -246,7 +248,7 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         // Replies that arrive after the activity is destroyed are dropped, so
-                        // callback.a is not called at all. The check also keeps the Toast in
+                        // callback.send is not called at all. The check also keeps the Toast in
                         // parseProvinces from using a destroyed activity.
                         if (!activity.isDestroyed()) {
                             // The raw body is stored before its status field is checked, so
@@ -261,39 +263,39 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                         super.onError(call, response, e);
                         // Passes null even when the activity is already destroyed, unlike
                         // onSuccess.
-                        callback.a(null);
+                        callback.send(null);
                     }
                 });
     }
 
-    private void parseProvinces(a_3<g> callback, String s) {
+    private void parseProvinces(AddressReceiver<Province> callback, String s) {
         Gson gson=new Gson();
         GetCityListFKBean resBean=gson.fromJson(s,GetCityListFKBean.class);
         // Status 1 means success. Any other status passes null and shows the server's message.
         if (1==resBean.getStatus()){
-            List<g> provinceList = new ArrayList<>();
+            List<Province> provinceList = new ArrayList<>();
             // An empty data array passes an empty list, not null, at this level.
             for (GetCityListFKBean.DataBean bean:resBean.getData()){
-                g item = new g();
+                Province item = new Province();
                 // Codes must be numeric strings: "110000" becomes 110000, and a non-numeric code
                 // throws NumberFormatException.
-                item.a=Integer.parseInt(bean.getCode());
-                item.b=bean.getName();
+                item.id=Integer.parseInt(bean.getCode());
+                item.name=bean.getName();
                 provinceList.add(item);
             }
-            callback.a(provinceList);
+            callback.send(provinceList);
         }else{
-            callback.a(null);
+            callback.send(null);
             Toast.makeText(activity,resBean.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void loadCities(int provinceId, final a_3<chihane.jdaddressselector.b.a_2> callback){
+    private void loadCities(int provinceId, final AddressReceiver<City> callback){
 
         // The second level's path is at index 1.
         DataSourceBean.DynamicValuesBean dynamicValuesBean=dynamicValues.get(1);
         if (dynamicValuesBean==null||TextUtils.isEmpty(dynamicValuesBean.getUrl())){
-            callback.a(null);
+            callback.send(null);
             return;
         }
 
@@ -310,16 +312,16 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                             // alongside status 1.
                             if (response.isSuccessful()&&1==resBean.getStatus()){
 
-                                List<chihane.jdaddressselector.b.a_2> cityList=new ArrayList<>();
+                                List<City> cityList=new ArrayList<>();
                                 for (GetCityListFKBean.DataBean bean:resBean.getData()){
-                                    chihane.jdaddressselector.b.a_2 item=new chihane.jdaddressselector.b.a_2();
-                                    item.a=Integer.parseInt(bean.getCode());
-                                    item.c=bean.getName();
+                                    City item=new City();
+                                    item.id=Integer.parseInt(bean.getCode());
+                                    item.name=bean.getName();
                                     cityList.add(item);
                                 }
-                                callback.a(cityList);
+                                callback.send(cityList);
                             }else{
-                                callback.a(null);
+                                callback.send(null);
                                 Toast.makeText(activity,resBean.getMessage(),Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -328,18 +330,18 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        callback.a(null);
+                        callback.send(null);
                     }
                 });
 
     }
 
-    private void loadCounties(int cityId,final a_3<d> callback){
+    private void loadCounties(int cityId,final AddressReceiver<County> callback){
 
         // The third level's path is at index 2.
         DataSourceBean.DynamicValuesBean dynamicValuesBean=dynamicValues.get(2);
         if (dynamicValuesBean==null||TextUtils.isEmpty(dynamicValuesBean.getUrl())){
-            callback.a(null);
+            callback.send(null);
             return;
         }
 
@@ -353,19 +355,19 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                             GetCityListFKBean resBean=gson.fromJson(s,GetCityListFKBean.class);
                             if (response.isSuccessful()&&1==resBean.getStatus()){
 
-                                List<d> countyList=new ArrayList<>();
+                                List<County> countyList=new ArrayList<>();
                                 for (GetCityListFKBean.DataBean bean:resBean.getData()){
-                                    d item=new d();
-                                    item.a=Integer.parseInt(bean.getCode());
-                                    item.c=bean.getName();
+                                    County item=new County();
+                                    item.id=Integer.parseInt(bean.getCode());
+                                    item.name=bean.getName();
                                     countyList.add(item);
                                 }
 
                                 // An empty third level becomes null, so a parent with no children
                                 // reports null rather than an empty list.
-                                callback.a(countyList.size()<1?null:countyList);
+                                callback.send(countyList.size()<1?null:countyList);
                             }else{
-                                callback.a(null);
+                                callback.send(null);
                                 Toast.makeText(activity,resBean.getMessage(),Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -374,7 +376,7 @@ public class AddressDataProvider implements chihane.jdaddressselector.a_2 {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        callback.a(null);
+                        callback.send(null);
                     }
                 });
     }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class ConfigureCommitter implements ConfigureModelContract.ConfigureModelModel {
     String tag;
     private Gson gson=new GsonBuilder()
-            .c()
+            .serializeNulls()
             .create();
 
     @Override
@@ -48,7 +48,7 @@ public class ConfigureCommitter implements ConfigureModelContract.ConfigureModel
         }
 
         httpService
-                .request(ApiUrls.productSubmitData,tag,
+                .delete(ApiUrls.productSubmitData,tag,
                         new HttpCallback<ModelBean>() {
                             @Override
                             protected void onSuccessful(ModelBean modelBean) {

@@ -35,7 +35,7 @@ public class IntroductionRemote implements IntroductionContract.IntroductionMode
             e.printStackTrace();
         }
         httpService
-                .request(ApiUrls.productIntroduction,tag,
+                .delete(ApiUrls.productIntroduction,tag,
                         new HttpCallback<IntroductionBean>() {
                             @Override
                             protected void onSuccessful(IntroductionBean introductionBean) {

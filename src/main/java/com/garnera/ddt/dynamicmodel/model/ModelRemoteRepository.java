@@ -30,7 +30,7 @@ public class ModelRemoteRepository implements RecognitionContract.RecognitionMod
      * Used only to turn beans into JSON text, which is then reparsed into org.json objects.
      */
     private Gson gson=new GsonBuilder()
-            .c()
+            .serializeNulls()
             .create();
 
     @Override
@@ -41,7 +41,7 @@ public class ModelRemoteRepository implements RecognitionContract.RecognitionMod
     @Override
     public void recognize(String productId, String dictId, String remoteFileName, RequestCallback<RecognitionBean> callback) {
         // The tag goes last in this call.
-        DynamicModelUtil.recognize(productId,dictId,remoteFileName,callback,tag);
+        DynamicModelUtil.recognizeImage(productId,dictId,remoteFileName,callback,tag);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ModelRemoteRepository implements RecognitionContract.RecognitionMod
         }
 
         httpService
-                .request(ApiUrls.productLoadModel,tag,
+                .delete(ApiUrls.defaultPage,tag,
                         new HttpCallback<ModelBean>() {
                             @Override
                             protected void onSuccessful(ModelBean modelBean) {
@@ -104,7 +104,7 @@ public class ModelRemoteRepository implements RecognitionContract.RecognitionMod
         }
 
         httpService
-                .request(ApiUrls.productSaveData,tag,
+                .delete(ApiUrls.productSaveData,tag,
                         new HttpCallback<ModelBean>() {
                             @Override
                             protected void onSuccessful(ModelBean modelBean) {

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Passes the stored tag through to DynamicModelUtil.uploadPics. If setTag was not called first,
+ * Passes the stored tag through to DynamicModelUtil.uploadImages. If setTag was not called first,
  * that tag is null.
  */
 public class PicUploader implements UploadPicContract.UploadPicModel {
@@ -22,6 +22,6 @@ public class PicUploader implements UploadPicContract.UploadPicModel {
 
     @Override
     public void uploadPics(String productId, String dictId, ArrayList<File> pics, RequestCallback<UploadPicBean> callback) {
-        DynamicModelUtil.uploadPics(tag,productId, dictId, pics,callback);
+        DynamicModelUtil.uploadImages(tag,productId, dictId, pics,callback);
     }
 }

@@ -22,18 +22,18 @@ public class ConfigurePagePresenter extends ConfigureModelContract.ConfigureMode
         mModel.loadModel(bean, map, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean response) {
-                mView.onSubmitSuccess(response);
+                mView.showModel(response);
             }
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onSubmitFailure(msg,status);
+                mView.showResultCode(msg,status);
             }
 
             @Override
             public void onCompleted() {
                 // This is the only place loading is hidden, and it runs after either outcome.
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }

@@ -17,21 +17,21 @@ public class DynamicPagePresenter extends RecognitionContract.RecognitionPresent
 
     @Override
     public void recognize(String subTypeCode, String selectCode, String path) {
-        mView.showLoading("正在解析照片数据");
+        mView.showLoadingMessage("正在解析照片数据");
         mModel.recognize(subTypeCode, selectCode, path, new RequestCallback<RecognitionBean>() {
             @Override
             public void onSuccessful(RecognitionBean response) {
-                mView.onRecognizeSuccess(response);
+                mView.showRecognition(response);
             }
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onRecognizeFailure(msg, status);
+                mView.showError(msg, status);
             }
 
             @Override
             public void onCompleted() {
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -46,20 +46,20 @@ public class DynamicPagePresenter extends RecognitionContract.RecognitionPresent
                 // A delivered response counts as loaded only when its status is 1. Any other
                 // status goes to the failure path with the server's message and status.
                 if (response.getStatus() == 1) {
-                    mView.onModelLoaded(response.getData());
+                    mView.showSuccess(response.getData());
                 } else {
-                    mView.onModelLoadFailure(response.getMessage(), response.getStatus());
+                    mView.showError(response.getMessage(), response.getStatus());
                 }
             }
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onModelLoadFailure(msg, status);
+                mView.showError(msg, status);
             }
 
             @Override
             public void onCompleted() {
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -67,29 +67,29 @@ public class DynamicPagePresenter extends RecognitionContract.RecognitionPresent
     @Override
     public void submitModel(String productChildCode,ConfigurePageBean page, Map<String, CommitBean> map) {
         // Loading is shown with an empty message here, unlike the other requests in this class.
-        mView.showLoading("");
+        mView.showLoadingMessage("");
         mModel.submitModel(productChildCode,page, map, new RequestCallback<ModelBean>() {
 
             @Override
             public void onSuccessful(ModelBean response) {
                 if (response.getStatus() == 1) {
-                    mView.onSubmitSuccess(response.getData());
+                    mView.showPending(response.getData());
                 } else if (response.getStatus() == 6666) {
-                    mView.onSubmitSpecialStatus(response.getData());
+                    mView.showComplete(response.getData());
                 } else {
-                    mView.onSubmitFailure(response.getMessage(), response.getStatus());
+                    mView.showPendingError(response.getMessage(), response.getStatus());
                 }
             }
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onSubmitFailure(msg, status);
+                mView.showPendingError(msg, status);
             }
 
             @Override
             public void onCompleted() {
                 // Loading is hidden only here, after success, the special status or failure.
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }

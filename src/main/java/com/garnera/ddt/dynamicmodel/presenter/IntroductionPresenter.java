@@ -19,21 +19,21 @@ public class IntroductionPresenter extends IntroductionContract.IntroductionPres
                 // Success depends on the data being non-null, not on the status. A response that
                 // carries data is shown whatever its status is.
                 if (response.getData() == null) {
-                    mView.onIntroductionLoadFailure(response.getMessage(), response.getStatus());
+                    mView.showError(response.getMessage(), response.getStatus());
                 } else {
-                    mView.onIntroductionLoaded(response);
+                    mView.showIntroduction(response);
                 }
             }
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onIntroductionLoadFailure(msg, status);
+                mView.showError(msg, status);
             }
 
             @Override
             public void onCompleted() {
                 // Loading is hidden here only, after either outcome.
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }

@@ -21,20 +21,20 @@ public class ModelDataPresenter extends ModelLoadContract.ModelLoadPresenter {
                 if (response.getStatus() == 1) {
                     // The data is cast to String, so a status-1 response whose data is not a
                     // String throws ClassCastException here.
-                    mView.onModelLoaded((String) response.getData());
+                    mView.showMessage((String) response.getData());
                 } else {
-                    mView.onModelLoadFailure(response.getMessage(), response.getStatus());
+                    mView.showMessageCode(response.getMessage(), response.getStatus());
                 }
             }
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onModelLoadFailure(msg, status);
+                mView.showMessageCode(msg, status);
             }
 
             @Override
             public void onCompleted() {
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }

@@ -17,22 +17,22 @@ public class PicUploadPresenter extends UploadPicContract.UploadPicPresenter {
     public void uploadPics(String subTypeCode, String selectCode, ArrayList<File> files) {
         // Loading is shown before the request and hidden only in onCompleted, so neither the
         // success nor the failure branch has to dismiss it.
-        mView.showLoading("图片上传中");
+        mView.showLoadingMessage("图片上传中");
         mModel.uploadPics(subTypeCode, selectCode, files, new RequestCallback<UploadPicBean>() {
             @Override
             public void onSuccessful(UploadPicBean response) {
-                mView.onUploadSuccess(response);
+                mView.showUploadResult(response);
             }
 
             @Override
             public void onFailure(String msg, int status) {
                 // The status code is dropped here, so the view receives only the message.
-                mView.onUploadFailure(msg);
+                mView.showToast(msg);
             }
 
             @Override
             public void onCompleted() {
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }

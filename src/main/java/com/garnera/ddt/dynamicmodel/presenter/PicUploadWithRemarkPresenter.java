@@ -19,22 +19,22 @@ public class PicUploadWithRemarkPresenter extends ModelUploadContract.ModelUploa
     @Override
     public void uploadPics(String subTypeCode, String selectCode, ArrayList<File> files) {
         // Loading is shown before the request and hidden only in onCompleted.
-        mView.showLoading("图片上传中");
+        mView.showLoadingMessage("图片上传中");
         mModel.uploadPics(subTypeCode, selectCode, files, new RequestCallback<UploadPicBean>() {
             @Override
             public void onSuccessful(UploadPicBean response) {
-                mView.onUploadSuccess(response);
+                mView.showUploadResult(response);
             }
 
             @Override
             public void onFailure(String msg, int status) {
                 // The status code is dropped, so the view receives only the message.
-                mView.onUploadFailure(msg);
+                mView.showToast(msg);
             }
 
             @Override
             public void onCompleted() {
-                mView.dismissLoading();
+                mView.stopRefreshing();
             }
         });
     }

@@ -30,8 +30,8 @@ import com.garnera.ddt.ui.cheyidai.examine.model.CarFKManager;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarFKContact;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarFKPresenterCompl;
 import com.garnera.ddt.widget.MySearchBarView;
-import com.zenvevik.headerrecycle.header.e;
-import com.zenvevik.headerrecycle.decoration.b;
+import com.zenvevik.headerrecycle.header.BaseHeaderAdapter;
+import com.zenvevik.headerrecycle.decoration.StickyHeaderDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,7 +258,7 @@ public class CarFKActivity2 extends BaseActivity<CarFKPresenterCompl, CarFKManag
         for (List<QueryVehicleBrandListBean.DataBean> list : mList) {
             list.get(list.size() - 1).setLast(true);
         }
-        brandAdapter.a(brandItems);
+        brandAdapter.setDatas(brandItems);
     }
 
     @Override
@@ -276,10 +276,10 @@ public class CarFKActivity2 extends BaseActivity<CarFKPresenterCompl, CarFKManag
         // The series list is shown as a single section, key 0, titled with the selected brand.
         mList.add(data);
         titles.put(0, selectedBrand);
-        e adapter = new e<>(this, new PlainTextItemBinder(this, getResources().getDrawable(R.drawable.item_break_shape)),
+        BaseHeaderAdapter adapter = new BaseHeaderAdapter<>(this, new PlainTextItemBinder(this, getResources().getDrawable(R.drawable.item_break_shape)),
                 mList, titles);
-        b decor = new b(adapter);
-        adapter.a(true);
+        StickyHeaderDecoration decor = new StickyHeaderDecoration(adapter);
+        adapter.setShowHeader(true);
 
         rcv2.addItemDecoration(decor);
         rcv2.setLayoutManager(new LinearLayoutManager(this));
@@ -311,7 +311,7 @@ public class CarFKActivity2 extends BaseActivity<CarFKPresenterCompl, CarFKManag
     @Override
     public void stopRefreshing() {
         super.stopRefreshing();
-        xrcvSearch.F();
+        xrcvSearch.loadMoreComplete();
 
     }
 

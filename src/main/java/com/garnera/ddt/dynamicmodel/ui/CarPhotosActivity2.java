@@ -142,7 +142,7 @@ public class CarPhotosActivity2 extends BaseActivity<PicUploadPresenter, PicUplo
         // Otherwise a view / re-upload / cancel popup is shown.
         if (TextUtils.isEmpty(urlDefaultValue)) {
             // requestCode (999) is the code onActivityResult checks for the picked image.
-            ImagePickActivity.a(CarPhotosActivity2.this, 1, 2, true, true, false, requestCode);//返回一个list
+            ImagePickActivity.start(CarPhotosActivity2.this, 1, 2, true, true, false, requestCode);//返回一个list
         } else {
             final String url = imageUrl;
             //自定义的popwindow
@@ -158,7 +158,7 @@ public class CarPhotosActivity2 extends BaseActivity<PicUploadPresenter, PicUplo
 
                         @Override
                         protected void onSecondButtonClick(View view) {
-                            ImagePickActivity.a(CarPhotosActivity2.this, 1, 2, true, true, false, requestCode);//返回一个list
+                            ImagePickActivity.start(CarPhotosActivity2.this, 1, 2, true, true, false, requestCode);//返回一个list
                         }
                     });
         }
@@ -260,7 +260,7 @@ public class CarPhotosActivity2 extends BaseActivity<PicUploadPresenter, PicUplo
             ArrayList<ImageFile> imgList = data.getParcelableArrayListExtra("ResultPickImage");
             if (imgList == null || imgList.size() == 0) return;
             ArrayList<File> files = new ArrayList<>();
-            files.add(new File(imgList.get(0).d()));
+            files.add(new File(imgList.get(0).getPath()));
             presenter.uploadPics(productId, optionKey, files);
         }
     }

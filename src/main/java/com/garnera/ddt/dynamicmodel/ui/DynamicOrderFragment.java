@@ -357,7 +357,7 @@ public class DynamicOrderFragment extends BaseFragment<DynamicPagePresenter, Mod
                     return;
                 }
                 ImageFile file = list.get(0);
-                presenter.recognize(DynamicModelUtil.productId, idCardFrontKey, file.d());
+                presenter.recognize(DynamicModelUtil.productId, idCardFrontKey, file.getPath());
                 // This must match the key passed to recognize so that showRecognition fills the
                 // right holder.
                 pendingImageKey = idCardFrontKey;
@@ -368,7 +368,7 @@ public class DynamicOrderFragment extends BaseFragment<DynamicPagePresenter, Mod
                     return;
                 }
                 ImageFile file = list.get(0);
-                presenter.recognize(DynamicModelUtil.productId, idCardBackKey, file.d());
+                presenter.recognize(DynamicModelUtil.productId, idCardBackKey, file.getPath());
                 pendingImageKey = idCardBackKey;
             } else if (requestCode == pickLicenseRequest) {
                 ArrayList<ImageFile> list = data.getParcelableArrayListExtra("ResultPickImage");
@@ -376,7 +376,7 @@ public class DynamicOrderFragment extends BaseFragment<DynamicPagePresenter, Mod
                     return;
                 }
                 ImageFile file = list.get(0);
-                presenter.recognize(DynamicModelUtil.productId, drivingLicenseKey, file.d());
+                presenter.recognize(DynamicModelUtil.productId, drivingLicenseKey, file.getPath());
                 pendingImageKey = drivingLicenseKey;
             } else {
                 // Other request codes are field numbers. An empty or missing extra keeps the

@@ -231,14 +231,14 @@ public class PicUploadActivity2 extends BaseActivity<PicUploadWithRemarkPresente
                 // The last position is always the placeholder, so tapping it starts a pick with
                 // REQUEST_PICK_IMAGE. Any other position opens the view/delete popup.
                 if (finalPosition == defaultValueList.size() - 1) {//add操作
-                    ImagePickActivity.a(PicUploadActivity2.this, 5, 1, true, true, true, REQUEST_PICK_IMAGE);
+                    ImagePickActivity.start(PicUploadActivity2.this, 5, 1, true, true, true, REQUEST_PICK_IMAGE);
                 } else {//查看或删除图片
                     selectedPicPosition = finalPosition;
                     showPickPopup();
                 }
             }
         });
-        photoview.a();
+        photoview.enable();
     }
 
     @Override
@@ -450,12 +450,12 @@ public class PicUploadActivity2 extends BaseActivity<PicUploadWithRemarkPresente
                     String compressedFilePath = "";
                     FileOutputStream output = null;
                     try {
-                        Bitmap originBitmap = BitmapUtil.decodeSampledBitmap(imageFile.d());
+                        Bitmap originBitmap = BitmapUtil.decodeSampledBitmap(imageFile.getPath());
                         if (originBitmap == null) {
                             showToast("获取图片出错！");
                         } else {
                             // 1024.0F is passed as the maximum size in KB.
-                            byte[] compressedImage = BitmapUtil.compressToMaxKb(originBitmap, 1024.0F);
+                            byte[] compressedImage = BitmapUtil.compressToBytes(originBitmap, 1024.0F);
                             compressedFilePath = DRAFT_TEMP_DIR + compressCounter + ".jpg";
                             output = new FileOutputStream(compressedFilePath);
                             output.write(compressedImage);

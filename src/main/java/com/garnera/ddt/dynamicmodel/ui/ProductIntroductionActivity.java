@@ -87,7 +87,6 @@ public class ProductIntroductionActivity extends BaseActivity<IntroductionPresen
             mTitleTextCustom.setText(productName);
         }
         if (!TextUtils.isEmpty(introduction)) {
-            Spanned spanned = Html.fromHtml(introduction);
             // The style caps images at the WebView width and keeps their aspect ratio, so wide
             // images do not scroll sideways.
             StringBuffer wrappedSpanned = new StringBuffer()
@@ -103,7 +102,7 @@ public class ProductIntroductionActivity extends BaseActivity<IntroductionPresen
                             " \n" +
                             "</style>")
                     .append("</head><body>")
-                    .append(spanned)
+                    .append(introduction)
                     .append("</body></html>");
             // An empty base URL and history URL are passed, and the page is declared as UTF-8 HTML
             // to match the meta charset.

@@ -75,7 +75,7 @@ public class AuthenticationDialog extends Dialog {
      * A blank title keeps the layout's default message. Each button dismisses before calling back
      * with code 1. Close calls nothing back.
      */
-    public void showAuthentication(String title, final DialogView listener) {
+    public void showDialog(String title, final DialogView listener) {
         if (!AppUtils.isBlank(title)) {
             viewHolder.authenticationDialogMsg.setText(title);
         }

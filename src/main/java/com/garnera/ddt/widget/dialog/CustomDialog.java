@@ -56,18 +56,18 @@ public class CustomDialog extends Dialog{
      * One-button form: the empty message and empty negative text hide both parts.
      */
     public void setContent(String title, String positiveText, final int dialogId, final DialogView dialogView) {
-        setContent(title, "", positiveText, "", dialogId, dialogView);
+        showDialog(title, "", positiveText, "", dialogId, dialogView);
     }
 
     public void setContent(String title, String positiveText, String negetiveText, final int dialogId, final DialogView dialogView) {
-        setContent(title, "", positiveText, negetiveText, dialogId, dialogView);
+        showDialog(title, "", positiveText, negetiveText, dialogId, dialogView);
     }
 
     /**
      * A blank title or message is hidden instead of shown empty. dialogView must be non-null
      * because the button clicks call it.
      */
-    public void setContent(String title, String message, String positiveText, String negetiveText, final int dialogId, final DialogView dialogView) {
+    public void showDialog(String title, String message, String positiveText, String negetiveText, final int dialogId, final DialogView dialogView) {
         positiveView.setText(positiveText);
         // 标题
         if (AppUtils.isBlank(title)) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.garnera.ddt.R;
 import com.garnera.ddt.callback2.IndexListener;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 /**
  * @Describe 登录身份标识选择
@@ -80,7 +80,7 @@ public class LoginIdentityDialog extends Dialog implements View.OnClickListener 
     /**
      * 身份选择提示框
      */
-    public void showIdentity(final IndexListener listener) {
+    public void showWithListener(final IndexListener listener) {
 
         // Confirm never dismisses. With no choice it shows a toast and stays open, and otherwise
         // the listener must close it. Since the dialog is not cancelable, this is the only exit.
@@ -90,7 +90,7 @@ public class LoginIdentityDialog extends Dialog implements View.OnClickListener 
                 if (identityType != 0) {
                     listener.onIndexSelected(identityType);
                 } else {
-                    ToastUtil.showToast(context, "请选择身份类型！");
+                    CustomToast.getInstance().showMessage("请选择身份类型！");
                 }
             }
         });

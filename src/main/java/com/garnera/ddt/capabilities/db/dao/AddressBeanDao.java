@@ -5,56 +5,56 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.garnera.ddt.capabilities.db.AddressBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class AddressBeanDao extends a_2<AddressBean, String> {
+public class AddressBeanDao extends AbstractDao<AddressBean, String> {
 
     public static final String TABLENAME = "ADDRESS_BEAN";
 
     public static class Properties {
-        public final static i_2
-            Product_type = new i_2(0, String.class, "product_type", true, "PRODUCT_TYPE"),
-            Provice_cache = new i_2(1, String.class, "provice_cache", false, "PROVICE_CACHE");
+        public final static Property
+            Product_type = new Property(0, String.class, "product_type", true, "PRODUCT_TYPE"),
+            Provice_cache = new Property(1, String.class, "provice_cache", false, "PROVICE_CACHE");
     }
 
 
-    public AddressBeanDao(org.greenrobot.a.f.a_2 config) {
+    public AddressBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public AddressBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public AddressBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists, creating a table that already exists is not an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ADDRESS_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ADDRESS_BEAN\" (" + //
                 "\"PRODUCT_TYPE\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: product_type
                 "\"PROVICE_CACHE\" TEXT);"); // 1: provice_cache
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ADDRESS_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, AddressBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, AddressBean entity) {
+        stmt.clearBindings();
  
         String product_type = entity.getProduct_type();
         if (product_type != null) {
-            stmt.a(1, product_type);
+            stmt.bindString(1, product_type);
         }
  
         String provice_cache = entity.getProvice_cache();
         if (provice_cache != null) {
-            stmt.a(2, provice_cache);
+            stmt.bindString(2, provice_cache);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.garnera.ddt.capabilities.db.CheYiDaiCacheBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
     车易贷 缓存草稿字段
  */
-public class CheYiDaiCacheBeanDao extends a_2<CheYiDaiCacheBean, String> {
+public class CheYiDaiCacheBeanDao extends AbstractDao<CheYiDaiCacheBean, String> {
 
     /**
      * createTable and dropTable spell the table name out instead of using this constant, so a
@@ -30,52 +30,52 @@ public class CheYiDaiCacheBeanDao extends a_2<CheYiDaiCacheBean, String> {
          * KEY column in createTable. The leading numbers 0 to 31 are column positions and must
          * stay in createTable's order.
          */
-        public final static i_2 Draft_id = new i_2(0, String.class, "draft_id", true, "DRAFT_ID");
-        public final static i_2 User_id = new i_2(1, String.class, "user_id", false, "USER_ID");
-        public final static i_2 Examine_type = new i_2(2, String.class, "examine_type", false, "EXAMINE_TYPE");
-        public final static i_2 LoanId = new i_2(3, String.class, "loanId", false, "LOAN_ID");
-        public final static i_2 LoanJob = new i_2(4, String.class, "loanJob", false, "LOAN_JOB");
-        public final static i_2 StartAuditTime = new i_2(5, String.class, "startAuditTime", false, "START_AUDIT_TIME");
-        public final static i_2 CardFrontUrl = new i_2(6, String.class, "cardFrontUrl", false, "CARD_FRONT_URL");
-        public final static i_2 CardFrontRemoteUrl = new i_2(7, String.class, "cardFrontRemoteUrl", false, "CARD_FRONT_REMOTE_URL");
-        public final static i_2 CardFrontSize = new i_2(8, String.class, "cardFrontSize", false, "CARD_FRONT_SIZE");
-        public final static i_2 CardFrontUrlOk = new i_2(9, String.class, "cardFrontUrlOk", false, "CARD_FRONT_URL_OK");
-        public final static i_2 CardBackUrl = new i_2(10, String.class, "cardBackUrl", false, "CARD_BACK_URL");
-        public final static i_2 CardBackRemoteUrl = new i_2(11, String.class, "cardBackRemoteUrl", false, "CARD_BACK_REMOTE_URL");
-        public final static i_2 CardBackSize = new i_2(12, String.class, "cardBackSize", false, "CARD_BACK_SIZE");
-        public final static i_2 CardBackUrlOK = new i_2(13, String.class, "cardBackUrlOK", false, "CARD_BACK_URL_OK");
-        public final static i_2 PersonalProgress = new i_2(14, String.class, "personalProgress", false, "PERSONAL_PROGRESS");
-        public final static i_2 HouseProgress = new i_2(15, String.class, "houseProgress", false, "HOUSE_PROGRESS");
-        public final static i_2 VehicleProgress = new i_2(16, String.class, "vehicleProgress", false, "VEHICLE_PROGRESS");
-        public final static i_2 CompanyProgress = new i_2(17, String.class, "companyProgress", false, "COMPANY_PROGRESS");
-        public final static i_2 EnterpriseProgress = new i_2(18, String.class, "enterpriseProgress", false, "ENTERPRISE_PROGRESS");
-        public final static i_2 CreditProgress = new i_2(19, String.class, "creditProgress", false, "CREDIT_PROGRESS");
-        public final static i_2 RelativeProgress = new i_2(20, String.class, "relativeProgress", false, "RELATIVE_PROGRESS");
-        public final static i_2 Personal_data_entity = new i_2(21, String.class, "personal_data_entity", false, "PERSONAL_DATA_ENTITY");
-        public final static i_2 House_data_entity = new i_2(22, String.class, "house_data_entity", false, "HOUSE_DATA_ENTITY");
-        public final static i_2 Relative_data_entity = new i_2(23, String.class, "relative_data_entity", false, "RELATIVE_DATA_ENTITY");
-        public final static i_2 Credit_data_entity = new i_2(24, String.class, "credit_data_entity", false, "CREDIT_DATA_ENTITY");
-        public final static i_2 Enterprise_data_entity = new i_2(25, String.class, "enterprise_data_entity", false, "ENTERPRISE_DATA_ENTITY");
-        public final static i_2 Company_data_entity = new i_2(26, String.class, "company_data_entity", false, "COMPANY_DATA_ENTITY");
-        public final static i_2 Vehicle_data_entity = new i_2(27, String.class, "vehicle_data_entity", false, "VEHICLE_DATA_ENTITY");
-        public final static i_2 VehicleUrl = new i_2(28, String.class, "vehicleUrl", false, "VEHICLE_URL");
-        public final static i_2 VehicleRemoteUrl = new i_2(29, String.class, "vehicleRemoteUrl", false, "VEHICLE_REMOTE_URL");
-        public final static i_2 CarCardSize = new i_2(30, String.class, "carCardSize", false, "CAR_CARD_SIZE");
-        public final static i_2 VehicleUrlOK = new i_2(31, String.class, "vehicleUrlOK", false, "VEHICLE_URL_OK");
+        public final static Property Draft_id = new Property(0, String.class, "draft_id", true, "DRAFT_ID");
+        public final static Property User_id = new Property(1, String.class, "user_id", false, "USER_ID");
+        public final static Property Examine_type = new Property(2, String.class, "examine_type", false, "EXAMINE_TYPE");
+        public final static Property LoanId = new Property(3, String.class, "loanId", false, "LOAN_ID");
+        public final static Property LoanJob = new Property(4, String.class, "loanJob", false, "LOAN_JOB");
+        public final static Property StartAuditTime = new Property(5, String.class, "startAuditTime", false, "START_AUDIT_TIME");
+        public final static Property CardFrontUrl = new Property(6, String.class, "cardFrontUrl", false, "CARD_FRONT_URL");
+        public final static Property CardFrontRemoteUrl = new Property(7, String.class, "cardFrontRemoteUrl", false, "CARD_FRONT_REMOTE_URL");
+        public final static Property CardFrontSize = new Property(8, String.class, "cardFrontSize", false, "CARD_FRONT_SIZE");
+        public final static Property CardFrontUrlOk = new Property(9, String.class, "cardFrontUrlOk", false, "CARD_FRONT_URL_OK");
+        public final static Property CardBackUrl = new Property(10, String.class, "cardBackUrl", false, "CARD_BACK_URL");
+        public final static Property CardBackRemoteUrl = new Property(11, String.class, "cardBackRemoteUrl", false, "CARD_BACK_REMOTE_URL");
+        public final static Property CardBackSize = new Property(12, String.class, "cardBackSize", false, "CARD_BACK_SIZE");
+        public final static Property CardBackUrlOK = new Property(13, String.class, "cardBackUrlOK", false, "CARD_BACK_URL_OK");
+        public final static Property PersonalProgress = new Property(14, String.class, "personalProgress", false, "PERSONAL_PROGRESS");
+        public final static Property HouseProgress = new Property(15, String.class, "houseProgress", false, "HOUSE_PROGRESS");
+        public final static Property VehicleProgress = new Property(16, String.class, "vehicleProgress", false, "VEHICLE_PROGRESS");
+        public final static Property CompanyProgress = new Property(17, String.class, "companyProgress", false, "COMPANY_PROGRESS");
+        public final static Property EnterpriseProgress = new Property(18, String.class, "enterpriseProgress", false, "ENTERPRISE_PROGRESS");
+        public final static Property CreditProgress = new Property(19, String.class, "creditProgress", false, "CREDIT_PROGRESS");
+        public final static Property RelativeProgress = new Property(20, String.class, "relativeProgress", false, "RELATIVE_PROGRESS");
+        public final static Property Personal_data_entity = new Property(21, String.class, "personal_data_entity", false, "PERSONAL_DATA_ENTITY");
+        public final static Property House_data_entity = new Property(22, String.class, "house_data_entity", false, "HOUSE_DATA_ENTITY");
+        public final static Property Relative_data_entity = new Property(23, String.class, "relative_data_entity", false, "RELATIVE_DATA_ENTITY");
+        public final static Property Credit_data_entity = new Property(24, String.class, "credit_data_entity", false, "CREDIT_DATA_ENTITY");
+        public final static Property Enterprise_data_entity = new Property(25, String.class, "enterprise_data_entity", false, "ENTERPRISE_DATA_ENTITY");
+        public final static Property Company_data_entity = new Property(26, String.class, "company_data_entity", false, "COMPANY_DATA_ENTITY");
+        public final static Property Vehicle_data_entity = new Property(27, String.class, "vehicle_data_entity", false, "VEHICLE_DATA_ENTITY");
+        public final static Property VehicleUrl = new Property(28, String.class, "vehicleUrl", false, "VEHICLE_URL");
+        public final static Property VehicleRemoteUrl = new Property(29, String.class, "vehicleRemoteUrl", false, "VEHICLE_REMOTE_URL");
+        public final static Property CarCardSize = new Property(30, String.class, "carCardSize", false, "CAR_CARD_SIZE");
+        public final static Property VehicleUrlOK = new Property(31, String.class, "vehicleUrlOK", false, "VEHICLE_URL_OK");
     }
 
 
-    public CheYiDaiCacheBeanDao(org.greenrobot.a.f.a_2 config) {
+    public CheYiDaiCacheBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public CheYiDaiCacheBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public CheYiDaiCacheBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on a database that already has the table leaves it
         // and its rows untouched. With false, SQLite rejects the statement when the table already
         // exists.
@@ -85,7 +85,7 @@ public class CheYiDaiCacheBeanDao extends a_2<CheYiDaiCacheBean, String> {
         // reordering a column means changing Properties, both bindValues overloads, readKey and
         // both readEntity methods together. Every column is TEXT, including the sizes, OK flags
         // and progress values, so all of them are stored and read back as strings.
-        db.a("CREATE TABLE " + constraint + "\"CHE_YI_DAI_CACHE_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CHE_YI_DAI_CACHE_BEAN\" (" + //
                 "\"DRAFT_ID\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: draft_id
                 "\"USER_ID\" TEXT," + // 1: user_id
                 "\"EXAMINE_TYPE\" TEXT," + // 2: examine_type
@@ -121,179 +121,179 @@ public class CheYiDaiCacheBeanDao extends a_2<CheYiDaiCacheBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, SQLite reports an error when the table is absent; with it, dropping a
         // missing table does nothing. Dropping the table removes every saved draft row.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHE_YI_DAI_CACHE_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** Binds values to the insert compiled statement. */
     @Override
-    protected final void bindValues(c stmt, CheYiDaiCacheBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, CheYiDaiCacheBean entity) {
         // Keep this call ahead of the binds. The indices and the skip-on-null rule below mirror
         // the SQLiteStatement overload exactly, so a column added there must be added here with
         // the same index.
-        stmt.d();
+        stmt.clearBindings();
 
         String draft_id = entity.getDraft_id();
         if (draft_id != null) {
-            stmt.a(1, draft_id);
+            stmt.bindString(1, draft_id);
         }
 
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(2, user_id);
+            stmt.bindString(2, user_id);
         }
 
         String examine_type = entity.getExamine_type();
         if (examine_type != null) {
-            stmt.a(3, examine_type);
+            stmt.bindString(3, examine_type);
         }
 
         String loanId = entity.getLoanId();
         if (loanId != null) {
-            stmt.a(4, loanId);
+            stmt.bindString(4, loanId);
         }
 
         String loanJob = entity.getLoanJob();
         if (loanJob != null) {
-            stmt.a(5, loanJob);
+            stmt.bindString(5, loanJob);
         }
 
         String startAuditTime = entity.getStartAuditTime();
         if (startAuditTime != null) {
-            stmt.a(6, startAuditTime);
+            stmt.bindString(6, startAuditTime);
         }
 
         String cardFrontUrl = entity.getCardFrontUrl();
         if (cardFrontUrl != null) {
-            stmt.a(7, cardFrontUrl);
+            stmt.bindString(7, cardFrontUrl);
         }
 
         String cardFrontRemoteUrl = entity.getCardFrontRemoteUrl();
         if (cardFrontRemoteUrl != null) {
-            stmt.a(8, cardFrontRemoteUrl);
+            stmt.bindString(8, cardFrontRemoteUrl);
         }
 
         String cardFrontSize = entity.getCardFrontSize();
         if (cardFrontSize != null) {
-            stmt.a(9, cardFrontSize);
+            stmt.bindString(9, cardFrontSize);
         }
 
         String cardFrontUrlOk = entity.getCardFrontUrlOk();
         if (cardFrontUrlOk != null) {
-            stmt.a(10, cardFrontUrlOk);
+            stmt.bindString(10, cardFrontUrlOk);
         }
 
         String cardBackUrl = entity.getCardBackUrl();
         if (cardBackUrl != null) {
-            stmt.a(11, cardBackUrl);
+            stmt.bindString(11, cardBackUrl);
         }
 
         String cardBackRemoteUrl = entity.getCardBackRemoteUrl();
         if (cardBackRemoteUrl != null) {
-            stmt.a(12, cardBackRemoteUrl);
+            stmt.bindString(12, cardBackRemoteUrl);
         }
 
         String cardBackSize = entity.getCardBackSize();
         if (cardBackSize != null) {
-            stmt.a(13, cardBackSize);
+            stmt.bindString(13, cardBackSize);
         }
 
         String cardBackUrlOK = entity.getCardBackUrlOK();
         if (cardBackUrlOK != null) {
-            stmt.a(14, cardBackUrlOK);
+            stmt.bindString(14, cardBackUrlOK);
         }
 
         String personalProgress = entity.getPersonalProgress();
         if (personalProgress != null) {
-            stmt.a(15, personalProgress);
+            stmt.bindString(15, personalProgress);
         }
 
         String houseProgress = entity.getHouseProgress();
         if (houseProgress != null) {
-            stmt.a(16, houseProgress);
+            stmt.bindString(16, houseProgress);
         }
 
         String vehicleProgress = entity.getVehicleProgress();
         if (vehicleProgress != null) {
-            stmt.a(17, vehicleProgress);
+            stmt.bindString(17, vehicleProgress);
         }
 
         String companyProgress = entity.getCompanyProgress();
         if (companyProgress != null) {
-            stmt.a(18, companyProgress);
+            stmt.bindString(18, companyProgress);
         }
 
         String enterpriseProgress = entity.getEnterpriseProgress();
         if (enterpriseProgress != null) {
-            stmt.a(19, enterpriseProgress);
+            stmt.bindString(19, enterpriseProgress);
         }
 
         String creditProgress = entity.getCreditProgress();
         if (creditProgress != null) {
-            stmt.a(20, creditProgress);
+            stmt.bindString(20, creditProgress);
         }
 
         String relativeProgress = entity.getRelativeProgress();
         if (relativeProgress != null) {
-            stmt.a(21, relativeProgress);
+            stmt.bindString(21, relativeProgress);
         }
 
         String personal_data_entity = entity.getPersonal_data_entity();
         if (personal_data_entity != null) {
-            stmt.a(22, personal_data_entity);
+            stmt.bindString(22, personal_data_entity);
         }
 
         String house_data_entity = entity.getHouse_data_entity();
         if (house_data_entity != null) {
-            stmt.a(23, house_data_entity);
+            stmt.bindString(23, house_data_entity);
         }
 
         String relative_data_entity = entity.getRelative_data_entity();
         if (relative_data_entity != null) {
-            stmt.a(24, relative_data_entity);
+            stmt.bindString(24, relative_data_entity);
         }
 
         String credit_data_entity = entity.getCredit_data_entity();
         if (credit_data_entity != null) {
-            stmt.a(25, credit_data_entity);
+            stmt.bindString(25, credit_data_entity);
         }
 
         String enterprise_data_entity = entity.getEnterprise_data_entity();
         if (enterprise_data_entity != null) {
-            stmt.a(26, enterprise_data_entity);
+            stmt.bindString(26, enterprise_data_entity);
         }
 
         String company_data_entity = entity.getCompany_data_entity();
         if (company_data_entity != null) {
-            stmt.a(27, company_data_entity);
+            stmt.bindString(27, company_data_entity);
         }
 
         String vehicle_data_entity = entity.getVehicle_data_entity();
         if (vehicle_data_entity != null) {
-            stmt.a(28, vehicle_data_entity);
+            stmt.bindString(28, vehicle_data_entity);
         }
 
         String vehicleUrl = entity.getVehicleUrl();
         if (vehicleUrl != null) {
-            stmt.a(29, vehicleUrl);
+            stmt.bindString(29, vehicleUrl);
         }
 
         String vehicleRemoteUrl = entity.getVehicleRemoteUrl();
         if (vehicleRemoteUrl != null) {
-            stmt.a(30, vehicleRemoteUrl);
+            stmt.bindString(30, vehicleRemoteUrl);
         }
 
         String carCardSize = entity.getCarCardSize();
         if (carCardSize != null) {
-            stmt.a(31, carCardSize);
+            stmt.bindString(31, carCardSize);
         }
 
         String vehicleUrlOK = entity.getVehicleUrlOK();
         if (vehicleUrlOK != null) {
-            stmt.a(32, vehicleUrlOK);
+            stmt.bindString(32, vehicleUrlOK);
         }
     }
 

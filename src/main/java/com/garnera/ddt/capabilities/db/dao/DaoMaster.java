@@ -4,16 +4,17 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.b_2;
-import org.greenrobot.a.d.a_2;
-import org.greenrobot.a.d.b;
-import org.greenrobot.a.d.f;
-import org.greenrobot.a.e.d;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 2): knows all DAOs.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 	/**
 	 * Raising this version makes DevOpenHelper drop and recreate every table on existing
 	 * databases, discarding all stored rows.
@@ -21,7 +22,7 @@ public class DaoMaster extends b_2 {
 	public static final int SCHEMA_VERSION = 2;
 
 	/** Creates underlying database table using DAOs. */
-	public static void createAllTables(a_2 db, boolean ifNotExists) {
+	public static void createAllTables(Database db, boolean ifNotExists) {
 		// Every DAO must appear here, in dropAllTables, in the constructor and in DaoSession, or
 		// tables and session lookups go out of step.
 		AddressBeanDao.createTable(db, ifNotExists);
@@ -30,7 +31,7 @@ public class DaoMaster extends b_2 {
 	}
 
 	/** Drops underlying database table using DAOs. */
-	public static void dropAllTables(a_2 db, boolean ifExists) {
+	public static void dropAllTables(Database db, boolean ifExists) {
 		AddressBeanDao.dropTable(db, ifExists);
 		CheYiDaiCacheBeanDao.dropTable(db, ifExists);
 		ECheDaiCacheBeanDao.dropTable(db, ifExists);
@@ -41,12 +42,12 @@ public class DaoMaster extends b_2 {
 	 */
 	public static DaoSession newDevSession(Context context, String name) {
 		DaoMaster.DevOpenHelper devOpenHelper = new DevOpenHelper(context, name);
-		a_2 db = devOpenHelper.getWritableDb();
+		Database db = devOpenHelper.getWritableDb();
 		DaoMaster devMaster = new DaoMaster(db);
 		return devMaster.newSession();
 	}
 
-	public static abstract class OpenHelper extends b {
+	public static abstract class OpenHelper extends DatabaseOpenHelper {
 
 		public OpenHelper(Context context, String name) {
 			super(context, name, SCHEMA_VERSION);
@@ -57,7 +58,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onCreate(a_2 db) {
+		public void onCreate(Database db) {
 			Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
 			// With false, table creation is not guarded against a table that already exists.
 			createAllTables(db, false);
@@ -74,7 +75,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+		public void onUpgrade(Database db, int oldVersion, int newVersion) {
 			Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 			// ifExists true lets the drop pass over tables that an older schema never had.
 			dropAllTables(db, true);
@@ -83,10 +84,10 @@ public class DaoMaster extends b_2 {
 	}
 
 	public DaoMaster(SQLiteDatabase db) {
-		this(new f(db));
+		this(new StandardDatabase(db));
 	}
 
-	public DaoMaster(a_2 db) {
+	public DaoMaster(Database db) {
 		super(db, SCHEMA_VERSION);
 		registerDaoClass(AddressBeanDao.class);
 		registerDaoClass(CheYiDaiCacheBeanDao.class);
@@ -95,11 +96,11 @@ public class DaoMaster extends b_2 {
 
 	@Override
 	public DaoSession newSession() {
-		return new DaoSession(db, d.Session, daoConfigMap);
+		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
 
 	@Override
-	public DaoSession newSession(d type) {
+	public DaoSession newSession(IdentityScopeType type) {
 		return new DaoSession(db, type, daoConfigMap);
 	}
 }

@@ -6,34 +6,34 @@ import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 
 import java.util.Map;
 
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.e.d;
-import org.greenrobot.a.f.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-	private final a_2 addressBeanDaoConfig;
-	private final a_2 cheYiDaiCacheBeanDaoConfig;
-	private final a_2 eCheDaiCacheBeanDaoConfig;
+	private final DaoConfig addressBeanDaoConfig;
+	private final DaoConfig cheYiDaiCacheBeanDaoConfig;
+	private final DaoConfig eCheDaiCacheBeanDaoConfig;
 
 	private final AddressBeanDao addressBeanDao;
 	private final CheYiDaiCacheBeanDao cheYiDaiCacheBeanDao;
 	private final ECheDaiCacheBeanDao eCheDaiCacheBeanDao;
 
-	public DaoSession(org.greenrobot.a.d.a_2 db, d identityScopeType,
-			Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2> daoConfigMap) {
+	public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType identityScopeType,
+			Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
 		super(db);
 
 		// Map.get yields null for a DAO class that DaoMaster did not register, so this line would
 		// throw NullPointerException.
-		addressBeanDaoConfig = daoConfigMap.get(AddressBeanDao.class).a();
-		addressBeanDaoConfig.a(identityScopeType);
+		addressBeanDaoConfig = daoConfigMap.get(AddressBeanDao.class).clone();
+		addressBeanDaoConfig.initIdentityScope(identityScopeType);
 
-		cheYiDaiCacheBeanDaoConfig = daoConfigMap.get(CheYiDaiCacheBeanDao.class).a();
-		cheYiDaiCacheBeanDaoConfig.a(identityScopeType);
+		cheYiDaiCacheBeanDaoConfig = daoConfigMap.get(CheYiDaiCacheBeanDao.class).clone();
+		cheYiDaiCacheBeanDaoConfig.initIdentityScope(identityScopeType);
 
-		eCheDaiCacheBeanDaoConfig = daoConfigMap.get(ECheDaiCacheBeanDao.class).a();
-		eCheDaiCacheBeanDaoConfig.a(identityScopeType);
+		eCheDaiCacheBeanDaoConfig = daoConfigMap.get(ECheDaiCacheBeanDao.class).clone();
+		eCheDaiCacheBeanDaoConfig.initIdentityScope(identityScopeType);
 
 		// DAOs are built only after each config was given identityScopeType, so every DAO gets a
 		// config already carrying this session's scope type.
@@ -50,9 +50,9 @@ public class DaoSession extends c_2 {
      * Covers all three configs; a DAO added to this session needs its config added here as well.
      */
     public void clear() {
-        addressBeanDaoConfig.c();
-        cheYiDaiCacheBeanDaoConfig.c();
-        eCheDaiCacheBeanDaoConfig.c();
+        addressBeanDaoConfig.clearIdentityScope();
+        cheYiDaiCacheBeanDaoConfig.clearIdentityScope();
+        eCheDaiCacheBeanDaoConfig.clearIdentityScope();
     }
 
     public AddressBeanDao getAddressBeanDao() {

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.d.c;
-import org.greenrobot.a.i_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ECHE_DAI_CACHE_BEAN".
 */
-public class ECheDaiCacheBeanDao extends a_2<ECheDaiCacheBean, String> {
+public class ECheDaiCacheBeanDao extends AbstractDao<ECheDaiCacheBean, String> {
 
     /**
      * createTable and dropTable spell this name out as a literal instead of using the constant, so
@@ -30,58 +30,58 @@ public class ECheDaiCacheBeanDao extends a_2<ECheDaiCacheBean, String> {
          * order and the cursor offset in readEntity, and it is one less than the bind index in
          * bindValues. Reordering or inserting an entry means shifting all four places.
          */
-        public final static i_2 Draft_id = new i_2(0, String.class, "draft_id", true, "DRAFT_ID");
-        public final static i_2 User_id = new i_2(1, String.class, "user_id", false, "USER_ID");
-        public final static i_2 Examine_type = new i_2(2, String.class, "examine_type", false, "EXAMINE_TYPE");
-        public final static i_2 LoanId = new i_2(3, String.class, "loanId", false, "LOAN_ID");
-        public final static i_2 LoanJob = new i_2(4, String.class, "loanJob", false, "LOAN_JOB");
-        public final static i_2 StartAuditTime = new i_2(5, String.class, "startAuditTime", false, "START_AUDIT_TIME");
-        public final static i_2 Personal_data_entity = new i_2(6, String.class, "personal_data_entity", false, "PERSONAL_DATA_ENTITY");
-        public final static i_2 CardFrontUrl = new i_2(7, String.class, "cardFrontUrl", false, "CARD_FRONT_URL");
-        public final static i_2 CardFrontRemoteUrl = new i_2(8, String.class, "cardFrontRemoteUrl", false, "CARD_FRONT_REMOTE_URL");
-        public final static i_2 CardFrontSize = new i_2(9, String.class, "cardFrontSize", false, "CARD_FRONT_SIZE");
-        public final static i_2 CardFrontUrlOk = new i_2(10, String.class, "cardFrontUrlOk", false, "CARD_FRONT_URL_OK");
-        public final static i_2 CardBackUrl = new i_2(11, String.class, "cardBackUrl", false, "CARD_BACK_URL");
-        public final static i_2 CardBackRemoteUrl = new i_2(12, String.class, "cardBackRemoteUrl", false, "CARD_BACK_REMOTE_URL");
-        public final static i_2 CardBackSize = new i_2(13, String.class, "cardBackSize", false, "CARD_BACK_SIZE");
-        public final static i_2 CardBackUrlOK = new i_2(14, String.class, "cardBackUrlOK", false, "CARD_BACK_URL_OK");
-        public final static i_2 Contacts_data_entity = new i_2(15, String.class, "contacts_data_entity", false, "CONTACTS_DATA_ENTITY");
-        public final static i_2 Credit_data_entity = new i_2(16, String.class, "credit_data_entity", false, "CREDIT_DATA_ENTITY");
-        public final static i_2 Enterprise_data_entity = new i_2(17, String.class, "enterprise_data_entity", false, "ENTERPRISE_DATA_ENTITY");
-        public final static i_2 PersonalProgress = new i_2(18, String.class, "personalProgress", false, "PERSONAL_PROGRESS");
-        public final static i_2 VehicleProgress = new i_2(19, String.class, "vehicleProgress", false, "VEHICLE_PROGRESS");
+        public final static Property Draft_id = new Property(0, String.class, "draft_id", true, "DRAFT_ID");
+        public final static Property User_id = new Property(1, String.class, "user_id", false, "USER_ID");
+        public final static Property Examine_type = new Property(2, String.class, "examine_type", false, "EXAMINE_TYPE");
+        public final static Property LoanId = new Property(3, String.class, "loanId", false, "LOAN_ID");
+        public final static Property LoanJob = new Property(4, String.class, "loanJob", false, "LOAN_JOB");
+        public final static Property StartAuditTime = new Property(5, String.class, "startAuditTime", false, "START_AUDIT_TIME");
+        public final static Property Personal_data_entity = new Property(6, String.class, "personal_data_entity", false, "PERSONAL_DATA_ENTITY");
+        public final static Property CardFrontUrl = new Property(7, String.class, "cardFrontUrl", false, "CARD_FRONT_URL");
+        public final static Property CardFrontRemoteUrl = new Property(8, String.class, "cardFrontRemoteUrl", false, "CARD_FRONT_REMOTE_URL");
+        public final static Property CardFrontSize = new Property(9, String.class, "cardFrontSize", false, "CARD_FRONT_SIZE");
+        public final static Property CardFrontUrlOk = new Property(10, String.class, "cardFrontUrlOk", false, "CARD_FRONT_URL_OK");
+        public final static Property CardBackUrl = new Property(11, String.class, "cardBackUrl", false, "CARD_BACK_URL");
+        public final static Property CardBackRemoteUrl = new Property(12, String.class, "cardBackRemoteUrl", false, "CARD_BACK_REMOTE_URL");
+        public final static Property CardBackSize = new Property(13, String.class, "cardBackSize", false, "CARD_BACK_SIZE");
+        public final static Property CardBackUrlOK = new Property(14, String.class, "cardBackUrlOK", false, "CARD_BACK_URL_OK");
+        public final static Property Contacts_data_entity = new Property(15, String.class, "contacts_data_entity", false, "CONTACTS_DATA_ENTITY");
+        public final static Property Credit_data_entity = new Property(16, String.class, "credit_data_entity", false, "CREDIT_DATA_ENTITY");
+        public final static Property Enterprise_data_entity = new Property(17, String.class, "enterprise_data_entity", false, "ENTERPRISE_DATA_ENTITY");
+        public final static Property PersonalProgress = new Property(18, String.class, "personalProgress", false, "PERSONAL_PROGRESS");
+        public final static Property VehicleProgress = new Property(19, String.class, "vehicleProgress", false, "VEHICLE_PROGRESS");
         /**
          * Column name strings here must match createTable character for character, including
          * PROFRESSIOANAL_PROGRESS. A table already created keeps the names it was built with, so a
          * changed spelling here would refer to a column that table does not have.
          */
-        public final static i_2 ProfressioanalProgress = new i_2(20, String.class, "profressioanalProgress", false, "PROFRESSIOANAL_PROGRESS");
-        public final static i_2 EnterpriseProgress = new i_2(21, String.class, "enterpriseProgress", false, "ENTERPRISE_PROGRESS");
-        public final static i_2 CreditProgress = new i_2(22, String.class, "creditProgress", false, "CREDIT_PROGRESS");
-        public final static i_2 ContactsProgress = new i_2(23, String.class, "contactsProgress", false, "CONTACTS_PROGRESS");
-        public final static i_2 Professional_data_entity = new i_2(24, String.class, "professional_data_entity", false, "PROFESSIONAL_DATA_ENTITY");
-        public final static i_2 Vehicle_data_entity = new i_2(25, String.class, "vehicle_data_entity", false, "VEHICLE_DATA_ENTITY");
-        public final static i_2 VehicleUrl = new i_2(26, String.class, "vehicleUrl", false, "VEHICLE_URL");
-        public final static i_2 VehicleRemoteUrl = new i_2(27, String.class, "vehicleRemoteUrl", false, "VEHICLE_REMOTE_URL");
-        public final static i_2 CarCardSize = new i_2(28, String.class, "carCardSize", false, "CAR_CARD_SIZE");
-        public final static i_2 VehicleUrlOK = new i_2(29, String.class, "vehicleUrlOK", false, "VEHICLE_URL_OK");
+        public final static Property ProfressioanalProgress = new Property(20, String.class, "profressioanalProgress", false, "PROFRESSIOANAL_PROGRESS");
+        public final static Property EnterpriseProgress = new Property(21, String.class, "enterpriseProgress", false, "ENTERPRISE_PROGRESS");
+        public final static Property CreditProgress = new Property(22, String.class, "creditProgress", false, "CREDIT_PROGRESS");
+        public final static Property ContactsProgress = new Property(23, String.class, "contactsProgress", false, "CONTACTS_PROGRESS");
+        public final static Property Professional_data_entity = new Property(24, String.class, "professional_data_entity", false, "PROFESSIONAL_DATA_ENTITY");
+        public final static Property Vehicle_data_entity = new Property(25, String.class, "vehicle_data_entity", false, "VEHICLE_DATA_ENTITY");
+        public final static Property VehicleUrl = new Property(26, String.class, "vehicleUrl", false, "VEHICLE_URL");
+        public final static Property VehicleRemoteUrl = new Property(27, String.class, "vehicleRemoteUrl", false, "VEHICLE_REMOTE_URL");
+        public final static Property CarCardSize = new Property(28, String.class, "carCardSize", false, "CAR_CARD_SIZE");
+        public final static Property VehicleUrlOK = new Property(29, String.class, "vehicleUrlOK", false, "VEHICLE_URL_OK");
     }
 
 
-    public ECheDaiCacheBeanDao(org.greenrobot.a.f.a_2 config) {
+    public ECheDaiCacheBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ECheDaiCacheBeanDao(org.greenrobot.a.f.a_2 config, DaoSession daoSession) {
+    public ECheDaiCacheBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.d.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on a database that already has the table leaves the
         // table and its rows untouched. With false, the same call fails because the table exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ECHE_DAI_CACHE_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ECHE_DAI_CACHE_BEAN\" (" +
                 "\"DRAFT_ID\" TEXT PRIMARY KEY NOT NULL UNIQUE ," + // 0: draft_id
                 "\"USER_ID\" TEXT," + // 1: user_id
                 "\"EXAMINE_TYPE\" TEXT," + // 2: examine_type
@@ -115,166 +115,166 @@ public class ECheDaiCacheBeanDao extends a_2<ECheDaiCacheBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.d.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that is not there raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ECHE_DAI_CACHE_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, ECheDaiCacheBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, ECheDaiCacheBean entity) {
         // This runs in the same place as clearBindings in the SQLiteStatement overload below. The
         // indexes in both overloads must stay identical, so edit the two together.
-        stmt.d();
+        stmt.clearBindings();
  
         String draft_id = entity.getDraft_id();
         if (draft_id != null) {
-            stmt.a(1, draft_id);
+            stmt.bindString(1, draft_id);
         }
  
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(2, user_id);
+            stmt.bindString(2, user_id);
         }
  
         String examine_type = entity.getExamine_type();
         if (examine_type != null) {
-            stmt.a(3, examine_type);
+            stmt.bindString(3, examine_type);
         }
  
         String loanId = entity.getLoanId();
         if (loanId != null) {
-            stmt.a(4, loanId);
+            stmt.bindString(4, loanId);
         }
  
         String loanJob = entity.getLoanJob();
         if (loanJob != null) {
-            stmt.a(5, loanJob);
+            stmt.bindString(5, loanJob);
         }
  
         String startAuditTime = entity.getStartAuditTime();
         if (startAuditTime != null) {
-            stmt.a(6, startAuditTime);
+            stmt.bindString(6, startAuditTime);
         }
  
         String personal_data_entity = entity.getPersonal_data_entity();
         if (personal_data_entity != null) {
-            stmt.a(7, personal_data_entity);
+            stmt.bindString(7, personal_data_entity);
         }
  
         String cardFrontUrl = entity.getCardFrontUrl();
         if (cardFrontUrl != null) {
-            stmt.a(8, cardFrontUrl);
+            stmt.bindString(8, cardFrontUrl);
         }
  
         String cardFrontRemoteUrl = entity.getCardFrontRemoteUrl();
         if (cardFrontRemoteUrl != null) {
-            stmt.a(9, cardFrontRemoteUrl);
+            stmt.bindString(9, cardFrontRemoteUrl);
         }
  
         String cardFrontSize = entity.getCardFrontSize();
         if (cardFrontSize != null) {
-            stmt.a(10, cardFrontSize);
+            stmt.bindString(10, cardFrontSize);
         }
  
         String cardFrontUrlOk = entity.getCardFrontUrlOk();
         if (cardFrontUrlOk != null) {
-            stmt.a(11, cardFrontUrlOk);
+            stmt.bindString(11, cardFrontUrlOk);
         }
  
         String cardBackUrl = entity.getCardBackUrl();
         if (cardBackUrl != null) {
-            stmt.a(12, cardBackUrl);
+            stmt.bindString(12, cardBackUrl);
         }
  
         String cardBackRemoteUrl = entity.getCardBackRemoteUrl();
         if (cardBackRemoteUrl != null) {
-            stmt.a(13, cardBackRemoteUrl);
+            stmt.bindString(13, cardBackRemoteUrl);
         }
  
         String cardBackSize = entity.getCardBackSize();
         if (cardBackSize != null) {
-            stmt.a(14, cardBackSize);
+            stmt.bindString(14, cardBackSize);
         }
  
         String cardBackUrlOK = entity.getCardBackUrlOK();
         if (cardBackUrlOK != null) {
-            stmt.a(15, cardBackUrlOK);
+            stmt.bindString(15, cardBackUrlOK);
         }
  
         String contacts_data_entity = entity.getContacts_data_entity();
         if (contacts_data_entity != null) {
-            stmt.a(16, contacts_data_entity);
+            stmt.bindString(16, contacts_data_entity);
         }
  
         String credit_data_entity = entity.getCredit_data_entity();
         if (credit_data_entity != null) {
-            stmt.a(17, credit_data_entity);
+            stmt.bindString(17, credit_data_entity);
         }
  
         String enterprise_data_entity = entity.getEnterprise_data_entity();
         if (enterprise_data_entity != null) {
-            stmt.a(18, enterprise_data_entity);
+            stmt.bindString(18, enterprise_data_entity);
         }
  
         String personalProgress = entity.getPersonalProgress();
         if (personalProgress != null) {
-            stmt.a(19, personalProgress);
+            stmt.bindString(19, personalProgress);
         }
  
         String vehicleProgress = entity.getVehicleProgress();
         if (vehicleProgress != null) {
-            stmt.a(20, vehicleProgress);
+            stmt.bindString(20, vehicleProgress);
         }
  
         String profressioanalProgress = entity.getProfressioanalProgress();
         if (profressioanalProgress != null) {
-            stmt.a(21, profressioanalProgress);
+            stmt.bindString(21, profressioanalProgress);
         }
  
         String enterpriseProgress = entity.getEnterpriseProgress();
         if (enterpriseProgress != null) {
-            stmt.a(22, enterpriseProgress);
+            stmt.bindString(22, enterpriseProgress);
         }
  
         String creditProgress = entity.getCreditProgress();
         if (creditProgress != null) {
-            stmt.a(23, creditProgress);
+            stmt.bindString(23, creditProgress);
         }
  
         String contactsProgress = entity.getContactsProgress();
         if (contactsProgress != null) {
-            stmt.a(24, contactsProgress);
+            stmt.bindString(24, contactsProgress);
         }
  
         String professional_data_entity = entity.getProfessional_data_entity();
         if (professional_data_entity != null) {
-            stmt.a(25, professional_data_entity);
+            stmt.bindString(25, professional_data_entity);
         }
  
         String vehicle_data_entity = entity.getVehicle_data_entity();
         if (vehicle_data_entity != null) {
-            stmt.a(26, vehicle_data_entity);
+            stmt.bindString(26, vehicle_data_entity);
         }
  
         String vehicleUrl = entity.getVehicleUrl();
         if (vehicleUrl != null) {
-            stmt.a(27, vehicleUrl);
+            stmt.bindString(27, vehicleUrl);
         }
  
         String vehicleRemoteUrl = entity.getVehicleRemoteUrl();
         if (vehicleRemoteUrl != null) {
-            stmt.a(28, vehicleRemoteUrl);
+            stmt.bindString(28, vehicleRemoteUrl);
         }
  
         String carCardSize = entity.getCarCardSize();
         if (carCardSize != null) {
-            stmt.a(29, carCardSize);
+            stmt.bindString(29, carCardSize);
         }
  
         String vehicleUrlOK = entity.getVehicleUrlOK();
         if (vehicleUrlOK != null) {
-            stmt.a(30, vehicleUrlOK);
+            stmt.bindString(30, vehicleUrlOK);
         }
     }
 

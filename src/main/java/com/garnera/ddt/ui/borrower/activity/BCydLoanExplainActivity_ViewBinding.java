@@ -1,13 +1,13 @@
 package com.garnera.ddt.ui.borrower.activity;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garnera.ddt.R;
 
@@ -22,33 +22,33 @@ public class BCydLoanExplainActivity_ViewBinding<T extends BCydLoanExplainActivi
 
   private View viewSubmit;
 
-  @an
+  @UiThread
   public BCydLoanExplainActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
     // The title view is stored on the target and also given a listener, so its reference is kept
     // here for unbind.
-    view = e.a(source, R.id.title_left_custom, "field 'titleLeftCustom' and method 'onViewClicked'");
-    target.titleLeftCustom = e.c(view, R.id.title_left_custom, "field 'titleLeftCustom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_left_custom, "field 'titleLeftCustom' and method 'onViewClicked'");
+    target.titleLeftCustom = Utils.castView(view, R.id.title_left_custom, "field 'titleLeftCustom'", TextView.class);
     viewTitleLeftCustom = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.titleTextCustom = e.b(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
-    target.itemHead = e.a(source, R.id.item_head, "field 'itemHead'");
-    target.itemProperty = e.a(source, R.id.item_property, "field 'itemProperty'");
-    target.itemCondition = e.a(source, R.id.item_condition, "field 'itemCondition'");
-    target.itemMaterial = e.a(source, R.id.item_material, "field 'itemMaterial'");
-    target.itemExplain = e.a(source, R.id.item_explain, "field 'itemExplain'");
+    target.titleTextCustom = Utils.findRequiredViewAsType(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
+    target.itemHead = Utils.findRequiredView(source, R.id.item_head, "field 'itemHead'");
+    target.itemProperty = Utils.findRequiredView(source, R.id.item_property, "field 'itemProperty'");
+    target.itemCondition = Utils.findRequiredView(source, R.id.item_condition, "field 'itemCondition'");
+    target.itemMaterial = Utils.findRequiredView(source, R.id.item_material, "field 'itemMaterial'");
+    target.itemExplain = Utils.findRequiredView(source, R.id.item_explain, "field 'itemExplain'");
     // tv_submit is only clicked and never stored on the target, so this binding holds the only
     // reference needed to detach it.
-    view = e.a(source, R.id.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     viewSubmit = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class BCydLoanExplainActivity_ViewBinding<T extends BCydLoanExplainActivi
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // target is nulled at the end of unbind, so a second call fails fast here.

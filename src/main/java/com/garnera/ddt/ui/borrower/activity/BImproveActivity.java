@@ -11,12 +11,12 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chihane.jdaddressselector.b.a_2;
-import chihane.jdaddressselector.b.d;
-import chihane.jdaddressselector.b.g;
-import chihane.jdaddressselector.b.j;
-import chihane.jdaddressselector.b_2;
-import chihane.jdaddressselector.f;
+import chihane.jdaddressselector.AddressSelector;
+import chihane.jdaddressselector.OnAddressSelectedListener;
+import chihane.jdaddressselector.model.City;
+import chihane.jdaddressselector.model.County;
+import chihane.jdaddressselector.model.Province;
+import chihane.jdaddressselector.model.Street;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -79,16 +79,16 @@ public class BImproveActivity extends BaseActivity<BImproveAPresenterImpl, BImpr
     public void initParams() {
         collectId = getIntent().getStringExtra("collectId");
         // The name is capped at 6 characters, and at submit it must also pass RegexUtils.isZh.
-        itemName.setTitle("真实姓名").setEditHint("请输入").setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME).setMaxLength(6);
+        itemName.setIconText("真实姓名").setHint("请输入").setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME).setMaxLength(6);
         // The click tag equals the title and is the value onClick switches on. Both strings must
         // stay identical.
-        itemLicense.setTitle("车牌号码").setEnter("", "请输入", false).setOnClickTag("车牌号码",this);
-        itemBrand.setTitle("车辆型号").setEnter("", "请选择", false).setOnClickTag("车辆型号",this);
-        itemTime.setTitle("首次上牌").setEnter("", "请选择", false).setOnClickTag("首次上牌",this);
+        itemLicense.setIconText("车牌号码").setEnterTextAndHint("", "请输入", false).setEnterClickListener("车牌号码",this);
+        itemBrand.setIconText("车辆型号").setEnterTextAndHint("", "请选择", false).setEnterClickListener("车辆型号",this);
+        itemTime.setIconText("首次上牌").setEnterTextAndHint("", "请选择", false).setEnterClickListener("首次上牌",this);
         // Mileage is in the unit shown, up to 7 characters with one decimal place (see
         // limitDecimalPlaces below). For example "12.5" is accepted.
-        itemLegend.setTitle("行程里程").setEditHint("请输入").setUnit("万公里").setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL).setMaxLength(7);
-        itemCity.setTitle("借款城市").setEnter("", "请选择", false).setOnClickTag("借款城市",this);
+        itemLegend.setIconText("行程里程").setHint("请输入").setContentAndUnit("", "万公里").setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL).setMaxLength(7);
+        itemCity.setIconText("借款城市").setEnterTextAndHint("", "请选择", false).setEnterClickListener("借款城市",this);
         AppUtils.limitDecimalPlaces((EditText) itemLegend.findViewById(R.id.et_content),1);
     }
 
@@ -186,46 +186,46 @@ public class BImproveActivity extends BaseActivity<BImproveAPresenterImpl, BImpr
                         if (time>=now) {
                             showToast("不能超过当前时间");
                         } else {
-                            itemTime.setEnterContent(ts);
+                            itemTime.setEnterText(ts);
                         }
                     }
                 });
                 datePickerDialog.show();
                 break;
             case "借款城市":
-                b_2 addressSelector = new b_2(this);
-                addressSelector.a(new FKAddressSimpleProvider(this));
-                addressSelector.a(new f() {
+                AddressSelector addressSelector = new AddressSelector(this);
+                addressSelector.setAddressProvider(new FKAddressSimpleProvider(this));
+                addressSelector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
                     @Override
-                    public void a(g province, a_2 city, d district, j street) {
+                    public void onAddressSelected(Province province, City city, County district, Street street) {
                         // Only levels that are not null are added. Names are joined by spaces and
                         // ids by '#'; for example province id p and city id c give "p#c".
                         String addressText = "";
                         String addressId = "";
                         if (province != null) {
-                            addressText += province.b;
-                            addressId += province.a;
+                            addressText += province.name;
+                            addressId += province.id;
                         }
                         if (city != null) {
-                            addressText = addressText + " " + city.c;
-                            addressId = addressId + "#" + city.a;
+                            addressText = addressText + " " + city.name;
+                            addressId = addressId + "#" + city.id;
                         }
                         if (district != null) {
-                            addressText = addressText + " " + district.c;
-                            addressId = addressId + "#" + district.a;
+                            addressText = addressText + " " + district.name;
+                            addressId = addressId + "#" + district.id;
                         }
                         if (street != null) {
-                            addressText = addressText + " " + street.c;
-                            addressId = addressId + "#" + street.a;
+                            addressText = addressText + " " + street.name;
+                            addressId = addressId + "#" + street.id;
                         }
-                        itemCity.setEnterContent(addressText);
+                        itemCity.setEnterText(addressText);
                         itemCity.setTag(addressId);
                         // addressDialog is assigned when the selector is shown, before any
                         // selection can fire this callback.
                         addressDialog.dismiss();
                     }
                 });
-                View addressView = addressSelector.a();
+                View addressView = addressSelector.getView();
                 addressDialog = new AlertDialog.Builder(this).setView(addressView).show();
                 break;
         }
@@ -242,12 +242,12 @@ public class BImproveActivity extends BaseActivity<BImproveAPresenterImpl, BImpr
         // Results are applied only on RESULT_OK, so a cancelled picker leaves the field unchanged.
         if (requestCode == REQUEST_CODE_LICENSE && resultCode == RESULT_OK) {
             String license = data.getStringExtra("result");
-            itemLicense.setEnterContent(license);
+            itemLicense.setEnterText(license);
         } else if (requestCode == REQUEST_CODE_BRAND && resultCode == RESULT_OK) {
             String brand = data.getStringExtra("result");
             // The display swaps '#' for spaces, while the tag keeps the raw "brand#series" value
             // for splitting at submit.
-            itemBrand.setEnterContent(brand.replace("#", " "));
+            itemBrand.setEnterText(brand.replace("#", " "));
             itemBrand.setTag(brand);
         }
     }

@@ -157,7 +157,7 @@ public class BorrowerActivity extends BaseActivity<BorrowerAPresenterImpl, Borro
      * the list order.
      */
     @Override public void onUnreadCountLoaded(int unReadCount) {
-        ((BMainPageFragment) fragments.get(0)).refreshMessageCount();
+        ((BMainPageFragment) fragments.get(0)).updateMsgBadge();
         ((BMineFragment) fragments.get(2)).refreshMessageCount();
     }
 

@@ -38,7 +38,7 @@ import com.garnera.ddt.util.SharedPrefsStore;
 import com.garnera.ddt.widget.CircleImageView;
 import com.garnera.ddt.widget.OptionItemView;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 public class BMineFragment extends BaseFragment<BMineFPresenterImpl, BMineFModelImpl>
         implements SwipeRefreshLayout.OnRefreshListener, Retryable, UserCenterContract.UserCenterView {

@@ -1,6 +1,7 @@
 package com.garnera.ddt.ui.borrower.model;
 
 import com.google.gson.Gson;
+import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.RequestCallback2;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.capabilities.network.ModelCallback;
@@ -27,7 +28,7 @@ public class BDiscoveryFModelImpl implements DiscoveryContract.DiscoveryModel{
         // The map stays empty, yet the request still sends a "data" field holding Gson's JSON for
         // an empty map, "{}".
         Map<String, Object> map = new HashMap<>();
-        HttpManager.request(ApiUrls.discovery, tag, new ModelCallback<DiscoveryBean>(listener) {
+        BaseModel.httpService.delete(ApiUrls.discovery, tag, new ModelCallback<DiscoveryBean>(listener) {
             @Override
             protected void onSuccessful(DiscoveryBean model) {
                 // Only the inner data part reaches the listener; the DiscoveryBean wrapper is

@@ -1,6 +1,7 @@
 package com.garnera.ddt.ui.borrower.model;
 
 import com.google.gson.Gson;
+import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.RequestCallback2;
 import com.garnera.ddt.bean.BaseBean;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
@@ -38,7 +39,7 @@ public class BImproveAModelImpl implements PerfectInfoContract.PerfectInfoModel 
         map.put("loanCityCode", params.loanCityCode);
         map.put("name", params.name);
         map.put("travelMileage", params.travelMileage);
-        HttpManager.request(ApiUrls.perfectInfo, tag, new ModelCallback<BaseBean>(listener) {
+        BaseModel.httpService.delete(ApiUrls.perfectInfo, tag, new ModelCallback<BaseBean>(listener) {
             @Override
             protected void onSuccessful(BaseBean model) {
                 // The whole BaseBean is passed on, since this call has no data part to unwrap.

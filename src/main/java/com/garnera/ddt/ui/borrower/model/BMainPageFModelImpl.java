@@ -1,6 +1,7 @@
 package com.garnera.ddt.ui.borrower.model;
 
 import com.google.gson.Gson;
+import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.RequestCallback2;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.capabilities.network.ModelCallback;
@@ -27,7 +28,7 @@ public class BMainPageFModelImpl implements CustomerMainContract.CustomerMainMod
     public void customerMainPage(final RequestCallback2<CustomerMainPageBean.DataBean> listener) {
         // The map is empty, but the request still sends "data" as "{}".
         Map<String, Object> map = new HashMap<>();
-        HttpManager.request(ApiUrls.customerMainPage, tag, new ModelCallback<CustomerMainPageBean>(listener) {
+        BaseModel.httpService.delete(ApiUrls.customerMainPage, tag, new ModelCallback<CustomerMainPageBean>(listener) {
             @Override
             protected void onSuccessful(CustomerMainPageBean model) {
                 // Only the data part is handed to the listener, not the wrapper bean.
@@ -48,7 +49,7 @@ public class BMainPageFModelImpl implements CustomerMainContract.CustomerMainMod
         // channel is a fixed Integer, so Gson writes it as a JSON number, 1, while loanMoney and
         // loanPeriods go as JSON strings.
         map.put("channel", 1);
-        HttpManager.request(ApiUrls.applyLoanCustomer, tag, new ModelCallback<ApplyLoanBean>(listener) {
+        BaseModel.httpService.delete(ApiUrls.applyLoanCustomer, tag, new ModelCallback<ApplyLoanBean>(listener) {
             @Override
             protected void onSuccessful(ApplyLoanBean model) {
                 // A successful reply is expected to carry data, because getData() is used without

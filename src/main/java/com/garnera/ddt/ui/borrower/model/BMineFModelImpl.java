@@ -1,6 +1,7 @@
 package com.garnera.ddt.ui.borrower.model;
 
 import com.google.gson.Gson;
+import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.RequestCallback2;
 import com.garnera.ddt.bean.UserCenterBean;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
@@ -28,7 +29,7 @@ public class BMineFModelImpl implements UserCenterContract.UserCenterModel {
         // The integer division truncates milliseconds to whole seconds, e.g. 1700000000123 becomes
         // "1700000000". A fresh value is sent on every call.
         map.put("key", String.valueOf(System.currentTimeMillis()/1000));//时间戳
-        HttpManager.request(ApiUrls.userHomePageInfo, tag, new ModelCallback<UserCenterBean>(listener) {
+        BaseModel.httpService.delete(ApiUrls.userHomePageInfo, tag, new ModelCallback<UserCenterBean>(listener) {
             @Override
             protected void onSuccessful(UserCenterBean model) {
                 // The whole bean goes to the listener, not just a data part.

@@ -3,6 +3,7 @@ package com.garnera.ddt.ui.borrower.model;
 import android.content.Context;
 
 import com.garnera.ddt.base.RequestCallback;
+import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.RequestCallback2;
 import com.garnera.ddt.bean.UpdateBean;
 import com.garnera.ddt.bean.UpdateH5Bean;

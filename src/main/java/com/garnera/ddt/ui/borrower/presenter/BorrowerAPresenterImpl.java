@@ -23,7 +23,7 @@ public class BorrowerAPresenterImpl extends UpdateContract.UpdatePresenter {
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onApkUpdateFailed(msg, status);
+                mView.onDownloadStatus(msg, status);
             }
 
             // Completion needs no work; success and failure already report to the view.
@@ -43,7 +43,7 @@ public class BorrowerAPresenterImpl extends UpdateContract.UpdatePresenter {
 
             @Override
             public void onFailure(String msg, int status) {
-                mView.onH5UpdateFailed(msg, status);
+                mView.onDownloadError(msg, status);
             }
 
             @Override
@@ -61,12 +61,12 @@ public class BorrowerAPresenterImpl extends UpdateContract.UpdatePresenter {
             @Override
             protected void _onSuccess(IntegerBean integerBean) {
                 // The value from getData() is passed to the view as is.
-                mView.onUnreadCntLoaded(integerBean.getData());
+                mView.onUnreadCountLoaded(integerBean.getData());
             }
 
             @Override
             protected void _onFailure(String msg, int status) {
-                mView.onUnreadCntLoaded(0);
+                mView.onUnreadCountLoaded(0);
             }
         });
     }

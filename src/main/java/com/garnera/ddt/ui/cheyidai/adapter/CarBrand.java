@@ -1,12 +1,12 @@
 package com.garnera.ddt.ui.cheyidai.adapter;
 
-import me.yokeyword.indexablerv.e;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * name is both the display text and the index field, so setFieldIndexBy overwrites what the
  * adapter shows.
  */
-public class CarBrand implements e{
+public class CarBrand implements IndexableEntity {
     private String name;
     private String pinyin;
     private long brandId;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.garnera.ddt.R;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Shows two row kinds: index headers bound to tv_index and brand rows bound to tv_name.
  */
-public class CarBrandAdapter extends d<CarBrand> {
+public class CarBrandAdapter extends IndexableAdapter<CarBrand> {
     private LayoutInflater inflater;
 
     public CarBrandAdapter(Context context) {
@@ -23,7 +23,7 @@ public class CarBrandAdapter extends d<CarBrand> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // Passing parent with false takes layout params from the RecyclerView without attaching
         // the view, because RecyclerView adds it itself.
         View view = inflater.inflate(R.layout.item_index_car_brand, parent, false);
@@ -32,22 +32,22 @@ public class CarBrandAdapter extends d<CarBrand> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_car_brand, parent, false);
         return new CarBrandViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
-        // The cast holds only for holders built by a(ViewGroup); any other holder type throws
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
+        // The cast holds only for holders built by onCreateTitleViewHolder; any other holder type throws
         // ClassCastException.
         IndexViewHolder vh = (IndexViewHolder) holder;
         vh.indexText.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CarBrand carBrand) {
-        // The cast holds only for holders built by b(ViewGroup).
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CarBrand carBrand) {
+        // The cast holds only for holders built by onCreateContentViewHolder.
         CarBrandViewHolder vh = (CarBrandViewHolder) holder;
         vh.nameText.setText(carBrand.getName());
     }

@@ -40,6 +40,7 @@ import com.garnera.ddt.ui.cheyidai.bean.DraftPersonalInfoBean;
 import com.garnera.ddt.ui.cheyidai.bean.DraftRelativesInfoBean;
 import com.garnera.ddt.ui.cheyidai.bean.DraftVehicleInfoBean;
 import com.garnera.ddt.ui.cheyidai.bean.GetDraftCountInfoBean;
+import com.garnera.ddt.ui.cheyidai.bean.UploadPersonalInfoToSerBean;
 import com.garnera.ddt.ui.cheyidai.draft.presenter.DraftBoxContact;
 import com.garnera.ddt.ui.cheyidai.draft.view.DraftBoxActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.DraftRecordActivity;
@@ -248,6 +249,144 @@ public class DraftRequest {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * This is the draft-path entry point for the personal section.
+     */
+    public void savePersonalDraft(String token, Map<String, String> params, final RequestCallback callback) {
+        savePersonalInfo(token, params, "draft", callback);
+    }
+
+    /**
+     * Saves the personal section from the form map. The answer's data is the id of the draft
+     * (draft path) or of the loan (regular path); a new draft box draft ("examine_draft") is
+     * cached under it and the regular path keeps it as "loanId" for the later pages.
+     */
+    public void savePersonalInfo(String token, final Map<String, String> params, final String from, final RequestCallback callback) {
+        JSONObject jsonObject = new JSONObject();
+        String apiUrl = "";
+        String completion = "0%";
+        String jobKey;
+        JSONArray jsonJobArray = new JSONArray();
+        count = 0;
+        try {
+            if (from.equals("regular")) {
+                apiUrl = ApiUrls.regularCustomerInfo;
+                jobKey = "borrowerRegularJobDTOs";
+                putIfNotBlank(jsonObject, "loanId", params.get("loanId"));
+                putIfNotBlank(jsonObject, "startTime", params.get("startAuditTime"));
+            } else {
+                apiUrl = ApiUrls.draftCustomerInfo;
+                jobKey = "borrowerDraftJobDTOList";
+                // The personal draft is keyed by "id", as in loadPersonalDraft. A new draft has none.
+                if (!"examine_draft".equals(params.get("draftId")))
+                    putIfNotBlank(jsonObject, "id", params.get("draftId"));
+            }
+            jsonObject.put("orgId", 1);
+            jsonObject.put("prodType", "201");
+
+            putIfPresent(jsonObject, "loanMoney", params.get("loanMoney"));
+            putIfPresent(jsonObject, "installment", FormValueConverter.convertFormValue("installment", params.get("installment"), params));
+            putIfPresent(jsonObject, "loanType", params.get("loanType"));
+            putIfPresent(jsonObject, "job", FormValueConverter.convertFormValue("job", params.get("job"), params));
+            putIfPresent(jsonObject, "loanPurposes", params.get("loanPurposes"));
+            if (!AppUtils.isBlank(params.get("loanPurposes")))
+                jsonObject.put("loanPurposesType", FormValueConverter.convertFormValue("loanPurposesType", params.get("loanPurposes"), params));
+            putIfNotBlank(jsonObject, "loanPurposesOther", params.get("loanPurposesOther"));
+            if (!AppUtils.isBlank(params.get("isChanganInsure")))
+                jsonObject.put("isChanganInsure", "否".equals(params.get("isChanganInsure")) ? "0" : "1");
+            putIfPresent(jsonObject, "cardName", params.get("cardName"));
+            putIfPresent(jsonObject, "sex", FormValueConverter.convertFormValue("sex", params.get("sex"), params));
+            putIfPresent(jsonObject, "age", params.get("age"));
+            putIfPresent(jsonObject, "birthday", params.get("birthday"));
+            putIfPresent(jsonObject, "cardNo", params.get("cardNo"));
+            putIfPresent(jsonObject, "cardExpireDateShow", params.get("cardExpireDateShow"));
+            putIfPresent(jsonObject, "cardAddrStr", params.get("cardAddr"));
+            putIfNotBlank(jsonObject, "cardAddr", params.get("cardAddrcode"));
+            putIfPresent(jsonObject, "maritalStatus", FormValueConverter.convertFormValue("maritalStatus", params.get("maritalStatus"), params));
+            putIfPresent(jsonObject, "addressStr", params.get("address"));
+            putIfNotBlank(jsonObject, "address", params.get("addresscode"));
+            putIfPresent(jsonObject, "mobileNo", params.get("mobileNo"));
+            putIfPresent(jsonObject, "phoneServicePwd", params.get("phoneServicePwd"));
+            putIfPresent(jsonObject, "phone", params.get("phone"));
+            putIfPresent(jsonObject, "email", params.get("email"));
+            putIfPresent(jsonObject, "im1", params.get("im1"));
+            putIfPresent(jsonObject, "education", FormValueConverter.convertFormValue("education", params.get("education"), params));
+            putIfPresent(jsonObject, "moveToDateStr", params.get("moveToDateStr"));
+            putIfPresent(jsonObject, "settledFromStr", params.get("settledFromStr"));
+            putIfPresent(jsonObject, "livingType", FormValueConverter.convertFormValue("livingType", params.get("livingType"), params));
+            // The card photos are sent as loadPersonalDraft reads them back; they do not count.
+            putIfNotBlank(jsonObject, "cardFrontUrl", params.get("cardFrontUrl"));
+            putIfNotBlank(jsonObject, "cardFrontUrlOrig", params.get("cardFrontRemoteUrl"));
+            putIfNotBlank(jsonObject, "cardFrontSize", params.get("cardFrontSize"));
+            putIfNotBlank(jsonObject, "cardFrontSuccess", params.get("cardFrontSuccess"));
+            putIfNotBlank(jsonObject, "cardBackUrl", params.get("cardBackUrl"));
+            putIfNotBlank(jsonObject, "cardBackUrlOrig", params.get("cardBackRemoteUrl"));
+            putIfNotBlank(jsonObject, "cardBackSize", params.get("cardBackSize"));
+            putIfNotBlank(jsonObject, "cardBackSuccess", params.get("cardBackSuccess"));
+
+            for (String mediaKey : new String[]{"media-12", "media-13"}) {
+                if (!AppUtils.isBlank(params.get(mediaKey))) {
+                    JSONArray array = new JSONArray(params.get(mediaKey));
+                    if (array.length() > 0) {
+                        JSONObject job = new JSONObject();
+                        job.put(jobKey, array);
+                        count += 1;
+                        jsonJobArray.put(job);
+                    }
+                }
+            }
+            if (jsonJobArray.length() > 0)
+                jsonObject.put("jobReq", jsonJobArray);
+
+            // Same totals as submitPersonalInfo: 17 items for user source "1", 18 otherwise.
+            int total = "1".equals(AppUtils.getInstance().getUserStatusData().getUserSource()) ? 17 : 18;
+            completion = count >= total ? "100%" : count * 100 / total + "%";
+            jsonObject.put("completeness", completion);
+            jsonObject.put("action", "U");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        final String finalCompletion = completion;
+        networkService.delete(apiUrl, token, new HttpCallback<UploadPersonalInfoToSerBean>() {
+
+            @Override
+            public void onSuccessful(UploadPersonalInfoToSerBean bean) {
+                String id = bean.getData();
+                if (from.equals("regular")) {
+                    if (!AppUtils.isBlank(id)) params.put("loanId", id);
+                } else {
+                    params.put("personalProgress", finalCompletion);
+                    if ("examine_draft".equals(params.get("draftId")) && !AppUtils.isBlank(id)) {
+                        DraftBoxActivity.cacheDraft(id, params);
+                    } else if (!AppUtils.isBlank(params.get("draftId"))) {
+                        FormValueConverter.reportHawkState(params.get("draftId"), params);
+                    }
+                    ActivityStack.getInstance().finishActivity(DraftBoxActivity.class.getName());
+                }
+                callback.onSuccessful(bean);
+            }
+
+            @Override
+            public void onFailure(String error, int code) {
+                callback.onFailure(error, code);
+            }
+
+            @Override
+            public void onCompleted() {
+                callback.onCompleted();
+            }
+        }, UploadPersonalInfoToSerBean.class, new KeyValuePair("data", jsonObject.toString()));
+    }
+
+    /**
+     * Like putIfPresent, but the value does not count towards completeness.
+     */
+    private void putIfNotBlank(JSONObject jsonObject, String key, String value) throws JSONException {
+        if (!AppUtils.isBlank(value) && !"null".equals(value))
+            jsonObject.put(key, value);
     }
 
     public void submitEnterpriseInfo(String token, BaseEnterpriseBean item, final RequestCallback callback) {
@@ -639,7 +778,7 @@ public class DraftRequest {
                     jobList.add(DraftImageHelper.getInstance().toJsonArray(entity.get_$201_1()));
                 }
             }
-            JSONObject jsonObject = DraftImageHelper.getInstance().calculateCompleteness(item, DraftFormConstants.EMPTY_STRINGS, 1, jobList);
+            JSONObject jsonObject = DraftImageHelper.getInstance().calculateCompleteness(item, DraftFormConstants.EMPTY_FIELD_KEYS, 1, jobList);
             if (jobList.size() > 0) {
                 JSONArray jsonArray = new JSONArray();
                 for (JSONArray array : jobList) {
@@ -847,9 +986,7 @@ public class DraftRequest {
         try {
 
             if (from.equals("regular")) {
-                // Both branches post to the same draft credit URL. Only the id field and the job
-                // list key differ between them.
-                apiUrl = ApiUrls.draftCreditInfo;
+                apiUrl = ApiUrls.regularCreditInfo;
                 jobKey = "borrowerRegularJobDTOs";
                 jsonObject.put("loanId", params.get("loanId"));
             } else {

@@ -1,6 +1,6 @@
 package com.garnera.ddt.ui.cheyidai.codes;
 
-import com.orhanobut.hawk.i;
+import com.orhanobut.hawk.Hawk;
 import com.garnera.ddt.bean.UserCenterBean;
 import com.garnera.ddt.service.GeTuiPushService;
 import com.garnera.ddt.util.AppUtils;
@@ -686,7 +686,7 @@ public class FormValueConverter {
     public static synchronized void reportHawkState(String event, Map<String, String> state) {
         // The method is synchronized on the class, so reports run one at a time. This call runs
         // before the login check, for logged-in and logged-out users alike.
-        i.b(event);
+        Hawk.delete(event);
         //用户未登录的状态不用统计
         if (!AppUtils.isEmpty(AppUtils.getLoginInfo().getToken())) {
             // The caller's map is changed in place. user_id is added only when a login token
@@ -698,8 +698,8 @@ public class FormValueConverter {
             }
         }
 
-        // The boolean from i.a is only logged, never returned to the caller.
-        boolean hawkResult = i.a(event, state);
+        // The boolean from Hawk.put is only logged, never returned to the caller.
+        boolean hawkResult = Hawk.put(event, state);
         DebugLog.e(GeTuiPushService.TAG, "hawk state: " + hawkResult);
     }
 

@@ -136,31 +136,31 @@ public class DraftRequestUtil {
      * layer.
      */
     public void submitPersonalInfo(String logTag, JSONObject draftObj, HttpCallback<ModelBean> callback) {
-        httpClient.delete(ApiUrls.DRAFT_CUSTOMER_INFO, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
+        httpClient.delete(ApiUrls.draftCustomerInfo, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
     }
 
     public void submitHouseInfo(String logTag, JSONObject draftObj, HttpCallback<ModelBean> callback) {
-        httpClient.delete(ApiUrls.DRAFT_HOUSE_INFO, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
+        httpClient.delete(ApiUrls.draftHouseInfo, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
     }
 
     public void submitRelativesInfo(String logTag, JSONObject draftObj, HttpCallback<ModelBean> callback) {
-        httpClient.delete(ApiUrls.DRAFT_RELATIVE_INFO, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
+        httpClient.delete(ApiUrls.draftRelativeInfo, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
     }
 
     public void submitVehicleInfo(String logTag, JSONObject draftObj, HttpCallback<ModelBean> callback) {
-        httpClient.delete(ApiUrls.DRAFT_VEHICLE_INFO, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
+        httpClient.delete(ApiUrls.draftVehicleInfo, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
     }
 
     public void submitCompanyInfo(String logTag, JSONObject draftObj, HttpCallback<ModelBean> callback) {
-        httpClient.delete(ApiUrls.DRAFT_COMPANY_INFO, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
+        httpClient.delete(ApiUrls.draftCompanyInfo, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
     }
 
     public void submitEnterpriseInfo(String logTag, JSONObject draftObj, HttpCallback<ModelBean> callback) {
-        httpClient.delete(ApiUrls.DRAFT_ENTERPRISE_INFO, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
+        httpClient.delete(ApiUrls.draftEnterpriseInfo, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
     }
 
     public void submitCreditInfo(String logTag, JSONObject draftObj, HttpCallback<ModelBean> callback) {
-        httpClient.delete(ApiUrls.DRAFT_CREDIT_INFO, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
+        httpClient.delete(ApiUrls.draftCreditInfo, logTag, callback, ModelBean.class, new KeyValuePair("data", draftObj.toString()));
     }
 
     /**
@@ -322,11 +322,11 @@ public class DraftRequestUtil {
         try {
             String idxString = "borrowerDraftJobDTOList";
             if (mode.equals("regular")) {
-                url = ApiUrls.REGULAR_ENTERPRISE_INFO;
+                url = ApiUrls.regularEnterpriseInfo;
                 reqData.put("loanId", params.get("loanId"));
                 idxString = "borrowerRegularJobDTOs";
             } else {
-                url = ApiUrls.DRAFT_ENTERPRISE_INFO;
+                url = ApiUrls.draftEnterpriseInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -466,11 +466,11 @@ public class DraftRequestUtil {
         try {
             String idxString = "borrowerDraftJobDTOList";
             if (mode.equals("regular")) {
-                url = ApiUrls.REGULAR_COMPANY_INFO;
+                url = ApiUrls.regularCompanyInfo;
                 reqData.put("loanId", params.get("loanId"));
                 idxString = "borrowerRegularJobDTOs";
             } else {
-                url = ApiUrls.DRAFT_COMPANY_INFO;
+                url = ApiUrls.draftCompanyInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -551,11 +551,11 @@ public class DraftRequestUtil {
         try {
             String idxString = "borrowerDraftJobDTOList";
             if (mode.equals("regular")) {
-                url = ApiUrls.REGULAR_INCOME_INFO;
+                url = ApiUrls.regularIncomeInfo;
                 reqData.put("loanId", params.get("loanId"));
                 idxString = "borrowerRegularJobDTOs";
             } else {
-                url = ApiUrls.DRAFT_INCOME_INFO;
+                url = ApiUrls.draftIncomeInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -633,7 +633,7 @@ public class DraftRequestUtil {
                     jsonArrayList.add(DraftImageHelper.getInstance().toJsonArray(pathMap.get_$201_1()));
                 }
             }
-            JSONObject draftObj = DraftImageHelper.getInstance().calculateCompleteness(bean, DraftFormConstants.EMPTY_STRINGS, 1, jsonArrayList);
+            JSONObject draftObj = DraftImageHelper.getInstance().calculateCompleteness(bean, DraftFormConstants.EMPTY_FIELD_KEYS, 1, jsonArrayList);
 
             if (jsonArrayList.size() > 0) {
                 JSONArray jsArray = new JSONArray();
@@ -684,11 +684,11 @@ public class DraftRequestUtil {
         try {
             String idxString = "borrowerDraftJobDTOList";
             if (mode.equals("regular")) {
-                url = ApiUrls.REGULAR_HOUSE_INFO;
+                url = ApiUrls.regularHouseInfo;
                 reqData.put("loanId", params.get("loanId"));
                 idxString = "borrowerRegularJobDTOs";
             } else {
-                url = ApiUrls.DRAFT_HOUSE_INFO;
+                url = ApiUrls.draftHouseInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -794,7 +794,7 @@ public class DraftRequestUtil {
                     jsonArrayList.add(DraftImageHelper.getInstance().toJsonArray(pathMap.get_$201_23()));
                 }
             }
-            JSONObject draftObj = DraftImageHelper.getInstance().calculateCompleteness(bean, DraftFormConstants.CREDIT_FIELD_KEYS, keyCount, totalImageKey);
+            JSONObject draftObj = DraftImageHelper.getInstance().calculateCompleteness(bean, DraftFormConstants.INFO_TYPE_KEYS, keyCount, totalImageKey);
             // Rewrites completeness as its string form. optString gives "" when the key is absent,
             // so the key is always present afterwards.
             draftObj.put("completeness", draftObj.optString("completeness"));
@@ -848,11 +848,11 @@ public class DraftRequestUtil {
         try {
             String idxString = "borrowerDraftJobDTOList";
             if (mode.equals("regular")) {
-                url = ApiUrls.DRAFT_CREDIT_INFO;
+                url = ApiUrls.draftCreditInfo;
                 reqData.put("loanId", params.get("loanId"));
                 idxString = "borrowerRegularJobDTOs";
             } else {
-                url = ApiUrls.DRAFT_CREDIT_INFO;
+                url = ApiUrls.draftCreditInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -1033,11 +1033,11 @@ public class DraftRequestUtil {
         try {
             String idxString = "borrowerDraftJobDTOList";
             if (mode.equals("regular")) {
-                url = ApiUrls.REGULAR_VEHICLE_INFO;
+                url = ApiUrls.regularVehicleInfo;
                 reqData.put("loanId", params.get("loanId"));
                 idxString = "borrowerRegularJobDTOs";
             } else {
-                url = ApiUrls.DRAFT_VEHICLE_INFO;
+                url = ApiUrls.draftVehicleInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -1208,10 +1208,10 @@ public class DraftRequestUtil {
         filledCount = 0;
         try {
             if (mode.equals("regular")) {
-                url = ApiUrls.REGULAR_RELATIVE_INFO;
+                url = ApiUrls.regularRelativeInfo;
                 reqData.put("loanId", params.get("loanId"));
             } else {
-                url = ApiUrls.DRAFT_RELATIVE_INFO;
+                url = ApiUrls.draftRelativeInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -1283,11 +1283,11 @@ public class DraftRequestUtil {
         try {
             String idxString = "borrowerDraftJobDTOList";
             if (mode.equals("regular")) {
-                url = ApiUrls.REGULAR_CAR_INFO;
+                url = ApiUrls.regularCarInfo;
                 reqData.put("loanId", params.get("loanId"));
                 idxString = "borrowerRegularJobDTOs";
             } else {
-                url = ApiUrls.DRAFT_CAR_INFO;
+                url = ApiUrls.draftCarInfo;
                 reqData.put("draftId", params.get("draftId"));
             }
             reqData.put("orgId", 1);
@@ -1357,7 +1357,7 @@ public class DraftRequestUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpClient.delete(ApiUrls.SYNC_DRAFT_TO_REDIS, logTag, new HttpCallback<ModelBean>() {
+        httpClient.delete(ApiUrls.syncDraftToRedis, logTag, new HttpCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
                 callback.onSuccessful(data);
@@ -1382,7 +1382,7 @@ public class DraftRequestUtil {
         // Sends an empty object "{}" as data; the same holds for getVirtualManager.
         JSONObject reqData = new JSONObject();
 
-        httpClient.delete(ApiUrls.START_AUDIT_TIME, logTag, new HttpCallback<AuditTimeBean>() {
+        httpClient.delete(ApiUrls.startAuditTime, logTag, new HttpCallback<AuditTimeBean>() {
             @Override
             public void onSuccessful(AuditTimeBean data) {
                 callback.onSuccessful(data);
@@ -1406,7 +1406,7 @@ public class DraftRequestUtil {
     public void getVirtualManager(String logTag, final com.garnera.ddt.base.RequestCallback<VirtualManagerBean> callback) {
         JSONObject reqData = new JSONObject();
 
-        httpClient.delete(ApiUrls.VIRTUAL_CHANNEL_MANAGER, logTag, new HttpCallback<VirtualManagerBean>() {
+        httpClient.delete(ApiUrls.virtualChannelManager, logTag, new HttpCallback<VirtualManagerBean>() {
             @Override
             public void onSuccessful(VirtualManagerBean data) {
                 callback.onSuccessful(data);
@@ -1456,7 +1456,7 @@ public class DraftRequestUtil {
     public void fetchInterestRates(String logTag, final Context context, final com.garnera.ddt.base.RequestCallback<BaseBean> callback) {
         JSONObject reqData = new JSONObject();
 
-        httpClient.delete(ApiUrls.LENDING_RATE_RANGE, logTag, new HttpCallback<InterestRateBean>() {
+        httpClient.delete(ApiUrls.lendingRateRange, logTag, new HttpCallback<InterestRateBean>() {
             @Override
             public void onSuccessful(InterestRateBean data) {
                 // An empty rate list is reported through onFailure with the response's own message
@@ -1500,7 +1500,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_CUSTOMER_INFO, logTag, new HttpCallback<DraftPersonalInfoBean>() {
+        httpClient.delete(ApiUrls.draftCustomerInfo, logTag, new HttpCallback<DraftPersonalInfoBean>() {
             @Override
             public void onSuccessful(DraftPersonalInfoBean data) {
                 if (data == null || data.getData() == null) {
@@ -1591,7 +1591,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_COMPANY_INFO, logTag, new HttpCallback<DraftCompanyInfoBean>() {
+        httpClient.delete(ApiUrls.draftCompanyInfo, logTag, new HttpCallback<DraftCompanyInfoBean>() {
             @Override
             public void onSuccessful(DraftCompanyInfoBean data) {
                 if (data == null || data.getData() == null) {
@@ -1658,7 +1658,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_ENTERPRISE_INFO, logTag, new HttpCallback<DraftEnterpriseInfoBean>() {
+        httpClient.delete(ApiUrls.draftEnterpriseInfo, logTag, new HttpCallback<DraftEnterpriseInfoBean>() {
             @Override
             public void onSuccessful(DraftEnterpriseInfoBean data) {
                 if (data == null || data.getData() == null) {
@@ -1738,7 +1738,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_INCOME_INFO, logTag, new HttpCallback<DraftIncomeInfoBean>() {
+        httpClient.delete(ApiUrls.draftIncomeInfo, logTag, new HttpCallback<DraftIncomeInfoBean>() {
             @Override
             public void onSuccessful(DraftIncomeInfoBean data) {
                 if (data == null || data.getData() == null) {
@@ -1817,7 +1817,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_HOUSE_INFO, logTag, new HttpCallback<DraftHouseInfoBean>() {
+        httpClient.delete(ApiUrls.draftHouseInfo, logTag, new HttpCallback<DraftHouseInfoBean>() {
             @Override
             public void onSuccessful(DraftHouseInfoBean data) {
                 if (data == null || data.getData() == null) {
@@ -1873,7 +1873,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_CREDIT_INFO, logTag, new HttpCallback<DraftCreditInfoBean>() {
+        httpClient.delete(ApiUrls.draftCreditInfo, logTag, new HttpCallback<DraftCreditInfoBean>() {
             @Override
             public void onSuccessful(DraftCreditInfoBean data) {
                 if (data == null || data.getData() == null) {
@@ -1937,7 +1937,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_VEHICLE_INFO, logTag, new HttpCallback<DraftVehicleInfoBean>() {
+        httpClient.delete(ApiUrls.draftVehicleInfo, logTag, new HttpCallback<DraftVehicleInfoBean>() {
             @Override
             public void onSuccessful(DraftVehicleInfoBean data) {
                 if (data == null || data.getData() == null) {
@@ -2037,7 +2037,7 @@ public class DraftRequestUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpClient.delete(ApiUrls.DRAFT_RELATIVE_INFO, logTag, new HttpCallback<DraftRelativesInfoBean>() {
+        httpClient.delete(ApiUrls.draftRelativeInfo, logTag, new HttpCallback<DraftRelativesInfoBean>() {
             @Override
             public void onSuccessful(DraftRelativesInfoBean data) {
                 BaseContactBean dataBean = data.getData();
@@ -2078,7 +2078,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.DRAFT_CAR_INFO, logTag, new HttpCallback<DraftCarPhotoInfoBean>() {
+        httpClient.delete(ApiUrls.draftCarInfo, logTag, new HttpCallback<DraftCarPhotoInfoBean>() {
             @Override
             public void onSuccessful(DraftCarPhotoInfoBean data) {
                 if (data.getData() == null) {
@@ -2138,7 +2138,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.COUNT_DRAFTS, logTag, new HttpCallback<GetDraftCountInfoBean>() {
+        httpClient.delete(ApiUrls.countDrafts, logTag, new HttpCallback<GetDraftCountInfoBean>() {
             @Override
             public void onSuccessful(GetDraftCountInfoBean data) {
                 callback.onSuccessful(data);
@@ -2164,7 +2164,7 @@ public class DraftRequestUtil {
         // Sends an empty object "{}" as data.
         JSONObject reqData = new JSONObject();
 
-        httpClient.delete(ApiUrls.CANCEL_EDIT, logTag, new HttpCallback<ModelBean>() {
+        httpClient.delete(ApiUrls.cancelEdit, logTag, new HttpCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
                 callback.onSuccessful(data);
@@ -2194,7 +2194,7 @@ public class DraftRequestUtil {
         String[] fileName = new String[1];
         // The app version and session token are read when this call is made, not when the upload
         // finishes.
-        httpClient.uploadFiles(ApiUrls.CARD_RECOGNITION_V2, logTag, photoFile, fileName,
+        httpClient.uploadFiles(ApiUrls.cardRecognitionV2, logTag, photoFile, fileName,
                 new HttpCallback<CardRecognitionBean>() {
                     @Override
                     public void onSuccessful(CardRecognitionBean data) {
@@ -2222,7 +2222,7 @@ public class DraftRequestUtil {
             , final PersonalInfoContact.IModel.RecognizeCardListener callback) {
         File[] photoFile = new File[]{new File(imgType)};
         String[] fileName = new String[1];
-        httpClient.uploadFiles(ApiUrls.CARD_RECOGNITION_V2, logTag, photoFile, fileName,
+        httpClient.uploadFiles(ApiUrls.cardRecognitionV2, logTag, photoFile, fileName,
                 new HttpCallback<CardRecognitionBean>() {
                     @Override
                     public void onSuccessful(CardRecognitionBean data) {
@@ -2251,7 +2251,7 @@ public class DraftRequestUtil {
         // Same upload as above, reporting to a CardRecognitionView.
         File[] photoFile = new File[]{new File(imgType)};
         String[] fileName = new String[1];
-        httpClient.uploadFiles(ApiUrls.CARD_RECOGNITION_V2, logTag, photoFile, fileName,
+        httpClient.uploadFiles(ApiUrls.cardRecognitionV2, logTag, photoFile, fileName,
                 new HttpCallback<CardRecognitionBean>() {
                     @Override
                     public void onSuccessful(CardRecognitionBean data) {
@@ -2287,7 +2287,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.OPTIONS, logTag, new HttpCallback<OptionBean>() {
+        httpClient.delete(ApiUrls.options, logTag, new HttpCallback<OptionBean>() {
             @Override
             public void onSuccessful(OptionBean data) {
                 callback.onSuccessful(data);
@@ -2313,7 +2313,7 @@ public class DraftRequestUtil {
             e.printStackTrace();
         }
 
-        httpClient.delete(ApiUrls.REPAYMENT_METHOD_LIST, logTag, new HttpCallback<ModelBean>() {
+        httpClient.delete(ApiUrls.repaymentMethodList, logTag, new HttpCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
                 callback.onSuccessful(data);

@@ -24,7 +24,7 @@ public class CreditInfoPresenterImpl extends CreditInfoContract.CreditInfoPresen
         mModel.loadQrcode(reqNo, new RequestCallback<QRcodeBean>() {
 
             @Override
-            public void onSuccessful(BaseBean bean) {
+            public void onSuccessful(QRcodeBean bean) {
                 onQrcodeLoaded((QRcodeBean) bean);
             }
 

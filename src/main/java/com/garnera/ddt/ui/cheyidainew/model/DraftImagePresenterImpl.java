@@ -37,7 +37,7 @@ public class DraftImagePresenterImpl extends DraftImageContract.DraftImagePresen
         mModel.loadDraftInfo(params,new DraftImageContract.DraftImageModel.ModelResultCallback() {
 
             @Override
-            public void onSuccessful(BaseBean bean) {
+            public void onSuccessful(ModelBean bean) {
                 // The model must deliver a ModelBean here. Any other BaseBean subtype makes this
                 // cast throw ClassCastException.
                 onModelLoaded((ModelBean) bean);
@@ -73,7 +73,7 @@ public class DraftImagePresenterImpl extends DraftImageContract.DraftImagePresen
             }
 
             @Override
-            public void onSuccessful(BaseBean bean) {
+            public void onSuccessful(DraftImageUploadJson bean) {
                 onUploadSucceeded((DraftImageUploadJson) bean);
             }
 

@@ -130,7 +130,7 @@ public class PersonalInfoPresenterImpl extends PersonalInfoContract.PersonalInfo
         mModel.loadOptions(key, region, new RequestCallback<OptionBean>() {
 
             @Override
-            public void onSuccessful(BaseBean bean) {
+            public void onSuccessful(OptionBean bean) {
                 onOptionsLoaded((OptionBean) bean);
             }
 
@@ -157,7 +157,7 @@ public class PersonalInfoPresenterImpl extends PersonalInfoContract.PersonalInfo
         mModel.loadSubModels(key, new RequestCallback<ModelBean>() {
 
             @Override
-            public void onSuccessful(BaseBean bean) {
+            public void onSuccessful(ModelBean bean) {
                 onSubModelsLoaded((ModelBean) bean);
             }
 

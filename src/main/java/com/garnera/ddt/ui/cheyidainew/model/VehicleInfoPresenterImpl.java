@@ -20,12 +20,12 @@ public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPre
         mModel.saveVehicleDetail(vehicle, orderId, productId, currentTime, new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
-                mView.showVehicleSaved();
+                mView.onVehicleSaved();
             }
 
             @Override
             public void onFailure(String message, int nStatus) {
-                mView.showSaveFailure(message, nStatus);
+                mView.showError(message, nStatus);
             }
 
             @Override
@@ -39,19 +39,19 @@ public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPre
     public void loadVehicleModel(BaseVehicleBean bean) {
         mModel.loadVehicleModel(bean, new VehicleInfoContract.VehicleInfoModel.VehicleModelCallback() {
             @Override
-            public void onSuccessful(BaseBean bean) {
+            public void onSuccessful(ModelBean bean) {
                 // The model must deliver a ModelBean for this request; any other BaseBean subtype
                 // throws ClassCastException on this cast.
                 onModelLoaded((ModelBean) bean);
             }
 
             public void onModelLoaded(ModelBean bean) {
-                mView.showVehicleModel(bean);
+                mView.showModel(bean);
             }
 
             @Override
             public void onFailure(String message, int nStatus) {
-                mView.showModelFailure(message, nStatus);
+                mView.showModelError(message, nStatus);
             }
 
             @Override
@@ -98,12 +98,12 @@ public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPre
             public void onSuccessful(String side, String imagePath, CardRecognitionBean bean) {
                 // Here side and imagePath are the callback's own parameters and shadow the method
                 // arguments, so the view gets the values the model reports back.
-                mView.showRecognitionResult(side, imagePath, bean);
+                mView.showCardRecognition(side, imagePath, bean);
             }
             @Override
             public void onFailure(String path, String message, int nStatus) {
                 // the failure is reported against the arguments of the original request
-                mView.showRecognitionFailure(imagePath, side, message, nStatus);
+                mView.showRecognitionError(imagePath, side, message, nStatus);
             }
             // Only the side-aware overloads above update the view; these two inherited ones do
             // nothing.

@@ -51,7 +51,7 @@ public class DraftImageUploader implements DraftImageContract.DraftImageModel {
             ids[i] = fileName.replace(".jpg", "");
         }
         // type, subType, draftId and prodType are sent as extra form fields alongside the files.
-        httpManager.uploadFiles(ApiUrls.uploadDraftPic, tag, files, ids, new HttpCallback<DraftImageUploadJson>() {
+        httpService.uploadFiles(ApiUrls.uploadDraftPic, tag, files, ids, new HttpCallback<DraftImageUploadJson>() {
             @Override
             public void onFailure(String failureMsg, int failureCode) {
                 callback.onFailure(failureMsg, failureCode);

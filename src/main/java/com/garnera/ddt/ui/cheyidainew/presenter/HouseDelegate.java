@@ -17,7 +17,7 @@ import com.garnera.ddt.util.QrCodeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 public class HouseDelegate implements HouseInfoContract.HouseInfoModel {
     String tag;
@@ -38,7 +38,7 @@ public class HouseDelegate implements HouseInfoContract.HouseInfoModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpManager.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
+        httpService.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
             @Override
             public void onFailure(String failureMsg, int failureCode) {
                 callback.onFailure(failureMsg, failureCode);

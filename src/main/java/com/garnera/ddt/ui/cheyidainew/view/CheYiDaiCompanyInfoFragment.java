@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.bean.BaseCompanyBean;
@@ -24,7 +24,7 @@ import com.garnera.ddt.ui.cheyidainew.model.CompanyInfoPresenterImpl;
 import com.garnera.ddt.ui.cheyidainew.presenter.CompanyDelegate;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.util.DateUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -87,7 +87,7 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
     private SinglePickerDialog positionPicker;
     private DatePickerDialog datePicker;
 
-    private f gson = new f();
+    private Gson gson = new Gson();
 
     @Override
     protected int getLayoutId() {
@@ -168,13 +168,13 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
             // list. When optionData is not loaded, the field shows empty but the bean keeps its
             // code.
             if (!AppUtils.isBlank(companyBean.getCompanyJob()) && orderActivity.optionData != null) {
-                positionText.setText(DraftImageHelper.getInstance().getNameByCode(companyBean.getCompanyJob(), orderActivity.optionData.getP20100011()));
+                positionText.setText(DraftImageHelper.getInstance().findValueByKey(companyBean.getCompanyJob(), orderActivity.optionData.getP20100011()));
             } else {
                 positionText.setText("");
             }
 
             if (!AppUtils.isBlank(companyBean.getCompanyType()) && orderActivity.optionData != null) {
-                companyPropertyText.setText(DraftImageHelper.getInstance().getNameByCode(companyBean.getCompanyType(), orderActivity.optionData.getP20100023()));
+                companyPropertyText.setText(DraftImageHelper.getInstance().findValueByKey(companyBean.getCompanyType(), orderActivity.optionData.getP20100023()));
             } else {
                 companyPropertyText.setText("");
             }
@@ -234,7 +234,7 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
                     @Override
                     public void onStringSelected(String name) {
                         companyPropertyText.setText(name);
-                        companyBean.setCompanyType(DraftImageHelper.getInstance().getCodeByName(name, orderActivity.optionData.getP20100023()));
+                        companyBean.setCompanyType(DraftImageHelper.getInstance().findKeyByValue(name, orderActivity.optionData.getP20100023()));
                     }
                 });
                 singlePicker.show();
@@ -254,7 +254,7 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
                     @Override
                     public void onStringSelected(String name) {
                         positionText.setText(name);
-                        companyBean.setCompanyJob(DraftImageHelper.getInstance().getCodeByName(name, orderActivity.optionData.getP20100011()));
+                        companyBean.setCompanyJob(DraftImageHelper.getInstance().findKeyByValue(name, orderActivity.optionData.getP20100011()));
                     }
                 });
                 singlePicker.show();
@@ -333,7 +333,7 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
         // A draft id comes from saving personal info first. Without one, nothing is written and
         // the user is asked to do that step.
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.showMessage(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return;
         }
         String companyMobile = companyMobileEdit.getText().toString();
@@ -392,7 +392,7 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
 
     @Override
     public void onBasicInfoSaved() {
-        ToastUtil.showToast(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         orderActivity.setTabPercent(4, companyBean.getCompleteness());
     }
 

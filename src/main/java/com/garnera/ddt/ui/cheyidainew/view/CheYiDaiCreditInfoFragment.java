@@ -35,12 +35,12 @@ import com.garnera.ddt.ui.cheyidainew.presenter.CreditDelegate;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.QrCodeUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenterImpl, CreditDelegate>
         implements CreditInfoContract.CreditInfoView {
@@ -368,16 +368,16 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
      */
     private void submitCredit() {
         if (AppUtils.isEmpty(orderActivity.draftId)) {
-            ToastUtil.showMessage(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return;
         }
         if (creditBean.getPathMap() != null) {
             if (creditBean.getPathMap().get_$201_6() == null || creditBean.getPathMap().get_$201_6().size() == 0) {
-                ToastUtil.showMessage(getContext(), "请先上传央行征信！");
+                CustomToast.getInstance().showMessage("请先上传央行征信！");
                 return;
             }
         } else {
-            ToastUtil.showMessage(getContext(), "请先上传央行征信！");
+            CustomToast.getInstance().showMessage("请先上传央行征信！");
             return;
         }
 
@@ -493,7 +493,7 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
                     // Display metrics must be initialised before dp2px converts the 150dp size to
                     // pixels.
                     AppUtils.initDisplayMetrics();
-                    Bitmap bitmap = QrCodeUtils.createQrCode(agreementUrl, AppUtils.dp2px(150f));
+                    Bitmap bitmap = QrCodeUtils.createQrBitmap(agreementUrl, AppUtils.dpToPx(150f));
                     QBLayout.setVisibility(View.VISIBLE);
                     infoAuth.setImageBitmap(bitmap);
                 } else {
@@ -512,7 +512,7 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
                 if ("1".equals(dataEntity.getCreditOpenFlag()) && !AppUtils.isEmpty(dataEntity.getQuckloanUrl())) {
                     String quckloanUrl = dataEntity.getQuckloanUrl();
                     AppUtils.initDisplayMetrics();
-                    Bitmap qr2 = QrCodeUtils.createQrCode(quckloanUrl, AppUtils.dp2px(150f));
+                    Bitmap qr2 = QrCodeUtils.createQrBitmap(quckloanUrl, AppUtils.dpToPx(150f));
                     // keyCount is one higher when the second QR code is shown. Example: highLoan
                     // with the code shown gives 2, and without it gives 1. Not highLoan gives 1 or
                     // 0.
@@ -598,12 +598,12 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
 
     @Override
     public void onCreditStatusChanged() {
-        ToastUtil.showMessageRes(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         orderActivity.setTabPercent(2, creditBean.getCompleteness());
     }
 
     @Override
     public void showError(String errorMsg, int code) {
-        ToastUtil.showMessage(getActivity(), errorMsg);
+        CustomToast.getInstance().showMessage(errorMsg);
     }
 }

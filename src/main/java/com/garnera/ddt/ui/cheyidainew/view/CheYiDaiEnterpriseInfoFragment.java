@@ -27,7 +27,7 @@ import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DateUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -252,12 +252,12 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
      */
     private void submitDraft() {
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.showText(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return;
         }
         String entMonthTurnOver = monthlyTurnoverEdit.getText().toString();
         if (AppUtils.isBlank(entMonthTurnOver)) {
-            ToastUtil.showText(getContext(), "请输入月营业额！");
+            CustomToast.getInstance().showMessage("请输入月营业额！");
             return;
         }
         // The phone is not checked and may be saved as an empty string.
@@ -402,7 +402,7 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
     public void hideLoading() {
         // Runs as the save-success path: it reports success and refreshes the tab percentage from
         // the bean's completeness.
-        ToastUtil.show(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         orderActivity.setTabPercent(4, enterprise.getCompleteness());
     }
 

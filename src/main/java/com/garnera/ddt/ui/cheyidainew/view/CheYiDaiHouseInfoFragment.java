@@ -22,7 +22,7 @@ import com.garnera.ddt.ui.cheyidainew.presenter.HouseDelegate;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HouseInfoPresenterIm
         // The draft id comes from the personal-info step. Without it nothing is saved and the
         // order data is left untouched.
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.showMessage(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return;
         }
         houseInfo.setDraftId(orderActivity.draftId);
@@ -225,7 +225,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HouseInfoPresenterIm
 
     @Override
     public void onHouseInfoSaved() {
-        ToastUtil.showMessageRes(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Tab 3's progress is refreshed from the bean only after the presenter reports success.
         orderActivity.setTabPercent(3, houseInfo.getCompleteness());
     }

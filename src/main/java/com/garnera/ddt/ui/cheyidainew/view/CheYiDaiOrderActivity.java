@@ -51,7 +51,7 @@ import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.LogUtil;
 import com.garnera.ddt.util.SharedPrefsStore;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.BadgeView;
 import com.garnera.ddt.widget.MyViewPage;
 import com.garnera.ddt.widget.OrderTabLayout;
@@ -374,7 +374,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
                                             .putExtra("startTime", startTime)
                                             .putExtra("virtual", virtualManager));
                             } else {
-                                ToastUtil.showToast(CheYiDaiOrderActivity.this, "服务门店不能为空");
+                                CustomToast.getInstance().showMessage("服务门店不能为空");
                             }
                         }
                     }
@@ -557,13 +557,13 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             optionData = optionBean.getData();
             initOrderTabs();
         } else {
-            ToastUtil.showToast(this, "数据异常！");
+            CustomToast.getInstance().showMessage("数据异常！");
         }
     }
 
     @Override
     public void showOptionFailure(String errorMsg, int errorCode) {
-        ToastUtil.showToast(this, errorMsg);
+        CustomToast.getInstance().showMessage(errorMsg);
     }
 
     /**
@@ -612,7 +612,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
                 updateTabBadge(tabs.get(4), "0%");
             }
             if (tabs.get(4).getFragment().isResumed())
-                ((CheYiDaiEnterpriseInfoFragment) tabs.get(4).getFragment()).setEnterpriseInfo(bean);
+                ((CheYiDaiEnterpriseInfoFragment) tabs.get(4).getFragment()).showEnterpriseInfo(bean);
         } else {
             // Removing only when a fifth tab exists keeps indices 0 to 3 intact.
             if (tabs.size() > 4) {
@@ -648,7 +648,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
                 updateTabBadge(tabs.get(4), "0%");
             }
             if (tabs.get(4).getFragment().isResumed())
-                ((EProfessionalInfoFragment) tabs.get(4).getFragment()).setCompanyInfo(bean);
+                ((EProfessionalInfoFragment) tabs.get(4).getFragment()).showCompanyInfo(bean);
         } else if ("20302".equals(type)) {
             if (tabs.size() <= 4) tabs.add(4, eEnterpriseTab);
             else tabs.set(4, eEnterpriseTab);
@@ -665,7 +665,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
                 updateTabBadge(tabs.get(4), "0%");
             }
             if (tabs.get(4).getFragment().isResumed())
-                ((EEnterpriseInfoFragment) tabs.get(4).getFragment()).setEnterpriseInfo(bean);
+                ((EEnterpriseInfoFragment) tabs.get(4).getFragment()).showEnterpriseInfo(bean);
         }
     }
 
@@ -943,7 +943,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             // personalInfo is kept non-null even when the order has no personal section.
             personalInfo = new BasePersonalBean();
         }
-        ((CheYiDaiPersonalInfoFragment) tabs.get(0).getFragment()).setPersonalInfo(personalInfo);
+        ((CheYiDaiPersonalInfoFragment) tabs.get(0).getFragment()).showPersonalInfo(personalInfo);
         BaseVehicleBean vehicleBean = bean.getCustomerVehicle();
         if (vehicleBean != null) {
             if (!AppUtils.isBlank(vehicleBean.getCompleteness())) {
@@ -954,7 +954,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             vehicleBean = new BaseVehicleBean();
             updateTabBadge(tabs.get(1), "0%");
         }
-        ((CheYiDaiVehicleInfoFragment) tabs.get(1).getFragment()).setVehicleInfo(vehicleBean);
+        ((CheYiDaiVehicleInfoFragment) tabs.get(1).getFragment()).showVehicleInfo(vehicleBean);
         BaseCreditBean creditBean = bean.getCustomerCredit();
         if (creditBean != null) {
             if (!AppUtils.isBlank(creditBean.getCompleteness())) {
@@ -965,7 +965,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             creditBean = new BaseCreditBean();
             updateTabBadge(tabs.get(2), "0%");
         }
-        ((CheYiDaiCreditInfoFragment) tabs.get(2).getFragment()).setCreditInfo(creditBean);
+        ((CheYiDaiCreditInfoFragment) tabs.get(2).getFragment()).bindCreditBean(creditBean);
         refreshRelativeTab(bean);
     }
 
@@ -983,7 +983,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             relativeBean = new BaseRelativeBean();
             updateTabBadge(tabs.get(3), "0%");
         }
-        ((CheYiDaiRelativiesInfoFragment) tabs.get(3).getFragment()).setRelativeInfo(relativeBean, relativeFlag);
+        ((CheYiDaiRelativiesInfoFragment) tabs.get(3).getFragment()).fillRelatives(relativeBean, relativeFlag);
     }
 
     /**
@@ -1003,7 +1003,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             personalBean = new BasePersonalBean();
             updateTabBadge(tabs.get(0), "0%");
         }
-        ((EPersonalInfoFragment) fragments.get(0)).setPersonalInfo(personalBean);
+        ((EPersonalInfoFragment) fragments.get(0)).fillPersonalInfo(personalBean);
 
         //车辆信息也要刷新-2
         BaseVehicleBean vehicleBean = bean.getCustomerVehicle();
@@ -1016,7 +1016,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             vehicleBean = new BaseVehicleBean();
             updateTabBadge(tabs.get(1), "0%");
         }
-        ((EVehicleInfoFragment) fragments.get(1)).setVehicleInfo(vehicleBean);
+        ((EVehicleInfoFragment) fragments.get(1)).showVehicleInfo(vehicleBean);
 
         //信用信息-3
         BaseCreditBean creditBean = bean.getCustomerCredit();
@@ -1029,7 +1029,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             creditBean = new BaseCreditBean();
             updateTabBadge(tabs.get(2), "0%");
         }
-        ((ECreditinfoFragment) fragments.get(2)).setCreditInfo(creditBean);
+        ((ECreditinfoFragment) fragments.get(2)).showCreditInfo(creditBean);
 
         //联系人信息-4
         BaseRelativeBean relativeBean = bean.getCustomerRelative();
@@ -1042,7 +1042,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             relativeBean = new BaseRelativeBean();
             updateTabBadge(tabs.get(3), "0%");
         }
-        ((EContactInfoFragmentV2) fragments.get(3)).setRelativeInfo(relativeBean, relativeFlag);
+        ((EContactInfoFragmentV2) fragments.get(3)).fillRelatives(relativeBean, relativeFlag);
     }
 
     /**

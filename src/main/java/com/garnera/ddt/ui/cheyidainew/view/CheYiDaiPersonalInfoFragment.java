@@ -50,7 +50,7 @@ import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.MoneyUtils;
 import com.garnera.ddt.util.PopupWindowUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -397,7 +397,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     loanPeriodPicker.show();
                 } else {
                     presenter.loadOptions("20100002", "99201");
-                    showLoadingDialog();
+                    showLoading();
                 }
                 break;
             case R.id.repayment_method: // 还款方式
@@ -575,7 +575,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 }
                 break;
             case R.id.import_customer_button:
-                orderActivity.importCustomer();
+                orderActivity.openCustomerManager();
                 break;
             default:
                 break;
@@ -942,7 +942,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 @Override
                 public void onStringSelected(String result) {
                     submitCustomerText.setText(result);
-                    orderActivity.showVirtualManager(DraftImageHelper.getInstance().findDeptBean(result, orderActivity.getVirtualManagers()));
+                    orderActivity.setVirtualManager(DraftImageHelper.getInstance().findDeptBean(result, orderActivity.getVirtualManagers()));
                 }
             });
             customerPicker.show();
@@ -974,25 +974,25 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         String etAmountLiability = this.etAmountliability.getText().toString().trim();
 
         if (AppUtils.isBlank(netProceeds) && !professionalIdentityText.getText().toString().equals("企业主")) {
-            ToastUtil.showToast(getContext(), "请输入每月总收入");
+            CustomToast.getInstance().showMessage("请输入每月总收入");
             success = false;
         }else if (AppUtils.isBlank(etAmountLiability)) {
-            ToastUtil.showToast(getContext(), "请输入负债金额");
+            CustomToast.getInstance().showMessage("请输入负债金额");
             success = false;
         }else if (AppUtils.isBlank(personName)) {
-            ToastUtil.showToast(getContext(), "请输入姓名！");
+            CustomToast.getInstance().showMessage("请输入姓名！");
             success = false;
         } else if (!AppUtils.isBlank(mobilePhone) && !mobilePhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
             this.showToast("移动电话格式不正确");
             success = false;
         } else if (AppUtils.isBlank(loanNum)) {
-            ToastUtil.showToast(getContext(), "请输入申请金额！");
+            CustomToast.getInstance().showMessage("请输入申请金额！");
             success = false;
         } else if (AppUtils.isBlank(installment)) {
-            ToastUtil.showToast(getContext(), "请选择期数！");
+            CustomToast.getInstance().showMessage("请选择期数！");
             success = false;
         } else if (AppUtils.isBlank(resourceRepay)) { //还款来源判断
-            ToastUtil.showToast(getContext(), "请输入还款来源！");
+            CustomToast.getInstance().showMessage("请输入还款来源！");
             success = false;
         } else {
             // Age must be 20–65 inclusive. A non-numeric age makes Integer.parseInt throw.
@@ -1163,7 +1163,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
     }
 
     @Override
@@ -1174,7 +1174,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             orderActivity.draftId = String.valueOf(((Number) model.getData()).intValue());
             personalInfo.setId(orderActivity.draftId);
         }
-        ToastUtil.showToastResId(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         orderActivity.setTabPercent(0, personalInfo.getCompleteness());
         // After a successful save, the FragmentOrder activity is removed from ActivityStack.
         ActivityStack.getInstance().removeActivity(FragmentOrder.class.getName());
@@ -1319,13 +1319,13 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             // back, matching the type checks in showCardRecognition.
             if (imagepaths.size() >= 1) {
                 ImageFile imageFile = imagepaths.get(0);
-                presenter.recognizeIdCard("2", imageFile.d()); // 开始识别身份证正面
+                presenter.recognizeIdCard("2", imageFile.getPath()); // 开始识别身份证正面
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_ID_CARD_BACK) { // 身份证背面照
             ArrayList<ImageFile> imagepaths = data.getParcelableArrayListExtra("ResultPickImage");
             if (imagepaths.size() >= 1) {
                 ImageFile imageFile = imagepaths.get(0);
-                presenter.recognizeIdCard("3", imageFile.d()); // 开始识别身份证背面
+                presenter.recognizeIdCard("3", imageFile.getPath()); // 开始识别身份证背面
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PERMANENT_ADDRESS) {// 户籍地址
             String result = data.getStringExtra("result");

@@ -26,7 +26,7 @@ import com.garnera.ddt.ui.cheyidainew.model.ContactInfoPresenterImpl;
 import com.garnera.ddt.ui.cheyidainew.presenter.ContactDelegate;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -569,7 +569,7 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
         // Contacts are saved against the draft id, so saving is refused until personal information
         // has produced one. Checks stop at the first failure, so only one toast is shown.
         if(AppUtils.isBlank(orderActivity.draftId)){
-            ToastUtil.showTextToast(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return false;
         }
         String linealMsisdn = linealRelativePhoneEdit.getText().toString();
@@ -701,7 +701,7 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
 
     @Override
     public void onContactListSaved() {
-        ToastUtil.showResToast(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Progress for tab 3 is taken from the lineal contact's completeness only, so the two
         // other contacts do not affect it.
         orderActivity.setTabPercent(3, linealRelative.getCompleteness());

@@ -30,7 +30,7 @@ import com.garnera.ddt.ui.cheyidai.draft.view.MultiImageUploadActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.CarFKActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.LicencePickerActivity;
 import com.garnera.ddt.ui.cheyidainew.model.VehicleInfoContract;
-import com.garnera.ddt.ui.cheyidainew.model.VehicleInfoPresenter;
+import com.garnera.ddt.ui.cheyidainew.model.VehicleInfoPresenterImpl;
 import com.garnera.ddt.ui.cheyidainew.presenter.VehicleDelegate;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
@@ -39,7 +39,7 @@ import com.garnera.ddt.ui.recordmodule.view.CheYiDaiCarPhotoActivity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.PopupWindowUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -51,7 +51,7 @@ import java.util.List;
  * Vehicle-information tab of the order flow. It edits one BaseVehicleBean, which is shared with
  * the host activity's order data, and saves it through the presenter.
  */
-public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresenter, VehicleDelegate> implements VehicleInfoContract.VehicleInfoView {
+public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresenterImpl, VehicleDelegate> implements VehicleInfoContract.VehicleInfoView {
     /**
      * Request codes 992 to 999 must stay distinct; onActivityResult picks the branch by these
      * values alone.
@@ -693,7 +693,7 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
         // A draft id must exist before anything is checked or sent, because every upload and save
         // below is keyed by it.
         if (AppUtils.isBlank(draftId)) {
-            ToastUtil.showText(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return false;
         }
         String purchasePrice = purchasePriceEdit.getText().toString();
@@ -837,7 +837,7 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
             if (files.size() >= 1) {
                 final ImageFile imageFile = files.get(0);
                 showLoadingMessage("正在解析行驶证照片数据");
-                presenter.recognizeVehicle("6", imageFile.d(), "U");
+                presenter.recognizeVehicle("6", imageFile.getPath(), "U");
             }
         } else if (Activity.RESULT_OK == resultCode
                 && (REQUEST_DRIVING_VICE == requestCode
@@ -944,7 +944,7 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
 
     @Override
     public void showModel(ModelBean modelBean) {
-        ToastUtil.showTextRes(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // The tab progress is refreshed from the bean's completeness after a successful save.
         orderActivity.setTabPercent(1, vehicleInfo.getCompleteness());
 

@@ -23,7 +23,7 @@ import com.garnera.ddt.ui.cheyidainew.presenter.HouseDelegate;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -138,20 +138,20 @@ public class HouseModelInfoActivity extends BaseActivity<HouseInfoPresenterImpl,
      */
     private void submitHouseInfo() {
         if(AppUtils.isBlank(houseBean.getDraftId())){
-            ToastUtil.showToast(this,"请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return;
         }
         // At least one uploaded image is required, matching the rule the images label uses.
         if(houseBean.getPathMap() == null || (houseBean.getPathMap().get_$201_1()==null || houseBean.getPathMap().get_$201_1().size()<=0)){
-            ToastUtil.showToast(this,"请先完善信息！");
+            CustomToast.getInstance().showMessage("请先完善信息！");
             return;
         }
         if(AppUtils.isBlank(houseBean.getHouseType())){
-            ToastUtil.showToast(this,"请先完善信息！");
+            CustomToast.getInstance().showMessage("请先完善信息！");
             return;
         }
         if(AppUtils.isBlank(houseBean.getHouseStatus())){
-            ToastUtil.showToast(this,"请先完善信息！");
+            CustomToast.getInstance().showMessage("请先完善信息！");
             return;
         }
         houseBean.setDraftId(houseBean.getDraftId());
@@ -258,7 +258,7 @@ public class HouseModelInfoActivity extends BaseActivity<HouseInfoPresenterImpl,
 
     @Override
     public void onHouseInfoSaved() {
-        ToastUtil.showToast(this, R.string.save_success);
+        CustomToast.getInstance().showMessage(this.getString(R.string.save_success));
         // The caller receives the same bean instance that was saved, including action, org and
         // product fields.
         setResult(Activity.RESULT_OK,new Intent().putExtra("entity",houseBean));

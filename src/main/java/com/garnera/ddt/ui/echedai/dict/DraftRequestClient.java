@@ -35,7 +35,6 @@ import org.json.JSONObject;
  */
 public class DraftRequestClient {
 
-    private static JSONObject commonParams;
     /**
      * Created eagerly when the class loads. The private constructor keeps this the only instance,
      * so getInstance() inside the update methods is this same object.
@@ -54,30 +53,18 @@ public class DraftRequestClient {
         return instance;
     }
 
-    // Returns the shared request template with "id" and "draftId" cleared.
+    // Returns a fresh request template, so keys one fetch puts (id, draftId, prodType) are not
+    // sent with the next one.
     private JSONObject buildCommonParams() {
-        synchronized (DraftRequestClient.class) {
-            // The template is built on first use and then reused by all fetch calls.
-            if (commonParams == null) {
-                try {
-                    commonParams = new JSONObject();
-                    //common params
-                    commonParams.put("orgId", "1");
-                    commonParams.put("action", "Q");
-                    commonParams.put("prodType", "203");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-
-            }
+        JSONObject commonParams = new JSONObject();
+        try {
+            //common params
+            commonParams.put("orgId", "1");
+            commonParams.put("action", "Q");
+            commonParams.put("prodType", "203");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        // Every fetch shares this template, and they key the draft as either "id" or "draftId".
-        // Clearing both stops a key set by an earlier call from being sent with the next one.
-        commonParams.remove("id");
-        commonParams.remove("draftId");
-        // This returns the one static object, not a copy. Any key a caller puts other than "id"
-        // and "draftId", such as prodType in the two order-info fetches, stays in it for every
-        // later call.
         return commonParams;
     }
 
@@ -91,7 +78,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftInfo,
                 tag,
                 callback,
@@ -114,7 +101,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftInfo,
                 tag,
                 callback,
@@ -136,7 +123,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftCustomerInfo,
                 tag,
                 callback,
@@ -152,7 +139,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftVehicleInfo,
                 tag,
                 callback,
@@ -167,7 +154,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftCompanyInfo,
                 tag,
                 callback,
@@ -184,7 +171,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftEnterpriseInfo,
                 tag,
                 callback,
@@ -200,7 +187,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftCreditInfo,
                 tag,
                 callback,
@@ -216,7 +203,7 @@ public class DraftRequestClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftRelativeInfo,
                 tag,
                 callback,
@@ -230,7 +217,7 @@ public class DraftRequestClient {
      * merged in.
      */
     public void submitPersonal(String tag, JSONObject commonParams, HttpCallback<ModelBean> callback) {
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftCustomerInfo,
                 tag,
                 callback,
@@ -240,7 +227,7 @@ public class DraftRequestClient {
     }
 
     public void submitVehicle(String tag, JSONObject commonParams, HttpCallback<ModelBean> callback) {
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftVehicleInfo,
                 tag,
                 callback,
@@ -250,7 +237,7 @@ public class DraftRequestClient {
     }
 
     public void submitProfessional(String tag, JSONObject commonParams, HttpCallback<ModelBean> callback) {
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftCompanyInfo,
                 tag,
                 callback,
@@ -261,7 +248,7 @@ public class DraftRequestClient {
 
 
     public void submitEnterprise(String tag, JSONObject commonParams, HttpCallback<ModelBean> callback) {
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftEnterpriseInfo,
                 tag,
                 callback,
@@ -271,7 +258,7 @@ public class DraftRequestClient {
     }
 
     public void submitCredit(String tag, JSONObject commonParams, HttpCallback<ModelBean> callback) {
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftCreditInfo,
                 tag,
                 callback,
@@ -284,7 +271,7 @@ public class DraftRequestClient {
      * Takes no tag argument, so this request goes out under the class's own tag field.
      */
     public void submitContacts(JSONObject commonParams, HttpCallback<ModelBean> callback) {
-        BaseModel.httpService.request(
+        BaseModel.httpService.delete(
                 ApiUrls.draftRelativeInfo,
                 tag,
                 callback,
@@ -641,7 +628,7 @@ public class DraftRequestClient {
             }
 
 
-            JSONObject params = DraftImageHelper.getInstance().calculateCompleteness(bean, DraftConstants.CREDIT_FIELD_KEYS, 1, originalData);
+            JSONObject params = DraftImageHelper.getInstance().calculateCompleteness(bean, DraftConstants.EMPTY_STRING_ARRAY, 1, originalData);
 
             if (arrays.size() > 0) {
                 JSONArray jobReqArray = new JSONArray();
@@ -713,7 +700,7 @@ public class DraftRequestClient {
                 params.put("completeness", DraftImageHelper.getInstance().calculateListCompleteness(0, beans, com.garnera.ddt.ui.cheyidai.codes.DraftFormConstants.RELATIVE_FIELD_KEYS, 7));
             }
 
-            BaseModel.httpService.request(
+            BaseModel.httpService.delete(
                     ApiUrls.draftRelativeInfo,
                     tag,
                     new HttpCallback() {

@@ -23,9 +23,9 @@ public class GoldModelImpl implements GoldSpotContract.GoldSpotModel{
 
     @Override
     public void requestBanner(final RequestCallback<GoldBanner> requestCallback) {
-        // httpClient is the shared request helper inherited from BaseModel
-        httpClient.request(ApiUrls.goldBanner, tag,new HttpCallback() {
-            // The cast relies on the class argument given to request, which sets the type the
+        // httpService is the shared request helper inherited from BaseModel
+        httpService.delete(ApiUrls.goldBanner, tag,new HttpCallback() {
+            // The cast relies on the class argument given to delete, which sets the type the
             // response is parsed into.
             @Override
             public void onSuccessful(Object o) {
@@ -52,7 +52,7 @@ public class GoldModelImpl implements GoldSpotContract.GoldSpotModel{
     @Override
     public void requestAccount(final RequestCallback<GoldAccount> requestCallback) {
         // Uses the same tag as the banner request, so both calls share it.
-        httpClient.request(ApiUrls.goldAccountData, tag,new HttpCallback() {
+        httpService.delete(ApiUrls.goldAccountData, tag,new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 handleAccount((GoldAccount) o);

@@ -23,8 +23,8 @@ import com.garnera.ddt.bean.GoldBanner;
 import com.garnera.ddt.ui.goldspot.a.GoldModelImpl;
 import com.garnera.ddt.ui.goldspot.a.GoldPresenterImpl;
 import com.garnera.ddt.ui.goldspot.a.GoldSpotContract;
-import com.garnera.ddt.util.JsonUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.capabilities.commission.GsonUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.TitleBar;
 import com.garnera.ddt.widget.scrollviewpager.AutoScrollViewPager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -151,8 +151,8 @@ public class GoldSpotActivity extends BaseActivity<GoldPresenterImpl, GoldModelI
             // Both fragments get the whole data bean as JSON, and each reads its own list. The
             // titles carry the counts: 3 opened and 5 not opened give "已开户(3)" and "未开户(5)".
             ArrayList<Fragment> list = new ArrayList<>();
-            OpenedAccountFragment testFragmentOne = OpenedAccountFragment.newInstance(JsonUtil.toJsonString(data));
-            OpeningAccountFragment testFragmentTwo = OpeningAccountFragment.newInstance(JsonUtil.toJsonString(data));
+            OpenedAccountFragment testFragmentOne = OpenedAccountFragment.newInstance(GsonUtil.toJson(data));
+            OpeningAccountFragment testFragmentTwo = OpeningAccountFragment.newInstance(GsonUtil.toJson(data));
             list.add(testFragmentOne);
             list.add(testFragmentTwo);
             String[] titles = new String[]{"已开户(" + data.getYesOpenCount() + ")", "未开户(" + data.getNotOpenCount() + ")"};
@@ -162,12 +162,12 @@ public class GoldSpotActivity extends BaseActivity<GoldPresenterImpl, GoldModelI
 
     @Override
     public void showAccountError(String msg, int status) {
-        ToastUtil.show(this, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @Override
     public void showBannerError(String msg, int status) {
-        ToastUtil.show(this, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class GoldSpotActivity extends BaseActivity<GoldPresenterImpl, GoldModelI
         oks.setText(shareContent);
         oks.setTitle(shareTitle);
         oks.setPlatform(QQ.NAME);
-        ToastUtil.show(this, "正在打开QQ，请稍后");
+        CustomToast.getInstance().showMessage("正在打开QQ，请稍后");
         // 启动分享GUI
         oks.show(context);
     }
@@ -209,7 +209,7 @@ public class GoldSpotActivity extends BaseActivity<GoldPresenterImpl, GoldModelI
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         req.scene = type;
-        ToastUtil.show(this, "正在打开微信，请稍后");
+        CustomToast.getInstance().showMessage("正在打开微信，请稍后");
         wxApi.sendReq(req);
     }
 

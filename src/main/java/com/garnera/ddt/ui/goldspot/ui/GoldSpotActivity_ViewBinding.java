@@ -23,15 +23,15 @@ public class GoldSpotActivity_ViewBinding<T extends GoldSpotActivity> implements
   public GoldSpotActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // parentView is typed as a plain View, so no class is passed.
     target.parentView = Utils.findRequiredView(source, R.id.view_parent, "field 'parentView'");
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.vpBanners = Utils.b(source, R.id.vp_banners, "field 'vpBanners'", AutoScrollViewPager.class);
-    target.vpIndicator = Utils.b(source, R.id.vp_indicator, "field 'vpIndicator'", LinearLayout.class);
-    target.indexHeaderRela = Utils.b(source, R.id.index_header_rela, "field 'indexHeaderRela'", RelativeLayout.class);
-    target.tablayout = Utils.b(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
-    target.viewpage = Utils.b(source, R.id.viewpage, "field 'viewpage'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.vpBanners = Utils.findRequiredViewAsType(source, R.id.vp_banners, "field 'vpBanners'", AutoScrollViewPager.class);
+    target.vpIndicator = Utils.findRequiredViewAsType(source, R.id.vp_indicator, "field 'vpIndicator'", LinearLayout.class);
+    target.indexHeaderRela = Utils.findRequiredViewAsType(source, R.id.index_header_rela, "field 'indexHeaderRela'", RelativeLayout.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
+    target.viewpage = Utils.findRequiredViewAsType(source, R.id.viewpage, "field 'viewpage'", ViewPager.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.bean.GoldAccount;
 import com.garnera.ddt.ui.goldspot.adapter.OpenedAdapter;
-import com.garnera.ddt.util.JsonUtil;
+import com.garnera.ddt.capabilities.commission.GsonUtil;
 
 /**
  * Tab listing opened accounts from the JSON data bean in its arguments. Its refresh and click
@@ -54,7 +54,7 @@ public class OpenedAccountFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void initParams() {
-        GoldAccount.DataBean dateBean = JsonUtil.fromJson(getArguments().getString("data"), GoldAccount.DataBean.class);
+        GoldAccount.DataBean dateBean = GsonUtil.fromJson(getArguments().getString("data"), GoldAccount.DataBean.class);
         // A null bean or a null or empty opened list hides the list and shows the no-data image
         // with empty notice text.
         if (dateBean == null || dateBean.getYesOpen() == null || dateBean.getYesOpen().size() <= 0) {

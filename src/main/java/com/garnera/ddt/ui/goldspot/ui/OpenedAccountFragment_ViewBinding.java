@@ -24,10 +24,10 @@ public class OpenedAccountFragment_ViewBinding<T extends OpenedAccountFragment> 
   public OpenedAccountFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.lvAccount = Utils.b(source, R.id.lv_account, "field 'lvAccount'", ListView.class);
-    target.emptyImage = Utils.b(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
-    target.emptyNotice = Utils.b(source, R.id.empty_notice, "field 'emptyNotice'", TextView.class);
-    target.emptyList = Utils.b(source, R.id.empty_list, "field 'emptyList'", LinearLayout.class);
+    target.lvAccount = Utils.findRequiredViewAsType(source, R.id.lv_account, "field 'lvAccount'", ListView.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyNotice = Utils.findRequiredViewAsType(source, R.id.empty_notice, "field 'emptyNotice'", TextView.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.empty_list, "field 'emptyList'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.bean.GoldAccount;
 import com.garnera.ddt.ui.goldspot.adapter.OpeningAdapter;
-import com.garnera.ddt.util.JsonUtil;
+import com.garnera.ddt.capabilities.commission.GsonUtil;
 
 /**
  * Same layout, argument key and empty-state handling as OpenedAccountFragment. Only the list read,
@@ -48,7 +48,7 @@ public class OpeningAccountFragment extends BaseFragment {
 
     @Override
     public void initParams() {
-        GoldAccount.DataBean dateBean = JsonUtil.fromJson(getArguments().getString("data"), GoldAccount.DataBean.class);
+        GoldAccount.DataBean dateBean = GsonUtil.fromJson(getArguments().getString("data"), GoldAccount.DataBean.class);
         // A null bean or a null or empty not-opened list shows the no-data image with empty notice
         // text instead of the list.
         if (dateBean == null || dateBean.getNotOpen() == null || dateBean.getNotOpen().size() <= 0) {

@@ -22,10 +22,10 @@ public class SharePopwindow$ViewHolder_ViewBinding<T extends SharePopwindow.View
 
     // viewOut is typed as a plain View, so no class is passed.
     target.viewOut = Utils.findRequiredView(source, R.id.view_out, "field 'viewOut'");
-    target.tvWechat = Utils.b(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    target.tvWequ = Utils.b(source, R.id.tv_wequ, "field 'tvWequ'", TextView.class);
-    target.tvQq = Utils.b(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
-    target.tvClose = Utils.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    target.tvWequ = Utils.findRequiredViewAsType(source, R.id.tv_wequ, "field 'tvWequ'", TextView.class);
+    target.tvQq = Utils.findRequiredViewAsType(source, R.id.tv_qq, "field 'tvQq'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
   }
 
   @Override

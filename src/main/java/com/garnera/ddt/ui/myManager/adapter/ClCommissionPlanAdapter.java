@@ -23,7 +23,7 @@ import java.util.List;
  * DataListBean. In FROM_SET mode the lines are editable and write back into the beans.
  */
 @Deprecated
-public class ClCommissionPlanAdapter extends BaseAdapter2<SetCommissionPlan.DataBean.CltcCommissionBean, BaseViewHolder> {
+public class ClCommissionPlanAdapter extends BaseAdapter2<BaseViewHolder, SetCommissionPlan.DataBean.CltcCommissionBean> {
 
     public static final String FROM_SET = "from_set";
     public static final String FROM_QUERY = "from_query";

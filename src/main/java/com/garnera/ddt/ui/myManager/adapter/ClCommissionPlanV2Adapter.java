@@ -21,7 +21,7 @@ import java.util.List;
  * Flat form of ClCommissionPlanAdapter. Each row is one fixed layout with four body cells, so no
  * per-row view types are needed.
  */
-public class ClCommissionPlanV2Adapter extends BaseAdapter2<SetCommissionPlanV2.DataBean.CltcCommissionBean, BaseViewHolder> {
+public class ClCommissionPlanV2Adapter extends BaseAdapter2<BaseViewHolder, SetCommissionPlanV2.DataBean.CltcCommissionBean> {
 
     public static final String FROM_SET = "from_set";
     public static final String FROM_QUERY = "from_query";

@@ -17,7 +17,7 @@ import java.util.List;
  * A rate counts as selected when selectedRates holds an equal string. Duplicate rates therefore
  * highlight together.
  */
-public class InterestRateAdapter extends BaseAdapter2<String, BaseViewHolder> {
+public class InterestRateAdapter extends BaseAdapter2<BaseViewHolder, String> {
 
     private List<String> selectedRates;
     private RateClickListener listener;

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists the user's salesmen. Rows use the same item_mycustomermanager layout as WarriorAdapter,
  * but without the checkbox or commission handling.
  */
-public class SalesmanAdapter extends BaseAdapter2<MySaleMan.DataBean, BaseViewHolder> {
+public class SalesmanAdapter extends BaseAdapter2<BaseViewHolder, MySaleMan.DataBean> {
 
     public SalesmanAdapter(Context context, List<MySaleMan.DataBean> list) {
         super(context, list);

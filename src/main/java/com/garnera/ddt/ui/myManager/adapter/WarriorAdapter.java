@@ -24,7 +24,7 @@ import java.util.List;
  * Same row layout as SalesmanAdapter, plus a per-row checkbox for batch selection and a set/change
  * commission entry.
  */
-public class WarriorAdapter extends BaseAdapter2<MySaleMan.DataBean, BaseViewHolder>{
+public class WarriorAdapter extends BaseAdapter2<BaseViewHolder, MySaleMan.DataBean> {
 
 	/**
 	 * Set only by selectAll and clearSelection. Nothing in this adapter reads it.

@@ -22,7 +22,7 @@ import java.util.List;
  * Same structure as ClCommissionPlanAdapter, with one editable "dianshu" cell per line.
  */
 @Deprecated
-public class YcxCommissionPlanAdapter extends BaseAdapter2<SetCommissionPlan.DataBean.YcxtcCommissionBean, BaseViewHolder> {
+public class YcxCommissionPlanAdapter extends BaseAdapter2<BaseViewHolder, SetCommissionPlan.DataBean.YcxtcCommissionBean> {
 
     public static final String FROM_SET = "from_set";
     public static final String FROM_QUERY = "from_query";

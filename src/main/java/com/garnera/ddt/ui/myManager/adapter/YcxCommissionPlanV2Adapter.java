@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Flat form of YcxCommissionPlanAdapter. One fixed layout per row, with only body3 editable.
  */
-public class YcxCommissionPlanV2Adapter extends BaseAdapter2<SetCommissionPlanV2.DataBean.YcxtcCommissionBean, BaseViewHolder> {
+public class YcxCommissionPlanV2Adapter extends BaseAdapter2<BaseViewHolder, SetCommissionPlanV2.DataBean.YcxtcCommissionBean> {
 
     public static final String FROM_SET = "from_set";
     public static final String FROM_QUERY = "from_query";

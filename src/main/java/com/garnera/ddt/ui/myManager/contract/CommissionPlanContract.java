@@ -11,12 +11,11 @@ import com.garnera.ddt.ui.myManager.bean.SetCommissionPlanV2;
  * which also adds a channel load, save and update.
  */
 public interface CommissionPlanContract {
-
     interface CommissionPlanView extends LoadingView {
 
-        void showCommissionPlan(SetCommissionPlanV2.DataBean editData);
+        void showCommissionPlan(SetCommissionPlanV2.DataBean bean);
 
-        void onCommissionPlanFailed(String version, int systemTime);
+        void showStatus(String msg, int code);
     }
 
     interface CommissionPlanModel extends BaseModel {
@@ -26,7 +25,6 @@ public interface CommissionPlanContract {
 
     abstract class CommissionPlanPresenter extends BasePresenter<CommissionPlanView, CommissionPlanModel> {
 
-        public abstract void loadCommissionPlan();
+        public abstract void fetchCommissionPlan();
     }
-
 }

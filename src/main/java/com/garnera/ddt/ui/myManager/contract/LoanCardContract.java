@@ -15,29 +15,26 @@ public interface LoanCardContract {
 
     interface LoanCardView extends LoadingView {
 
-        void showLoanCardInfo(LoanCardInfoBean.DataEntity editData);
+        void showLoanCard(LoanCardInfoBean.DataEntity dataEntity);
 
-        /**
-         * Every failure callback receives a version string and an int time, not an error object.
-         */
-        void onLoanCardInfoFailed(String version, int systemTime);
+        void showStatus(String msg, int code);
 
-        void onLoanCardSubmitted(ModelBean response);
+        void showModel(ModelBean model);
 
-        void onLoanTypeSubmitted(ModelBean response);
+        void showFailure(String msg, int code);
 
-        void onLoanCardSubmitFailed(String version, int systemTime);
+        void showModelDetail(ModelBean modelBean);
 
-        void onLoanTypeSubmitFailed(String version, int systemTime);
+        void showSuccess(String msg, int code);
     }
 
     interface LoanCardModel extends BaseModel {
 
-        void submitLoanCard(String loanCardNo, RequestCallback<ModelBean> callBack);
+        void loadLoanCard(int id, RequestCallback callBack);
 
-        void loadLoanCardInfo(int loanType, RequestCallback<LoanCardInfoBean> callBack);
+        void loadModel(String phone, RequestCallback<ModelBean> callBack);
 
-        void submitLoanType(int loanType, RequestCallback<ModelBean> callBack);
+        void loadModelById(int id, RequestCallback<ModelBean> callBack);
 
     }
 
@@ -47,11 +44,11 @@ public interface LoanCardContract {
      */
     abstract class LoanCardPresenter extends BasePresenter<LoanCardView, LoanCardModel> {
 
-        public abstract void submitLoanCard(String loanCardNo);
+        public abstract void fetchLoanCard(int id);
 
-        public abstract void loadLoanCardInfo(int loanType);
+        public abstract void fetchModel(String phone);
 
-        public abstract void submitLoanType(int loanType);
+        public abstract void fetchModelById(int id);
 
     }
 }

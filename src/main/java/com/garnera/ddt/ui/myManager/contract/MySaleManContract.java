@@ -14,31 +14,26 @@ public interface MySaleManContract {
 
     interface MySaleManView extends LoadingView {
 
-        void showSaleManager(MySaleManager.DataBean editData);
+        void showSaleMan(MySaleManager.DataBean bean);
 
-        void onSaleManagerFailed(String version, int systemTime);
+        void showStatus(String msg, int code);
 
-        void onSalesmanSubmitted(ModelBean response);
+        void showModel(ModelBean response);
 
-        void onSalesmanSubmitFailed(String version, int systemTime);
+        void showFailure(String msg, int code);
     }
 
     interface MySaleManModel extends BaseModel {
 
-        /**
-         * A submit is keyed by salesmanUid. The lookup below is keyed by channelSalesUid, which is
-         * a separate parameter.
-         */
-        void submitSalesman(String salesmanUid, RequestCallback<ModelBean> callBack);
+        void loadSaleMen(String phone, RequestCallback<MySaleManager> callBack);
 
-        void loadSaleManager(String channelSalesUid, RequestCallback<MySaleManager> callBack);
+        void loadModel(String phone, RequestCallback<ModelBean> callBack);
     }
 
     abstract class MySaleManPresenter extends BasePresenter<MySaleManView, MySaleManModel> {
 
-        public abstract void submitSalesman(String salesmanUid);
+        public abstract void fetchSaleMen(String phone);
 
-        public abstract void loadSaleManager(String channelSalesUid);
-
+        public abstract void fetchModel(String phone);
     }
 }

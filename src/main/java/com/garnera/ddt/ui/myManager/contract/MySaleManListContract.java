@@ -14,18 +14,18 @@ public interface MySaleManListContract {
 
     interface MySaleManListView extends LoadingView {
 
-        void showSaleManList(MySaleMan data);
+        void showSaleMen(MySaleMan data);
 
-        void onSaleManListFailed(String version, int systemTime);
+        void showStatus(String msg, int code);
     }
 
     interface MySaleManListModel extends BaseModel {
 
-        void loadSaleManList(RequestCallback<MySaleMan> netCallBack);
+        void loadSaleMen(RequestCallback<MySaleMan> netCallBack);
     }
 
     abstract class MySaleManListPresenter extends BasePresenter<MySaleManListView, MySaleManListModel> {
 
-        public abstract void loadSaleManList();
+        public abstract void fetchSaleMenList();
     }
 }

@@ -14,30 +14,26 @@ public interface MySaleManSetContract {
 
     interface MySaleManSetView extends LoadingView {
 
-        void showSaleManPage(MySaleMan data);
+        void showSaleMen(MySaleMan data);
 
-        void onSaleManPageFailed(String version, int systemTime);
+        void showStatus(String msg, int code);
 
-        void showChannelSaleMan(MySaleMan mySaleMan);
+        void showSaleManDetail(MySaleMan mySaleMan);
 
-        void onChannelSaleManFailed(String version, int systemTime);
+        void showFailure(String msg, int code);
     }
 
     interface MySaleManSetModel extends BaseModel {
 
-        void loadChannelSaleMan(String channelSalesUid, RequestCallback<MySaleMan> callback);
+        void loadSaleMenPage(int pageNum, int pageSize, RequestCallback<MySaleMan> callback);
 
-        /**
-         * pageNum and pageSize pass straight to the model. This contract sets no range and no
-         * starting index for them.
-         */
-        void loadSaleManPage(int pageNum, int pageSize, RequestCallback<MySaleMan> callback);
+        void loadSaleManByUid(String key, RequestCallback<MySaleMan> callback);
     }
 
     abstract class MySaleManSetPresenter extends BasePresenter<MySaleManSetView, MySaleManSetModel> {
 
-        public abstract void loadChannelSaleMan(String channelSalesUid);
+        public abstract void fetchSaleMenPage(int pageNum, int pageSize);
 
-        public abstract void loadSaleManPage(int pageNum, int pageSize);
+        public abstract void fetchSaleManByUid(String key);
     }
 }

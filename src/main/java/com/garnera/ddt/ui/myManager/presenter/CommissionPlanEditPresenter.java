@@ -25,17 +25,17 @@ public class CommissionPlanEditPresenter extends CommissionPlanDetailContract.Co
                 // Same SetCommissionPlanV2 response type as fetchCommissionPlan, but delivered to
                 // onCommissionPlanByUidLoaded, so the view keeps it apart from that request's
                 // result.
-                mView.onCommissionPlanByUidLoaded(historyLoans.getData());
+                mView.showCommissionPlanDetail(historyLoans.getData());
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onRequestFailed(errorInfo);
+                mView.showToast(errorInfo);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -53,18 +53,18 @@ public class CommissionPlanEditPresenter extends CommissionPlanDetailContract.Co
             }
 
             public void showModel(ModelBean commissionPlanDetail) {
-                mView.onModelLoaded(commissionPlanDetail);
+                mView.showModel(commissionPlanDetail);
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onRequestFailed(errorInfo);
+                mView.showToast(errorInfo);
             }
 
             @Override
             public void onCompleted() {
                 // Hides the indicator shown at the start; nothing else in this request hides it.
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -79,17 +79,17 @@ public class CommissionPlanEditPresenter extends CommissionPlanDetailContract.Co
             }
 
             public void showCommissionPlanById(SetCommissionPlanV2 setCommissionPlanV2) {
-                mView.onCommissionPlanLoaded(setCommissionPlanV2.getData());
+                mView.showCommissionPlan(setCommissionPlanV2.getData());
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onRequestFailed(errorInfo);
+                mView.showToast(errorInfo);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -104,17 +104,17 @@ public class CommissionPlanEditPresenter extends CommissionPlanDetailContract.Co
             }
 
             public void showModel(ModelBean commissionPlanDetail) {
-                mView.onModelDetailLoaded(commissionPlanDetail);
+                mView.showModelDetail(commissionPlanDetail);
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onRequestFailed(errorInfo);
+                mView.showToast(errorInfo);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

@@ -20,17 +20,17 @@ public class CommissionPlanPresenter extends CommissionPlanContract.CommissionPl
             public void showCommissionPlan(SetCommissionPlanV2 loanCardInfoBean) {
                 // The cast assumes a SetCommissionPlanV2 response, and only its getData() payload
                 // reaches the view.
-                mView.onCommissionPlanLoaded(loanCardInfoBean.getData());
+                mView.showCommissionPlan(loanCardInfoBean.getData());
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onCommissionPlanFailed(errorInfo, code);
+                mView.showStatus(errorInfo, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

@@ -5,7 +5,6 @@ import com.garnera.ddt.bean.BaseBean;
 import com.garnera.ddt.bean.LoanCardInfoBean;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.ui.myManager.contract.LoanCardContract;
-import com.garnera.ddt.ui.publicmodel.presenter.workbench.LoanCardContact;
 
 /**
  * Presenter for loan card and model requests. Each fetch shows the loading indicator, then routes
@@ -18,7 +17,7 @@ public class LoanCardPresenter extends LoanCardContract.LoanCardPresenter {
         mView.showLoading();
         // Uses LoanCardContact's LoadDataListener rather than RequestCallback, so the listener
         // type has to match what loadLoanCard accepts.
-        mModel.loadLoanCard(type, new LoanCardContact.IModel.LoadDataListener() {
+        mModel.loadLoanCard(type, new RequestCallback() {
 
             @Override
             public void onSuccessful(BaseBean bean) {
@@ -29,18 +28,18 @@ public class LoanCardPresenter extends LoanCardContract.LoanCardPresenter {
 
             public void showLoanCard(LoanCardInfoBean loanCardInfoBean) {
                 // Only the getData() payload reaches the view, not the wrapper bean.
-                mView.onLoanCardInfoLoaded(loanCardInfoBean.getData());
+                mView.showLoanCard(loanCardInfoBean.getData());
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onLoanCardInfoFailed(errorInfo, code);
+                mView.showStatus(errorInfo, code);
             }
 
             @Override
             public void onCompleted() {
                 // The indicator is hidden only here, never in onSuccessful or onFailure.
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -55,17 +54,17 @@ public class LoanCardPresenter extends LoanCardContract.LoanCardPresenter {
             }
 
             public void showModel(ModelBean modelBean) {
-                mView.onModelLoaded(modelBean);
+                mView.showModel(modelBean);
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onModelFailed(errorInfo, code);
+                mView.showFailure(errorInfo, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -82,17 +81,17 @@ public class LoanCardPresenter extends LoanCardContract.LoanCardPresenter {
             public void showModel(ModelBean modelBean) {
                 // Goes to onModelByIdLoaded rather than fetchModel's onModelLoaded, so the view
                 // can tell the two requests apart.
-                mView.onModelByIdLoaded(modelBean);
+                mView.showModelDetail(modelBean);
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onModelByIdFailed(errorInfo, code);
+                mView.showSuccess(errorInfo, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

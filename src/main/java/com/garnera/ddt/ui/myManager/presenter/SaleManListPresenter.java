@@ -18,12 +18,12 @@ public class SaleManListPresenter extends MySaleManSetContract.MySaleManSetPrese
             }
 
             public void showSaleManPage(MySaleMan saleMen) {
-                mView.onSaleMenPageLoaded(saleMen);
+                mView.showSaleMen(saleMen);
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onSaleMenPageFailed(errorInfo, code);
+                mView.showStatus(errorInfo, code);
             }
 
             @Override
@@ -45,15 +45,15 @@ public class SaleManListPresenter extends MySaleManSetContract.MySaleManSetPrese
                 // the response's own message and status, the same callback used for request
                 // failures.
                 if (saleManGroup != null && saleManGroup.getStatus() == 1) {
-                    mView.onSaleManLoaded(saleManGroup);
+                    mView.showSaleManDetail(saleManGroup);
                 } else {
-                    mView.onSaleManFailed(saleManGroup.getMessage(), saleManGroup.getStatus());
+                    mView.showFailure(saleManGroup.getMessage(), saleManGroup.getStatus());
                 }
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onSaleManFailed(errorInfo, code);
+                mView.showFailure(errorInfo, code);
             }
 
             @Override

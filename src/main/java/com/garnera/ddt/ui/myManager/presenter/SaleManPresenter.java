@@ -17,12 +17,12 @@ public class SaleManPresenter extends MySaleManListContract.MySaleManListPresent
             }
 
             public void showSaleMan(MySaleMan saleMen) {
-                mView.onSaleMenLoaded(saleMen);
+                mView.showSaleMen(saleMen);
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onSaleMenFailed(errorInfo, code);
+                mView.showStatus(errorInfo, code);
             }
 
             @Override

@@ -21,22 +21,22 @@ public class SaleManagerPresenter extends MySaleManContract.MySaleManPresenter {
                 // goes to onSaleMenFailed with the server's message, and its status serves as the
                 // code, the same path as a request failure.
                 if(saleMen.getStatus()==1 && saleMen.getData()!=null) {
-                    mView.onSaleMenLoaded(saleMen.getData());
+                    mView.showSaleMan(saleMen.getData());
                 }else{
-                    mView.onSaleMenFailed(saleMen.getMessage(),saleMen.getStatus());
+                    mView.showStatus(saleMen.getMessage(),saleMen.getStatus());
                 }
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onSaleMenFailed(errorInfo, code);
+                mView.showStatus(errorInfo, code);
             }
 
             @Override
             public void onCompleted() {
                 // Hides the indicator shown at the start of fetchSaleMen; nothing else here hides
                 // it.
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -56,17 +56,17 @@ public class SaleManagerPresenter extends MySaleManContract.MySaleManPresenter {
             }
 
             public void showModel(ModelBean modelBean) {
-                mView.onModelLoaded(modelBean);
+                mView.showModel(modelBean);
             }
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.onModelFailed(errorInfo, code);
+                mView.showFailure(errorInfo, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.garnera.ddt.ui.myManager.remote;
 import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.ui.myManager.bean.SetCommissionPlanV2;
 import com.garnera.ddt.ui.myManager.contract.CommissionPlanContract;
-import com.garnera.ddt.util.CommissionPlanUtil;
+import com.garnera.ddt.util.MoneyUtils;
 
 public class CommissionPlanApiImpl implements CommissionPlanContract.CommissionPlanModel {
 
@@ -17,6 +17,6 @@ public class CommissionPlanApiImpl implements CommissionPlanContract.CommissionP
     @Override
     public void loadCommissionPlan(RequestCallback<SetCommissionPlanV2> callback) {
         // Delegates with the current tag, which is null if setTag has not been called.
-        CommissionPlanUtil.loadCommissionPlan(tag, callback);
+        MoneyUtils.requestCommissionPlan(tag, callback);
     }
 }

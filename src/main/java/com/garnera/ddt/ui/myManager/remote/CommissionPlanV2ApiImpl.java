@@ -34,7 +34,7 @@ public class CommissionPlanV2ApiImpl implements CommissionPlanDetailContract.Com
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.sendRequest(ApiUrls.setCommissionPlanQuery,
+        httpService.delete(ApiUrls.setCommissionPlanQuery,
                       tag, new HttpCallback() {
                     @Override
                     public void onSuccessful(Object result) {
@@ -70,7 +70,7 @@ public class CommissionPlanV2ApiImpl implements CommissionPlanDetailContract.Com
         // omitted. Fields filled by an earlier query, such as ycxtcCommissionInit, are sent as
         // well unless they are cleared first.
         final String json = gson.toJson(bean);
-        httpService.sendRequest(ApiUrls.setCommissionPlan,
+        httpService.delete(ApiUrls.setCommissionPlan,
                       tag, new HttpCallback() {
                     @Override
                     public void onSuccessful(Object result) {
@@ -101,7 +101,7 @@ public class CommissionPlanV2ApiImpl implements CommissionPlanDetailContract.Com
     @Override
     public void loadCommissionPlan(final RequestCallback<SetCommissionPlanV2> callback) {
         // Batch query: no "data" value is sent.
-        httpService.sendRequest(ApiUrls.batchSetCommissionPlanQuery,
+        httpService.delete(ApiUrls.batchSetCommissionPlanQuery,
                       tag, new HttpCallback() {
                     @Override
                     public void onSuccessful(Object result) {
@@ -136,7 +136,7 @@ public class CommissionPlanV2ApiImpl implements CommissionPlanDetailContract.Com
         // Body built exactly as in loadModel; only the endpoint differs. Whether uid or isAll and
         // uids appear depends only on which DataBean constructor built the bean.
         final String json = gson.toJson(dataBean);
-        httpService.sendRequest(ApiUrls.batchSetCommissionPlan,
+        httpService.delete(ApiUrls.batchSetCommissionPlan,
                       tag, new HttpCallback() {
                     @Override
                     public void onSuccessful(Object result) {

@@ -38,7 +38,7 @@ public class LoanCardApiImpl implements LoanCardContract.LoanCardModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.sendRequest(ApiUrls.creditOfficerCardInfo,
+        httpService.delete(ApiUrls.creditOfficerCardInfo,
                       tag, new HttpCallback() {
                     @Override
                     public void onSuccessful(Object result) {
@@ -79,7 +79,7 @@ public class LoanCardApiImpl implements LoanCardContract.LoanCardModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.sendRequest(ApiUrls.addSaleManager,
+        httpService.delete(ApiUrls.addSaleManager,
                       tag, new HttpCallback() {
                     @Override
                     protected void onSuccessful(Object result) {
@@ -117,7 +117,7 @@ public class LoanCardApiImpl implements LoanCardContract.LoanCardModel {
         }
         // Same body as loadLoanCard, but the result is parsed as ModelBean and checked for status
         // 1 the same way.
-        httpService.sendRequest(ApiUrls.terminatePartner,
+        httpService.delete(ApiUrls.terminatePartner,
                       tag, new HttpCallback() {
                     @Override
                     public void onSuccessful(Object result) {

@@ -22,7 +22,7 @@ public class SaleManListApiImpl implements MySaleManListContract.MySaleManListMo
     @Override
     public void loadSaleMen(final RequestCallback<MySaleMan> callback) {
         httpService
-                .sendRequest(ApiUrls.myCManager, tag, new HttpCallback() {
+                .delete(ApiUrls.myCManager, tag, new HttpCallback() {
                            @Override
                            protected void onSuccessful(Object result) {
                                handleSaleMan((MySaleMan) result);

@@ -32,7 +32,7 @@ public class SaleManSearchApiImpl implements MySaleManSetContract.MySaleManSetMo
             e.printStackTrace();
         }
         // Same result type as the key search, parsed from MySaleMan.class.
-        httpService.sendRequest(ApiUrls.myCManagerAlt,
+        httpService.delete(ApiUrls.myCManagerAlt,
                       tag, new HttpCallback() {
                     @Override
                     protected void onSuccessful(Object result) {
@@ -74,7 +74,7 @@ public class SaleManSearchApiImpl implements MySaleManSetContract.MySaleManSetMo
         if (phone.matches("[\\u4E00-\\u9FA5]{2,15}")) {
             url = ApiUrls.saleManByName;
         }
-        httpService.sendRequest(url,
+        httpService.delete(url,
                       tag, new HttpCallback() {
                     @Override
                     protected void onSuccessful(Object result) {

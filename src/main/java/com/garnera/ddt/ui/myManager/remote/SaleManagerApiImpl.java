@@ -32,7 +32,7 @@ public class SaleManagerApiImpl implements MySaleManContract.MySaleManModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.sendRequest(ApiUrls.saleManagerByPhone,
+        httpService.delete(ApiUrls.saleManagerByPhone,
                       tag, new HttpCallback() {
                     @Override
                     protected void onSuccessful(Object result) {
@@ -68,7 +68,7 @@ public class SaleManagerApiImpl implements MySaleManContract.MySaleManModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.sendRequest(ApiUrls.addSaleManager,
+        httpService.delete(ApiUrls.addSaleManager,
                       tag, new HttpCallback() {
                     @Override
                     protected void onSuccessful(Object result) {

@@ -434,7 +434,7 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
                 defaultManagerDialog = new DefaultManagerDialog(BusinessCardActivity.this, R.style.MyAlertDialog);
             }
             if (!defaultManagerDialog.isShowing()) {
-                defaultManagerDialog.showDialog(dataEntity.getUserName(), REQUEST_SAVE_MANAGER, this);
+                defaultManagerDialog.showDefaultManager(dataEntity.getUserName(), REQUEST_SAVE_MANAGER, this);
             }
         }
         // 1. 公司信息

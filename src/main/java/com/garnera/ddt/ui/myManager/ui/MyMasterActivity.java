@@ -19,9 +19,9 @@ import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.myManager.bean.MySaleManager;
-import com.garnera.ddt.ui.myManager.contract.MyMasterContract;
-import com.garnera.ddt.ui.myManager.model.MyMasterModel;
-import com.garnera.ddt.ui.myManager.presenter.MyMasterPresenter;
+import com.garnera.ddt.ui.myManager.contract.MySaleManContract;
+import com.garnera.ddt.ui.myManager.remote.SaleManagerApiImpl;
+import com.garnera.ddt.ui.myManager.presenter.SaleManagerPresenter;
 import com.garnera.ddt.ui.publicmodel.view.mine.FragmentMine;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
@@ -32,7 +32,7 @@ import com.garnera.ddt.widget.CircleImageView;
  * Screen for finding a manager by an 11-digit mobile number and adding them. The search result is
  * cached in managerUid and managerPhone for the click handlers.
  */
-public class MyMasterActivity extends BaseActivity<MyMasterPresenter, MyMasterModel> implements MyMasterContract.MasterView {
+public class MyMasterActivity extends BaseActivity<SaleManagerPresenter, SaleManagerApiImpl> implements MySaleManContract.MySaleManView {
     @BindView(R.id.title_text_custom)
     TextView mTitleTextCustom;
     @BindView(R.id.iv_icon)
@@ -122,7 +122,7 @@ public class MyMasterActivity extends BaseActivity<MyMasterPresenter, MyMasterMo
 
     @Override
     protected void initView() {
-        ((MyMasterPresenter)presenter).setVM(this,model);
+        ((SaleManagerPresenter)presenter).setVM(this,model);
     }
 
     @OnClick({R.id.add_manager, R.id.clear_phone, R.id.title_left_custom, R.id.layout_manager})

@@ -32,8 +32,8 @@ import com.garnera.ddt.callback2.TextWatcherAdapter;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.myManager.adapter.SalesmanAdapter;
 import com.garnera.ddt.ui.myManager.bean.MySaleMan;
-import com.garnera.ddt.ui.myManager.contract.SaleManContract;
-import com.garnera.ddt.ui.myManager.model.SaleManModel;
+import com.garnera.ddt.ui.myManager.contract.MySaleManListContract;
+import com.garnera.ddt.ui.myManager.remote.SaleManListApiImpl;
 import com.garnera.ddt.ui.myManager.presenter.SaleManPresenter;
 
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ import java.util.List;
  * 我的客户经理
  */
 public class MySaleManActivity extends
-        BaseActivity<SaleManPresenter, SaleManModel>
-        implements Retryable, SaleManContract.MySaleManListView {
+        BaseActivity<SaleManPresenter, SaleManListApiImpl>
+        implements Retryable, MySaleManListContract.MySaleManListView {
 
     /**
      * Opens the screen listing this user's managers, with local search over them.
@@ -313,7 +313,7 @@ public class MySaleManActivity extends
     @Override
     public void showSaleMen(MySaleMan maSale) {
         stopRefreshing();
-        mRecyclerView.F();
+        mRecyclerView.loadMoreComplete();
 
         mLayoutNoview.setVisibility(View.GONE);
         List<MySaleMan.DataBean> daBeen = maSale.getData();
@@ -332,7 +332,7 @@ public class MySaleManActivity extends
      */
     @Override
     public void showStatus(String msg, int status) {
-        mRecyclerView.F();
+        mRecyclerView.loadMoreComplete();
         stopRefreshing();
 
         showToast(msg);

@@ -380,9 +380,9 @@ public class MyWarriorActivity extends BaseActivity<SaleManListPresenter,SaleMan
 
     @Override
     public void showSaleMen(MySaleMan mySaleMan) {
-        hideLoading();
+        stopRefreshing();
         mSwipeRefreshLayout.setRefreshing(false);
-        mRecyclerView.F();
+        mRecyclerView.loadMoreComplete();
         mRecyclerView.setNoMore(false);
         mLayoutNoview.setVisibility(View.GONE);
         List<MySaleMan.DataBean> saleMen = mySaleMan.getData();
@@ -422,8 +422,8 @@ public class MyWarriorActivity extends BaseActivity<SaleManListPresenter,SaleMan
         // A failed list fetch stops both refresh indicators and the loading view, and keeps the
         // rows already shown.
         mSwipeRefreshLayout.setRefreshing(false);
-        mRecyclerView.F();
-        hideLoading();
+        mRecyclerView.loadMoreComplete();
+        stopRefreshing();
         showToast(msg);
     }
 

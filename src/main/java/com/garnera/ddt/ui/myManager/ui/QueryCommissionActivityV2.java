@@ -86,7 +86,7 @@ public class QueryCommissionActivityV2 extends BaseActivity<CommissionPlanPresen
 
         mRecyclerViewYcx.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -97,7 +97,7 @@ public class QueryCommissionActivityV2 extends BaseActivity<CommissionPlanPresen
 
         mRecyclerViewCl.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -104,7 +104,7 @@ public class SetCommissionActivityV2 extends BaseActivity<CommissionPlanEditPres
 
         mRecyclerViewYcx.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -113,7 +113,7 @@ public class SetCommissionActivityV2 extends BaseActivity<CommissionPlanEditPres
 
         mRecyclerViewCl.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -2,7 +2,7 @@ package com.garnera.ddt.ui.order.address;
 
 import android.widget.Toast;
 
-import com.garnera.ddt.ui.order.address.AddressProvider;
+import chihane.jdaddressselector.AddressProvider;
 import chihane.jdaddressselector.model.City;
 import chihane.jdaddressselector.model.County;
 import chihane.jdaddressselector.model.Province;

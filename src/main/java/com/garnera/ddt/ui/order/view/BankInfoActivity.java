@@ -24,7 +24,7 @@ import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.bean.BankInfoBean;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.SelectBankListBean;
-import com.garnera.ddt.ui.order.address.AddressProvider;
+import com.garnera.ddt.ui.order.address.ProvinceCityProvider;
 import com.garnera.ddt.ui.order.contract.BankInfoContract;
 import com.garnera.ddt.ui.order.contract.BankInfoPresenterImpl;
 import com.garnera.ddt.ui.order.model.BankInfoModel;
@@ -155,7 +155,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
         //还款银行账号
         setTextOrEmpty(repayBankAccountEdit, bean.getPaymentBankAccount());
         //还款银行开户地
-        setTextOrEmpty(repayBankPlaceText, bean.getPaymentBankAddress().replace("#", " "));
+        setTextOrEmpty(repayBankPlaceText, bean.getPaymentBankAddress() == null ? null : bean.getPaymentBankAddress().replace("#", " "));
         //还款预留号码
         setTextOrEmpty(repayPhoneNumberEdit, bean.getPaymentPhoneNumber());
         //还款银行支行
@@ -459,7 +459,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
         // A fresh selector and dialog are built on every tap. The selection listeners close the
         // dialog through addressDialog.
         AddressSelector builder = new AddressSelector(this);
-        builder.setAddressProvider(new AddressProvider(this));
+        builder.setAddressProvider(new ProvinceCityProvider(this));
         builder.setOnAddressSelectedListener(listener);
         View view = builder.getView();
         addressDialog = new AlertDialog.Builder(this)

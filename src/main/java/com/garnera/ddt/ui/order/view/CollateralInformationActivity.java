@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.GetTextActivity;
@@ -61,7 +61,7 @@ public class CollateralInformationActivity extends BaseActivity<GrabRedPacketPre
 
     private AdditionalInfoBean.DataBean.CollateralInfoBean collateralInfo;
 
-    private f gson = new f();
+    private Gson gson = new Gson();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

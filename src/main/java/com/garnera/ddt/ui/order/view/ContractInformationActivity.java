@@ -77,7 +77,7 @@ public class ContractInformationActivity extends BaseActivity<AltRedPacketPresen
     /**
      * This field is never read within this class.
      */
-    private com.google.a.f gson = new com.google.a.f();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
     /**
      * Holds the seven upload lists. Each is non-empty when uploaded and null or empty when not.
      * The whole bean is handed back to the caller on save.

@@ -16,7 +16,7 @@ import com.garnera.ddt.util.AppUtils;
 
 import java.util.List;
 
-public class BannerAdapter extends BaseAdapter2<MainPageBean.DataEntity.MiddleBanner> {
+public class BannerAdapter extends BaseAdapter2<BaseAdapter2.BaseViewHolder, MainPageBean.DataEntity.MiddleBanner> {
 
 
     public BannerAdapter(Context context, List<MainPageBean.DataEntity.MiddleBanner> list) {
@@ -24,14 +24,14 @@ public class BannerAdapter extends BaseAdapter2<MainPageBean.DataEntity.MiddleBa
     }
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's XML layout params are not applied. The image size
         // is set in bind instead.
         return new BaseViewHolder(LayoutInflater.from(appContext).inflate(R.layout.item_extension, null));
     }
 
     @Override
-    public void bindItemViewHolder(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
 
         // The banner spans the screen minus 30dp and keeps a 997:303 image ratio. For example, a
         // 1080px screen at density 3 gives width 990 and height 990*303/997 = 301 after integer
@@ -62,7 +62,7 @@ public class BannerAdapter extends BaseAdapter2<MainPageBean.DataEntity.MiddleBa
             @Override
             public void onClick(View v) {
                 // itemListener must be set before any banner is clicked.
-                itemListener.onItemClick(banner, true);
+                itemListener.onItemChecked(banner, true);
             }
         });
 

@@ -16,22 +16,22 @@ import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseAdapter2;
 import com.garnera.ddt.ui.publicmodel.bean.AllCustomer;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerManagerV2Activity;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.util.List;
 
-public class CustomerAdapter2 extends BaseAdapter2<AllCustomer.DataBean> {
+public class CustomerAdapter2 extends BaseAdapter2<BaseAdapter2.BaseViewHolder, AllCustomer.DataBean> {
     public CustomerAdapter2(Context context, List<AllCustomer.DataBean> list) {
         super(context, list);
     }
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(appContext).inflate(R.layout.item_customer_childview, parent, false));
     }
 
     @Override
-    public void bindItemViewHolder(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         final AllCustomer.DataBean customer = items.get(position);
         holder.setText2(R.id.customer_name, customer.getName());
         TextView phoneTv = holder.findTextView(R.id.customer_phone);
@@ -62,7 +62,7 @@ public class CustomerAdapter2 extends BaseAdapter2<AllCustomer.DataBean> {
                 // An empty phone shows a toast instead of dialing. The SMS button below follows
                 // the same rule.
                 if (TextUtils.isEmpty(customer.getPhone())) {
-                    ToastUtil.showToast(appContext, "手机号为空！");
+                    CustomToast.getInstance().showMessage("手机号为空！");
                 } else {
                     CustomerManagerV2Activity.callPhone(appContext, customer.getPhone());
                 }
@@ -73,7 +73,7 @@ public class CustomerAdapter2 extends BaseAdapter2<AllCustomer.DataBean> {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(customer.getPhone())) {
-                    ToastUtil.showToast(appContext, "手机号为空！");
+                    CustomToast.getInstance().showMessage("手机号为空！");
                 } else {
                     CustomerManagerV2Activity.sendSms(appContext, customer.getPhone());
                 }
@@ -86,7 +86,7 @@ public class CustomerAdapter2 extends BaseAdapter2<AllCustomer.DataBean> {
             public void onClick(View v) {
                 // Clicks are ignored while no item listener is set.
                 if (itemListener != null) {
-                    itemListener.onItemClick(customer, true);
+                    itemListener.onItemChecked(customer, true);
                 }
             }
         });

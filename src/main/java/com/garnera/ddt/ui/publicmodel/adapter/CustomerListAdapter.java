@@ -14,7 +14,7 @@ import com.garnera.ddt.base.BaseAdapter2;
 import com.garnera.ddt.base.BaseAdapter2.BaseViewHolder;
 import com.garnera.ddt.ui.publicmodel.bean.AllCustomer;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerManagerV2Activity;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * @Description: 全部客户list类
  */
 
-public class CustomerListAdapter extends BaseAdapter2 implements StickyRecyclerHeadersAdapter {
+public class CustomerListAdapter extends BaseAdapter2<BaseViewHolder, AllCustomer.DataBean> implements StickyRecyclerHeadersAdapter {
 
 
     /**
@@ -51,7 +51,7 @@ public class CustomerListAdapter extends BaseAdapter2 implements StickyRecyclerH
             public void onClick(View v) {
                 if (itemListener != null) {
                     // Clicks do nothing when no item listener is set.
-                    itemListener.onItemClick(customer,true);
+                    itemListener.onItemChecked(customer,true);
                 }
             }
         });
@@ -63,7 +63,7 @@ public class CustomerListAdapter extends BaseAdapter2 implements StickyRecyclerH
                 // A null or empty phone shows a toast instead of starting a call. The message
                 // button below does the same.
                 if (TextUtils.isEmpty(customer.getPhone())) {
-                    ToastUtil.showToast(appContext, "手机号为空！");
+                    CustomToast.getInstance().showMessage("手机号为空！");
                 } else {
                     CustomerManagerV2Activity.callPhone(appContext,customer.getPhone());
                 }
@@ -73,9 +73,9 @@ public class CustomerListAdapter extends BaseAdapter2 implements StickyRecyclerH
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(customer.getPhone())) {
-                    ToastUtil.showToast(appContext, "手机号为空！");
+                    CustomToast.getInstance().showMessage("手机号为空！");
                 } else {
-                    CustomerManagerV2Activity.sendMessage(appContext,customer.getPhone());
+                    CustomerManagerV2Activity.sendSms(appContext,customer.getPhone());
                 }
             }
         });

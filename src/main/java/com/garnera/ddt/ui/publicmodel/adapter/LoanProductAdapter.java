@@ -18,18 +18,18 @@ import java.util.List;
  *
  */
 
-public class LoanProductAdapter extends BaseAdapter2<MainPageBean.DataEntity.Products> {
+public class LoanProductAdapter extends BaseAdapter2<BaseAdapter2.BaseViewHolder, MainPageBean.DataEntity.Products> {
     public LoanProductAdapter(Context context, List<MainPageBean.DataEntity.Products> list) {
         super(context, list);
     }
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(appContext).inflate(R.layout.layout_loaninfo, parent, false));
     }
 
     @Override
-    public void bindItemViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         final MainPageBean.DataEntity.Products loan = items.get(position);
         // Shows homelist_ic_yi while the icon loads or when it is missing.
         AppUtils.loadImage(appContext, holder.findImageView(R.id.item_image), loan.getProductIcon(), R.drawable.homelist_ic_yi);
@@ -47,7 +47,7 @@ public class LoanProductAdapter extends BaseAdapter2<MainPageBean.DataEntity.Pro
             public void onClick(View view) {
                 // Taps do nothing until an item listener is set.
                 if (itemListener != null) {
-                    itemListener.onItemClick(loan, true);
+                    itemListener.onItemChecked(loan, true);
                 }
             }
         });

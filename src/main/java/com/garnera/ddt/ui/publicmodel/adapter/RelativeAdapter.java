@@ -29,7 +29,7 @@ import java.util.List;
  *
  */
 
-public class RelativeAdapter extends BaseAdapter2<BaseContactBean> {
+public class RelativeAdapter extends BaseAdapter2<BaseAdapter2.BaseViewHolder, BaseContactBean> {
     /**
      * Holds the context cast to CustomerRelativeActivityV2, so the constructor throws
      * ClassCastException for any other context. The picker dialogs and startActivityForResult need
@@ -44,12 +44,12 @@ public class RelativeAdapter extends BaseAdapter2<BaseContactBean> {
 
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BaseViewHolder(LayoutInflater.from(appContext).inflate(R.layout.item_customer_relative, parent, false));
     }
 
     @Override
-    public void bindItemViewHolder(final BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
         // A row's type decides its title and which fields show. Type "1" shows the card number
         // instead of the relationship picker, and types "2" and the rest use different
         // relationship option lists.

@@ -21,7 +21,7 @@ public class SupplyDataPresenter extends AdditionalInfoContract.AdditionalInfoPr
                 // The data must be a String, or the cast throws.
                 if(modelBean.getStatus() == 1){
                     if(modelBean.getData() != null){
-                        mView.showFkConditionMsg((String) modelBean.getData());
+                        mView.showMessage((String) modelBean.getData());
                     }
                 }
             }
@@ -47,7 +47,7 @@ public class SupplyDataPresenter extends AdditionalInfoContract.AdditionalInfoPr
             @Override
             public void onSuccessful(AdditionalInfoBean additionalInfoBean) {
                 if(additionalInfoBean.getStatus() == 1){
-                    mView.showAdditionalInfo(additionalInfoBean);
+                    mView.onAdditionalInfoLoaded(additionalInfoBean);
                 }else {
                     mView.showToast(additionalInfoBean.getMessage());
                 }
@@ -72,7 +72,7 @@ public class SupplyDataPresenter extends AdditionalInfoContract.AdditionalInfoPr
             @Override
             public void onSuccessful(ModelBean data) {
                 if(data.getStatus() == 1){
-                    mView.onAddAdditionInfoSuccess(data);
+                    mView.onModelLoaded(data);
                 }else {
                     mView.showToast(data.getMessage());
                 }

@@ -1,12 +1,12 @@
 package com.garnera.ddt.ui.publicmodel.util;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.garnera.ddt.R;
 
@@ -16,16 +16,16 @@ import com.garnera.ddt.R;
 public class BillRowViewHolder_ViewBinding<T extends BillRowViewHolder> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public BillRowViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.walletOrderItemTitle = e.b(source, R.id.wallet_order_item_title, "field 'walletOrderItemTitle'", TextView.class);
-    target.walletOrderItemContent = e.b(source, R.id.wallet_order_item_content, "field 'walletOrderItemContent'", TextView.class);
+    target.walletOrderItemTitle = Utils.findRequiredViewAsType(source, R.id.wallet_order_item_title, "field 'walletOrderItemTitle'", TextView.class);
+    target.walletOrderItemContent = Utils.findRequiredViewAsType(source, R.id.wallet_order_item_content, "field 'walletOrderItemContent'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because the first one sets target to null at the end.

@@ -28,7 +28,7 @@ import com.garnera.ddt.ui.myManager.ui.BusinessCardActivity;
 import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.dialog.AuthenticationDialog;
 
 import org.json.JSONException;
@@ -78,13 +78,13 @@ public class OrderNavigator {
                         callback.onDone();
                     }
                 } else {
-                    ToastUtil.show(context, modelBean.getMessage());
+                    CustomToast.getInstance().showMessage(modelBean.getMessage());
                 }
             }
 
             @Override
             protected void onFailure(String message, int status) {
-                ToastUtil.show(context, message);
+                CustomToast.getInstance().showMessage(message);
             }
 
             @Override

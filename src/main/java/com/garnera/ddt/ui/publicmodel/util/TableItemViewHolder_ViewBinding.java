@@ -1,14 +1,14 @@
 package com.garnera.ddt.ui.publicmodel.util;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.garnera.ddt.R;
 
@@ -19,20 +19,20 @@ import com.garnera.ddt.R;
 public class TableItemViewHolder_ViewBinding<T extends TableItemViewHolder> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public TableItemViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.walletTableCheckbox = e.b(source, R.id.wallet_table_checkbox, "field 'walletTableCheckbox'", ImageView.class);
-    target.walletTableItem1 = e.b(source, R.id.wallet_table_item1, "field 'walletTableItem1'", TextView.class);
-    target.walletTableLayout1 = e.b(source, R.id.wallet_table_layout1, "field 'walletTableLayout1'", RelativeLayout.class);
-    target.walletTableItem2 = e.b(source, R.id.wallet_table_item2, "field 'walletTableItem2'", TextView.class);
-    target.walletTableItem3 = e.b(source, R.id.wallet_table_item3, "field 'walletTableItem3'", TextView.class);
-    target.walletTableItem4 = e.b(source, R.id.wallet_table_item4, "field 'walletTableItem4'", TextView.class);
+    target.walletTableCheckbox = Utils.findRequiredViewAsType(source, R.id.wallet_table_checkbox, "field 'walletTableCheckbox'", ImageView.class);
+    target.walletTableItem1 = Utils.findRequiredViewAsType(source, R.id.wallet_table_item1, "field 'walletTableItem1'", TextView.class);
+    target.walletTableLayout1 = Utils.findRequiredViewAsType(source, R.id.wallet_table_layout1, "field 'walletTableLayout1'", RelativeLayout.class);
+    target.walletTableItem2 = Utils.findRequiredViewAsType(source, R.id.wallet_table_item2, "field 'walletTableItem2'", TextView.class);
+    target.walletTableItem3 = Utils.findRequiredViewAsType(source, R.id.wallet_table_item3, "field 'walletTableItem3'", TextView.class);
+    target.walletTableItem4 = Utils.findRequiredViewAsType(source, R.id.wallet_table_item4, "field 'walletTableItem4'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, since target is set to null at the end of the first one.

@@ -1,13 +1,13 @@
 package com.garnera.ddt.ui.publicmodel.util;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.garnera.ddt.R;
 
@@ -17,16 +17,16 @@ import com.garnera.ddt.R;
 public class TableViewHolder_ViewBinding<T extends TableViewHolder> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public TableViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.walletTableTitle = e.b(source, R.id.wallet_table_title, "field 'walletTableTitle'", TextView.class);
-    target.walletTableContain = e.b(source, R.id.wallet_table_contain, "field 'walletTableContain'", LinearLayout.class);
+    target.walletTableTitle = Utils.findRequiredViewAsType(source, R.id.wallet_table_title, "field 'walletTableTitle'", TextView.class);
+    target.walletTableContain = Utils.findRequiredViewAsType(source, R.id.wallet_table_contain, "field 'walletTableContain'", LinearLayout.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, since target is set to null at the end of the first one.

@@ -15,13 +15,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.f.b.m;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.c.d;
-import com.bumptech.glide.load.c.j;
-import com.bumptech.glide.load.resource.b.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.constants.ApiUrls;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.e;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 大图查看Activity
@@ -152,10 +152,10 @@ public class BigImagePagerActivity extends BaseActivity {
                 PhotoView imageView = (PhotoView) imageLayout
                         .findViewById(R.id.image);
                 imageView
-                        .setOnPhotoTapListener(new e.d() {
+                        .setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 
                             @Override
-                            public void a(View arg0, float arg1, float arg2) {
+                            public void onPhotoTap(View arg0, float arg1, float arg2) {
                                 finish();
                             }
                         });
@@ -168,30 +168,30 @@ public class BigImagePagerActivity extends BaseActivity {
                 ((FrameLayout)imageLayout).addView(spinner);
                 
                 String imageUrl = images.get(position);
-      	    	d urlGlide=new d(imageUrl, new j.a_2().a("referer",ApiUrls.getBaseUrls().get(2).toString()).a());
+      	    	GlideUrl urlGlide=new GlideUrl(imageUrl, new LazyHeaders.Builder().addHeader("referer",ApiUrls.getBaseUrls().get(2).toString()).build());
                 spinner.setVisibility(View.VISIBLE);
-                l.c(context)
-                		.a(urlGlide)
-                        .a(c_2.ALL)
-                        .j(R.drawable.ic_empty_picture)
-                        .a(0.1f)
-                        .a(new f<d, b>() {
+                Glide.with(context)
+                		.load(urlGlide)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.drawable.ic_empty_picture)
+                        .thumbnail(0.1f)
+                        .listener(new RequestListener<GlideUrl, GlideDrawable>() {
                             @Override
-                            public boolean a(Exception e, d model,
-                            		m<b> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, GlideUrl model,
+                            		Target<GlideDrawable> target, boolean isFirstResource) {
                             	spinner.setVisibility(View.GONE);//去掉加载的圈圈
                                 return false;
                             }
 
                             @Override
-                            public boolean a(b resource,
-                            		d model, m<b> target,
+                            public boolean onResourceReady(GlideDrawable resource,
+                            		GlideUrl model, Target<GlideDrawable> target,
                                     boolean isFromMemoryCache, boolean isFirstResource) {
                                  spinner.setVisibility(View.GONE);
                                 return false;
                             }
 
-                        }) .a(imageView);
+                        }) .into(imageView);
 
                 view.addView(imageLayout, 0);
                 

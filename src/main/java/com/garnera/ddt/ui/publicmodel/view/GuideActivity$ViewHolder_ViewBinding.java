@@ -1,29 +1,29 @@
 package com.garnera.ddt.ui.publicmodel.view;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.garnera.ddt.R;
 
 public class GuideActivity$ViewHolder_ViewBinding<T extends GuideActivity.ViewHolder> implements Unbinder {
   protected T target;
 
-  @an
+  @UiThread
   public GuideActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.guideBorrow = e.b(source, R.id.guide_borrow, "field 'guideBorrow'", TextView.class);
-    target.guideManager = e.b(source, R.id.guide_manager, "field 'guideManager'", TextView.class);
-    target.guideExperience = e.b(source, R.id.guide_experience, "field 'guideExperience'", TextView.class);
+    target.guideBorrow = Utils.findRequiredViewAsType(source, R.id.guide_borrow, "field 'guideBorrow'", TextView.class);
+    target.guideManager = Utils.findRequiredViewAsType(source, R.id.guide_manager, "field 'guideManager'", TextView.class);
+    target.guideExperience = Utils.findRequiredViewAsType(source, R.id.guide_experience, "field 'guideExperience'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,7 +23,7 @@ import com.garnera.ddt.storage.PrefsProvider;
 import com.garnera.ddt.ui.borrower.activity.BorrowerActivity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +124,7 @@ public class GuideActivity extends BaseActivity {
         if(userType != selectedGuide){
             AppUtils.getInstance().clearToken();
         }
+        SharedPrefsStore.getInstance(this).setUserType(selectedGuide);
         ((PrefsProvider) BridgeManager.getBridge("com.focustech.electronicbrand.SHARED_PREFERENCE")).getUserInfoPrefs()
                 .putString("prefs_preversion", AppState.getInstance().getPackageInfo().versionName);
 
@@ -144,24 +145,20 @@ public class GuideActivity extends BaseActivity {
             selectedGuide = TYPE_BORROWER;
             viewHolder.guideBorrow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.guide_rb_sel, 0, 0, 0);
             viewHolder.guideManager.setCompoundDrawablesWithIntrinsicBounds(R.drawable.guide_rb_nor, 0, 0, 0);
-
-            SharedPrefsStore.getInstance(this).setUserType(TYPE_BORROWER);
         } else if (type == TYPE_MANAGER) {
             selectedGuide = TYPE_MANAGER;
             viewHolder.guideBorrow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.guide_rb_nor, 0, 0, 0);
             viewHolder.guideManager.setCompoundDrawablesWithIntrinsicBounds(R.drawable.guide_rb_sel, 0, 0, 0);
-
-            SharedPrefsStore.getInstance(this).setUserType(TYPE_MANAGER);
         }
     }
 
     static class ViewHolder {
-        @BindView(a = R.id.guide_borrow) TextView guideBorrow;
-        @BindView(a = R.id.guide_manager) TextView guideManager;
-        @BindView(a = R.id.guide_experience) TextView guideExperience;
+        @BindView(R.id.guide_borrow) TextView guideBorrow;
+        @BindView(R.id.guide_manager) TextView guideManager;
+        @BindView(R.id.guide_experience) TextView guideExperience;
 
         ViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -213,7 +210,7 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void onPause() {
         //友盟统计功能
-        c_2.a( this);
+        MobclickAgent.onPause( this);
         super.onPause();
     }
 }

@@ -17,7 +17,7 @@ import com.garnera.ddt.jsbridge.WebAppBridge;
 import com.garnera.ddt.jsbridge.WebViewConfigurator;
 import com.garnera.ddt.callback.OnCompleteListener;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.StatusBarUtil;
+import com.garnera.ddt.util.StatusBarUtils;
 
 public class HTTPActivity extends BaseActivity implements OnCompleteListener {
 
@@ -30,7 +30,7 @@ public class HTTPActivity extends BaseActivity implements OnCompleteListener {
         setContentView(R.layout.activity_http);
 
         int colorResource = getResources().getColor(R.color.xf_green);
-        StatusBarUtil.setStatusBarColor2(this,colorResource);
+        StatusBarUtils.setStatusBarColor(this,colorResource);
         //状态栏和标题栏颜色同步
         View inFront = findViewById(R.id.headview);
         inFront.setVisibility(View.VISIBLE);

@@ -347,7 +347,7 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
         super.onDestroy();
         // Matches the add in onCreate.
         ActivityStack.getInstance().remove(this);
-        com.zhuge.analysis.b.a_2.a().b(getApplicationContext());
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().flush(getApplicationContext());
     }
 
     @Override
@@ -355,8 +355,8 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
 
         // While the popup is open, Back only closes it and never counts toward the double-press
         // exit.
-        if (FragmentMine.popup != null && FragmentMine.popup.isShowing()) {
-            FragmentMine.popup.close();
+        if (FragmentMine.popup != null && FragmentMine.popup.c()) {
+            FragmentMine.popup.i();
 
         } else {
             /* 连击退出应用 */
@@ -370,7 +370,7 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
                 exitApp();
             } else {
                 lastBackPressTime = nowTime;
-                showToastRes(R.string.tip_double_click_exit);
+                showToast(R.string.tip_double_click_exit);
             }
         }
 
@@ -427,10 +427,10 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
         // Unlike onBackPressed, this does not check FragmentMine.popup for null, so it must only
         // run while the popup exists. It moves to the next page while one remains, otherwise it
         // closes the popup.
-        if (FragmentMine.popup.isShowing() && FragmentMine.popup.hasNext()) {
-            FragmentMine.popup.next();
+        if (FragmentMine.popup.c() && FragmentMine.popup.f()) {
+            FragmentMine.popup.g();
         } else {
-            FragmentMine.popup.close();
+            FragmentMine.popup.i();
         }
 
     }

@@ -38,7 +38,7 @@ import com.garnera.ddt.jsbridge.WebViewConfigurator;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.FileUtil;
-import com.garnera.ddt.util.StatusBarUtil;
+import com.garnera.ddt.util.StatusBarUtils;
 import com.garnera.ddt.widget.ErrorLayout;
 import com.garnera.ddt.widget.PictureSelectorPopup;
 
@@ -126,7 +126,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
         if (titleColor == -1) {
             titleColor = getResources().getColor(R.color.xf_green);
         }
-        StatusBarUtil.setStatusBarColor2(this, titleColor);
+        StatusBarUtils.setStatusBarColor(this, titleColor);
         headview.setBackgroundColor(titleColor);
 
         boolean backHide = getIntent().getBooleanExtra("backHide", false);

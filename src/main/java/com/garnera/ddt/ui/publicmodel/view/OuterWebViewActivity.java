@@ -42,7 +42,7 @@ import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.FileUtil;
 import com.garnera.ddt.util.LogUtil;
-import com.garnera.ddt.util.StatusBarUtil;
+import com.garnera.ddt.util.StatusBarUtils;
 import com.garnera.ddt.widget.ErrorLayout;
 import com.garnera.ddt.widget.PictureSelectorPopup;
 import com.garnera.ddt.widget.dialog.InsuranceDialog;
@@ -116,7 +116,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
         boolean backHide = getIntent().getBooleanExtra("backHide", false);
 
         errorLayout = (ErrorLayout) findViewById(R.id.error_layout);
-        StatusBarUtil.setStatusBarColor2(this, headViewColor);
+        StatusBarUtils.setStatusBarColor(this, headViewColor);
         headView = findViewById(R.id.headview);
         backButton = (TextView) findViewById(R.id.but_back);
         rightButton = (TextView) findViewById(R.id.but_right);
@@ -311,7 +311,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
                     showInsuranceDialog(insuranceText);
                 }
             }
-        }, InsuranceDescriptionBean.class, new KeyValuePair("data", new com.google.a.o()));
+        }, InsuranceDescriptionBean.class, new KeyValuePair("data", new com.google.gson.JsonObject()));
     }
 
     @Override
@@ -388,7 +388,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
             Uri[] results = new Uri[pickedImages.size()];
             int i = 0;
             for (ImageFile imageFile : pickedImages) {
-                String realPath = imageFile.d();
+                String realPath = imageFile.getPath();
                 DebugLog.warn(logTag, realPath);
                 Uri result = Uri.fromFile(new File(realPath));
                 results[i] = result;
@@ -398,7 +398,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
                 filePathCallback.onReceiveValue(results);
             } else {
                 if (pickedImages.size() > 0) {
-                    File file = new File(pickedImages.get(0).d());
+                    File file = new File(pickedImages.get(0).getPath());
                     Uri resultUri = Uri.fromFile(file);
                     filePathCallback.onReceiveValue(resultUri);
                 }

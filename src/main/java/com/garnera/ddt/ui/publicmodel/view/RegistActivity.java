@@ -64,7 +64,6 @@ public class RegistActivity extends BaseActivity<UserRegistPresenterCompl,UserRe
             registType = Integer.parseInt(data.getQueryParameter("type"));
         }
         super.onCreate(savedInstanceState);
-        initPageLayout();
     }
 
     @Override

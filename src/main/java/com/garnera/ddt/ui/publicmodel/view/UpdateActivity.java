@@ -17,9 +17,9 @@ import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.callback.FileDownloader;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.PrefUtil;
+import com.garnera.ddt.util.PreferenceUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
-import com.garnera.ddt.util.StatusBarUtil;
+import com.garnera.ddt.util.StatusBarUtils;
 import com.garnera.ddt.util.ZipUtils;
 
 public class UpdateActivity extends BaseActivity {
@@ -46,7 +46,7 @@ public class UpdateActivity extends BaseActivity {
     @Override
     public void initParams() {
         int color = getResources().getColor(R.color.xf_green);
-        StatusBarUtil.setStatusBarColor2(this, color);
+        StatusBarUtils.setStatusBarColor(this, color);
         headView = findViewById(R.id.headview);
         headView.setBackgroundColor(color);
         titleText = (TextView) headView.findViewById(R.id.head);
@@ -144,7 +144,7 @@ public class UpdateActivity extends BaseActivity {
                 } else if (msg.what == 998) {      //下载完成
                     // 存储压缩包的code
                     final String apkPath = (String) msg.obj;
-                    PrefUtil.putInt(UpdateActivity.this, "zipCode", zipCode);
+                    PreferenceUtils.putIntPref(UpdateActivity.this, "zipCode", zipCode);
                     new Thread() {
                         @Override
                         public void run() {

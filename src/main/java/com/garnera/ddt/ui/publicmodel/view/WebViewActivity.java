@@ -41,7 +41,7 @@ import com.garnera.ddt.jsbridge.WebViewConfigurator;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.FileUtil;
-import com.garnera.ddt.util.StatusBarUtil;
+import com.garnera.ddt.util.StatusBarUtils;
 import com.garnera.ddt.widget.ErrorLayout;
 import com.garnera.ddt.widget.PictureSelectorPopup;
 import com.garnera.ddt.widget.dialog.InsuranceDialog;
@@ -98,7 +98,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
         errorLayout = (ErrorLayout) findViewById(R.id.error_layout);
 
-        StatusBarUtil.setStatusBarColor2(this, titleColor);
+        StatusBarUtils.setStatusBarColor(this, titleColor);
         headView = findViewById(R.id.headview);
         backButton = (TextView) findViewById(R.id.but_back);
         rightButton = (TextView) findViewById(R.id.but_right);
@@ -258,7 +258,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         if (showDialog) {
             showLoading();
         }
-        BaseModel.ApiClient.request(ApiUrls.insuranceInstructions, logTag, new HttpCallback() {
+        BaseModel.httpService.request(ApiUrls.insuranceInstructions, logTag, new HttpCallback() {
             @Override
             public void onSuccessful(Object result) {
                 handleDescription((InsuranceDescriptionBean) result);
@@ -281,7 +281,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(String errorType, int errorCode) {
             }
-        }, InsuranceDescriptionBean.class, new KeyValuePair("data", new com.google.a.o()));
+        }, InsuranceDescriptionBean.class, new KeyValuePair("data", new com.google.gson.JsonObject()));
     }
 
     BroadcastReceiver navReceiver = new BroadcastReceiver() {
@@ -380,7 +380,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             Uri picList[] = new Uri[imgList.size()];
             int i = 0;
             for (ImageFile imgFile : imgList) {
-                String imgPath = imgFile.d();
+                String imgPath = imgFile.getPath();
                 DebugLog.warn(logTag, imgPath);
                 picList[i] = Uri.fromFile(new File(imgPath));
                 i++;
@@ -391,7 +391,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 fileCallback.onReceiveValue(picList);
             } else {
                 if (imgList.size() > 0) {
-                    fileCallback.onReceiveValue(Uri.fromFile(new File(imgList.get(0).d())));
+                    fileCallback.onReceiveValue(Uri.fromFile(new File(imgList.get(0).getPath())));
                 }
             }
             fileCallback = null;

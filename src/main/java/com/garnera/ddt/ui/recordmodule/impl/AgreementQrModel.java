@@ -17,7 +17,7 @@ import com.garnera.ddt.util.QrCodeUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 public class AgreementQrModel implements HouseContract.HouseModelApi {
 

@@ -33,7 +33,7 @@ public class DraftImageModel implements FormalOrderContract.FormalOrderModelApi 
     }
 
     @Override
-    public void loadForm(Map<String, String> fillInfo, FormalOrderModelCallback applyed) {
+    public void loadForm(Map<String, String> fillInfo, FormalModelCallback applyed) {
         DraftRequest.getInstance().saveCarPhotoDraft(tag, fillInfo, applyed);
     }
 

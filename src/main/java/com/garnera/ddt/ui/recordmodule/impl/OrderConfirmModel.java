@@ -123,7 +123,7 @@ public class OrderConfirmModel implements OrderContract.OrderModel {
             e.printStackTrace();
         }
 
-        httpService.post(ApiUrls.confirmOrder, tag, new HttpCallback() {
+        httpService.post(ApiUrls.applyRegularLoan, tag, new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 OrderComfirmBean comfirmBean = (OrderComfirmBean) o;

@@ -120,7 +120,7 @@ public class StaffOrderModel implements CarContract.CarModelApi {
             e.printStackTrace();
         }
 
-        httpService.post(ApiUrls.confirmOrder, tag, new HttpCallback() {
+        httpService.post(ApiUrls.applyRegularLoan, tag, new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 OrderComfirmBean comfirmBean = (OrderComfirmBean) o;

@@ -27,8 +27,9 @@ import java.util.List;
 public interface CustomerInfoContract {
 
     /**
-     * Saves for the contact, vehicle and company sections report through their own view methods.
-     * onCheckDone, onSubmitDone and onSaveDone report general outcomes.
+     * Save results as RecordPresenter reports them: showModel personal, onSaveDone vehicle,
+     * onSubmitDone company, onCheckDone enterprise, showContactSaved credit, showVehicleSaved the
+     * contact list.
      */
     interface CustomerInfoView extends LoadingView {
 

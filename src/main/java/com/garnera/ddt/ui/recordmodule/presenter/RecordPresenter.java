@@ -22,7 +22,7 @@ import java.util.List;
  * cast mModel to FormalOrderModel, so the model given to this presenter must be a FormalOrderModel
  * or those calls throw ClassCastException.
  */
-public class RecordPresenter extends CustomerInfoContract.Presenter {
+public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter {
     @Override
     public void loadCustomerInfo() {
         //获取审核时间
@@ -41,7 +41,7 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
 
@@ -57,12 +57,12 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -77,12 +77,12 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         }, orderCode);
     }
@@ -97,12 +97,12 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         }, orderCode);
     }
@@ -120,12 +120,12 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         }, personalBean);
     }
@@ -140,17 +140,17 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
             @Override
             public void onSuccessful(BaseBean baseBean) {
                 // The response body is not used; the view only learns that the save went through.
-                mView.showVehicleSaved();
+                mView.onSaveDone();
             }
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         }, vehicleBean);
     }
@@ -161,17 +161,17 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
         mModel.saveCompany(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean baseBean) {
-                mView.showCompanySaved();
+                mView.onSubmitDone();
             }
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         }, companyBean);
     }
@@ -182,17 +182,17 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
         mModel.saveEnterprise(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean baseBean) {
-                mView.showEnterpriseSaved();
+                mView.onCheckDone();
             }
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         }, enterpriseBean);
     }
@@ -203,17 +203,17 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
         mModel.saveCredit(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean baseBean) {
-                mView.showCreditSaved();
+                mView.showContactSaved();
             }
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         }, creditBean);
     }
@@ -225,17 +225,17 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
         ((FormalOrderModel) mModel).saveContactList(contacts, orderCode, userCode, new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean baseBean) {
-                mView.showContactListSaved();
+                mView.showVehicleSaved();
             }
 
             @Override
             public void onFailure(String message, int code) {
-                mView.showError(message);
+                mView.showError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -312,19 +312,19 @@ public class RecordPresenter extends CustomerInfoContract.Presenter {
         ((FormalOrderModel) mModel).loadOptions(userCode, orderCode, new RequestCallback<OptionBean>() {
             @Override
             public void onSuccessful(OptionBean optionBean) {
-                mView.showOptions(optionBean);
+                mView.showOption(optionBean);
             }
 
             @Override
             public void onFailure(String message, int code) {
                 // Option failures use their own view method with the code, so they do not take the
                 // common showError path.
-                mView.showOptionsError(message, code);
+                mView.showSelectError(message, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

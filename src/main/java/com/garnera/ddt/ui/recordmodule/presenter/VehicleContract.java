@@ -9,13 +9,12 @@ import com.garnera.ddt.bean.CarInfoBean;
 import com.garnera.ddt.bean.CardRecognitionBean;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.callback2.CardRecognitionView;
-import com.garnera.ddt.ui.recordmodule.impl.VehicleDataModel;
 
 /**
- * Contract for the vehicle screen. The presenter is bound to the concrete VehicleDataModel.
+ * Contract for the vehicle screen. The presenter is bound to the concrete impl.VehicleModel.
  */
 public interface VehicleContract {
-    abstract class VehiclePresenter extends BasePresenter<VehicleView, VehicleDataModel> {
+    abstract class VehiclePresenter extends BasePresenter<VehicleView, com.garnera.ddt.ui.recordmodule.impl.VehicleModel> {
 
         public abstract void saveVehicle(BaseVehicleBean vehicle, String parentProductLineCode, int productId, String orderNo);
 

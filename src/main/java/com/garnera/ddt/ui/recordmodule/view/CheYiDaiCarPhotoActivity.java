@@ -171,7 +171,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
 
     @Override
     protected void initView() {
-        mPresenter.setVM(this, mModel);
+        presenter.setVM(this, model);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
         LinearLayout[] carlayouts = {lin_car0, lin_car1, lin_car2, lin_car3, lin_car4,
                 lin_car5, lin_car6, lin_car7, lin_car8, lin_car9, lin_car10, lin_car11};
 
-        photoview.a();
+        photoview.enable();
         photoview.setOnClickListener(this);
 
         titleTextCustom.setText("车辆照片");
@@ -253,7 +253,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                 // or pick it again.
                 currentIndex = (int) v.getTag(R.id.tag_first);
                 if (imagePaths[currentIndex] == null) {
-                    ImagePickActivity.a(CheYiDaiCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
+                    ImagePickActivity.start(CheYiDaiCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
                 } else {
                     showPopupMenu();
                 }
@@ -295,7 +295,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                 break;
             case R.id.tv_del:
                 popupWindow.dismiss();
-                ImagePickActivity.a(CheYiDaiCarPhotoActivity.this, 1, 2, true, true, true, REQUEST_PICK_IMAGE);
+                ImagePickActivity.start(CheYiDaiCarPhotoActivity.this, 1, 2, true, true, true, REQUEST_PICK_IMAGE);
                 break;
             case R.id.tv_cancel_pop:
                 popupWindow.dismiss();
@@ -373,11 +373,11 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                     FileOutputStream fos = null;
                     String imagePath = "";
                     try {
-                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(file.d());
+                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(file.getPath());
                         if (bitmap == null) {
                             showToast("获取图片出错！");
                         } else {
-                            byte[] data = BitmapUtil.compressToMaxKb(bitmap, 1024.0F);
+                            byte[] data = BitmapUtil.compressToBytes(bitmap, 1024.0F);
                             imagePath = photoDir + fileIndex + ".jpg";
                             fos = new FileOutputStream(imagePath);
                             fos.write(data);// TODO: 写入的图片并不会清除
@@ -423,7 +423,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                     showLoadingMessage("图片上传中");
                     // The slot is sent as currentIndex + 1, matching the 1-based subType used in
                     // restoreUploadedImages. currentIndex is read now, not when the pick happened.
-                    mPresenter.uploadImages(draftId, PRODUCT_CODE, currentIndex + 1, prodType, files);
+                    presenter.uploadImages(draftId, PRODUCT_CODE, currentIndex + 1, prodType, files);
                     break;
             }
             // Returning false lets Handler.handleMessage run as well, and for a plain Handler it
@@ -478,9 +478,9 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
             // path, not the compressed copy written later.
             if (images.size() >= 1) {
                 ImageFile image = images.get(0);
-                AppUtils.loadImage(this, carImageViews.get(currentIndex), image.d(), R.drawable.upload_div);
+                AppUtils.loadImage(this, carImageViews.get(currentIndex), image.getPath(), R.drawable.upload_div);
                 carImageViews.get(currentIndex).setTag(R.id.tag_second, true);
-                imagePaths[currentIndex] = image.d();
+                imagePaths[currentIndex] = image.getPath();
                 compressAndSaveImages(images);
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PICK_VIDEO) {
@@ -488,17 +488,17 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
             if (videos.size() >= 1) {
                 VideoFile video = videos.get(0);
                 // The limit is 1024 * 1024 * 100 = 104,857,600.
-                if (video.e() > 1024 * 1024 * 100) {
+                if (video.getSize() > 1024 * 1024 * 100) {
                     showToast("您上传的视频过大，请重新选择上传。");
                     return;
                 }
                 // This is a case-sensitive substring test, so any path containing ".mp4" passes.
-                if (!video.d().contains(".mp4")) {
+                if (!video.getPath().contains(".mp4")) {
                     showToast("您上传的视频格式不正确，请重新选择上传。");
                     return;
                 }
-                String videoPath = video.d();
-                String thumbnailPath = video.j();
+                String videoPath = video.getPath();
+                String thumbnailPath = video.getThumbnail();
                 AppUtils.loadImage(this, ivThumbnail, thumbnailPath, R.drawable.upload_div);
                 uploadVideo(videoPath);
             }

@@ -101,19 +101,19 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_cyd_confirm);
-        // The views are bound before super.onCreate because initTitle, initView and initData all
+        // The views are bound before super.onCreate because initView, initData and initListener all
         // read bound fields and must not run before them.
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void initPresenter() {
+    public void initParams() {
         ((CarPresenterImpl) this.presenter).setVM(this, this.model);
     }
 
     @Override
-    public void initTitle() {
+    public void initListener() {
         this.titleTextCustom.setText("信息确认");
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.pre_step.setVisibility(8);
@@ -375,7 +375,7 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
         // Either way the user stays on this screen.
         if (code == 2) {
             ComfirmDialog dialog = new ComfirmDialog(this, R.style.MyAlertDialog);
-            dialog.a("提示！", msg, "好，我知道了", 0, new DialogView() {
+            dialog.setContent("提示！", msg, "好，我知道了", 0, new DialogView() {
                 @Override
                 public void onDialogConfirm(int id) {
                 }
@@ -392,7 +392,7 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
     @Override
     public void showOrderConfirm(OrderComfirmBean model) {
         ComfirmDialog dialog = new ComfirmDialog(this, R.style.MyAlertDialog);
-        dialog.a("提交成功！", "您可以在单子模块查看审批进度", "好，我知道了", 0, new DialogView() {
+        dialog.setContent("提交成功！", "您可以在单子模块查看审批进度", "好，我知道了", 0, new DialogView() {
             @Override
             public void onDialogConfirm(int id) {
                 PicUploadActivity.deleteRecursively(new File(PicUploadActivity.imageRootDir));

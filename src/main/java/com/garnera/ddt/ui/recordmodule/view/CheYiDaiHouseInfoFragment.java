@@ -21,7 +21,7 @@ import com.garnera.ddt.ui.recordmodule.impl.AgreementQrModel;
 import com.garnera.ddt.ui.recordmodule.presenter.HouseContract;
 import com.garnera.ddt.ui.recordmodule.presenter.HousePresenterImpl;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -92,10 +92,10 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // When customerInfo is null, the address values from an earlier visit are kept.
-            if (orderActivity.customerInfo != null) {
+            if (orderActivity.personalBean != null) {
                 //客户信息存在值，则赋给cardAddrStr和cardAddr
-                cardAddrStr = orderActivity.customerInfo.getCardAddrStr();
-                cardAddr = orderActivity.customerInfo.getCardAddr();
+                cardAddrStr = orderActivity.personalBean.getCardAddrStr();
+                cardAddr = orderActivity.personalBean.getCardAddr();
 
             }
         }
@@ -110,7 +110,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
     @Override
     public void initListener() {
         // Fills the page from the house section of the draft held by the activity.
-        showHouseInfo(orderActivity.orderDraft.getCustomerHouse());
+        showHouseInfo(orderActivity.orderInfo.getCustomerHouse());
     }
 
 
@@ -122,7 +122,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
             houseBean = new BaseHouseBean();
         }else {
             this.houseBean = houseInfo;
-            this.orderActivity.setPageCompleteness(3,houseBean.getCompleteness());
+            this.orderActivity.setTabPercent(3,houseBean.getCompleteness());
         }
 
         houseBean.setDraftId(orderActivity.draftId);
@@ -143,15 +143,15 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
                 }
             }
             // Without dictionary data, the type label is left unchanged.
-            if (orderActivity.dictData != null) {
+            if (orderActivity.optionData != null) {
                 houseTypeText.setText(DraftImageHelper.getInstance().
-                        findValueByKey(houseBean.getHouseType(), orderActivity.dictData.getP20100018()));
+                        findValueByKey(houseBean.getHouseType(), orderActivity.optionData.getP20100018()));
             }
 
             // A blank status, or missing dictionary data, clears the status label.
-            if (!AppUtils.isBlank(houseBean.getHouseStatus())&& orderActivity.dictData != null){
+            if (!AppUtils.isBlank(houseBean.getHouseStatus())&& orderActivity.optionData != null){
                 houseStatusText.setText(DraftImageHelper.getInstance().
-                        findValueByKey(houseBean.getHouseStatus(), orderActivity.dictData.getP20100015()));
+                        findValueByKey(houseBean.getHouseStatus(), orderActivity.optionData.getP20100015()));
             }else {
                 houseStatusText.setText("");
             }
@@ -163,7 +163,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
 
         // Without a draftId nothing is sent; the user is asked to save the personal info first.
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.showText(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
         } else {
             houseBean.setDraftId(orderActivity.draftId);
             houseBean.setAction("U");
@@ -171,7 +171,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
             houseBean.setProdType("201");
             // The draft takes the edited bean before the request, so it holds the edits even if
             // the submit fails.
-            orderActivity.orderDraft.setCustomerHouse(houseBean);
+            orderActivity.orderInfo.setCustomerHouse(houseBean);
             presenter.submitHouse(houseBean);
 
         }
@@ -196,7 +196,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
             case R.id.house_status: {//房产状态
 
                 // Requires dictData to be loaded, since its status list feeds the picker.
-                statusPicker = new SinglePickerDialog(getActivity(), orderActivity.dictData.getP20100015(), new SinglePickerDialog.OnStringSelectedListener()
+                statusPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100015(), new SinglePickerDialog.OnStringSelectedListener()
 
                 {
 
@@ -207,7 +207,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
                         if(!"不填此项".equals(str)){
                             houseStatusText.setText(str);
                             houseBean.setHouseStatus(DraftImageHelper.getInstance().
-                                    findKeyByValue(str, orderActivity.dictData.getP20100015()));
+                                    findKeyByValue(str, orderActivity.optionData.getP20100015()));
                         }else {//不填此项
                             houseStatusText.setText("");
                             houseBean.setHouseStatus("");
@@ -221,7 +221,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
             }
             break;
             case R.id.house_type: {//房产类型
-                typePicker = new SinglePickerDialog(getActivity(), orderActivity.dictData.getP20100018(), new SinglePickerDialog.OnStringSelectedListener()
+                typePicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100018(), new SinglePickerDialog.OnStringSelectedListener()
 
                 {
 
@@ -231,7 +231,7 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
                         // dictionary key.
                         houseTypeText.setText(str);
                         houseBean.setHouseType(DraftImageHelper.getInstance().
-                                findKeyByValue(str, orderActivity.dictData.getP20100018()));
+                                findKeyByValue(str, orderActivity.optionData.getP20100018()));
                     }
                 });
 
@@ -262,9 +262,9 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
 
     @Override
     public void showSubmitSuccess() {
-        ToastUtil.showTextRes(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Completeness is reported again only after a successful submit.
-        orderActivity.setPageCompleteness(3,houseBean.getCompleteness());
+        orderActivity.setTabPercent(3,houseBean.getCompleteness());
     }
 
     @Override

@@ -166,7 +166,7 @@ public class EcheDaiConfirmActivity extends BaseActivity<OrderPresenterImpl, Ord
                 addr.putExtra("defaultAddr", confirm_addEdit.getText().toString().trim());
                 addr.putExtra("defaultCode", addrCode);
                 addr.putExtra("addr", confirm_addEdit.getText().toString().trim());
-                addr.putExtra("addrcode", DraftImageHelper.getInstance().getAddressCode(customerInfo.getAddress()));
+                addr.putExtra("addrcode", DraftImageHelper.getInstance().removeLastSegment(customerInfo.getAddress()));
                 startActivityForResult(addr, REQUEST_CODE_ADDR);
                 break;
             case R.id.confirm_carno:
@@ -379,7 +379,7 @@ public class EcheDaiConfirmActivity extends BaseActivity<OrderPresenterImpl, Ord
         // get a toast.
         if (requestCode == 2) {
             new ComfirmDialog(EcheDaiConfirmActivity.this, R.style.MyAlertDialog).
-                    showDialog("提示！", errorMsg, "好，我知道了",
+                    setContent("提示！", errorMsg, "好，我知道了",
                             0, new DialogView() {
                                 @Override
                                 public void onDialogConfirm(int id) {
@@ -407,7 +407,7 @@ public class EcheDaiConfirmActivity extends BaseActivity<OrderPresenterImpl, Ord
             msg = "您可以在单子模块查看审批进度";
         }
         new ComfirmDialog(EcheDaiConfirmActivity.this, R.style.MyAlertDialog).
-                showDialog("提交成功！", msg, "好，我知道了",
+                setContent("提交成功！", msg, "好，我知道了",
                         0, new DialogView() {
                             @Override
                             public void onDialogConfirm(int id) {

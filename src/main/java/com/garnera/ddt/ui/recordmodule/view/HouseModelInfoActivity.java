@@ -24,7 +24,7 @@ import com.garnera.ddt.ui.recordmodule.impl.AgreementQrModel;
 import com.garnera.ddt.ui.recordmodule.presenter.HouseContract;
 import com.garnera.ddt.ui.recordmodule.presenter.HousePresenterImpl;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -198,13 +198,13 @@ public class HouseModelInfoActivity extends BaseActivity<HousePresenterImpl, Agr
      */
     private void saveAndNext() {
         if (AppUtils.isBlank(houseBean.getDraftId())) {
-            ToastUtil.showText(this, "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
         } else if (houseBean.getPathMap() == null || houseBean.getPathMap().get_$201_1() == null || houseBean.getPathMap().get_$201_1().size() <= 0) {
-            ToastUtil.showText(this, "请先完善信息！");
+            CustomToast.getInstance().showMessage("请先完善信息！");
         } else if (AppUtils.isBlank(houseBean.getHouseType())) {
-            ToastUtil.showText(this, "请先完善信息！");
+            CustomToast.getInstance().showMessage("请先完善信息！");
         }else if (AppUtils.isBlank(houseBean.getHouseStatus())) {
-            ToastUtil.showText(this, "请先完善信息！");
+            CustomToast.getInstance().showMessage("请先完善信息！");
         }   else {
             houseBean.setDraftId(houseBean.getDraftId());
             // These fixed values are sent with every submit: action "U", org "1", product "201".
@@ -253,7 +253,7 @@ public class HouseModelInfoActivity extends BaseActivity<HousePresenterImpl, Agr
 
     @Override
     public void showSubmitSuccess() {
-        ToastUtil.showTextRes(this, R.string.save_success);
+        CustomToast.getInstance().showMessage(this.getString(R.string.save_success));
         // The edited bean goes back to the caller together with RESULT_OK.
         setResult(Activity.RESULT_OK, new Intent().putExtra("entity",houseBean));
         finish();

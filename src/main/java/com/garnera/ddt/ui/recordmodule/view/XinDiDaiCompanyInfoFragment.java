@@ -24,7 +24,7 @@ import com.garnera.ddt.ui.recordmodule.impl.BaseCompanyModel;
 import com.garnera.ddt.ui.recordmodule.presenter.CompanyContract;
 import com.garnera.ddt.ui.recordmodule.presenter.CompanyPresenterImpl;
 import com.garnera.ddt.util.DateUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -117,7 +117,7 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
         // The cast throws ClassCastException unless the fragment is hosted by
         // XinDiDaiOrderActivity. The form is filled from the order's current company bean.
         parentOrder = (XinDiDaiOrderActivity) getActivity();
-        fillCompanyInfo(parentOrder.orderBean.getCustomerCompany());
+        fillCompanyInfo(parentOrder.orderInfo.getCustomerCompany());
     }
 
 
@@ -234,7 +234,7 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
         // Saving needs the draft id created by the personal-info step. Without it nothing is
         // written.
         if (AppUtils.isBlank(parentOrder.draftId)) {
-            ToastUtil.showText(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
         } else {
 
             String mobile = companyMobileEdit.getText().toString();
@@ -256,8 +256,8 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
             companyInfo.setProdType("201");
             // The bean is put back on the parent order before the request. Other sections see
             // these edits even if the save then fails.
-            parentOrder.orderBean.setCustomerCompany(companyInfo);
-            presenter.saveCompany(companyInfo);
+            parentOrder.orderInfo.setCustomerCompany(companyInfo);
+            presenter.submitCompany(companyInfo);
         }
     }
 
@@ -292,9 +292,9 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
 
     @Override
     public void showSubmitSuccess() {
-        ToastUtil.showTextRes(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Reports this section's completeness to the parent order under index 4.
-        parentOrder.updateCompleteness(4, companyInfo.getCompleteness());
+        parentOrder.setTabPercent(4, companyInfo.getCompleteness());
     }
 
     @Override
@@ -312,7 +312,7 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
             companyInfo = new BaseCompanyBean();
         } else {
             companyInfo = companyBean;
-            parentOrder.updateCompleteness(4, companyInfo.getCompleteness());
+            parentOrder.setTabPercent(4, companyInfo.getCompleteness());
         }
 
         companyInfo.setDraftId(parentOrder.draftId);

@@ -34,12 +34,12 @@ import com.garnera.ddt.ui.recordmodule.presenter.CreditContract;
 import com.garnera.ddt.ui.recordmodule.presenter.CreditPresenterImpl;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.QrCodeUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 // 信用信息
 public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl, CreditQrModel>
@@ -212,7 +212,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
         hasUploadedMaterials = false;
         if (info != null) {
             creditBean = info;
-            orderActivity.setCompleteness(2, creditBean.getCompleteness());
+            orderActivity.setTabPercent(2, creditBean.getCompleteness());
         } else {
             creditBean = new BaseCreditBean();
         }
@@ -287,7 +287,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
                 break;
             case R.id.house_info://房产信息
                 Intent intent = new Intent(getActivity(), HouseModelInfoActivity.class);
-                intent.putExtra("option", orderActivity.option);
+                intent.putExtra("option", orderActivity.optionData);
                 intent.putExtra("draftID", orderActivity.draftId);
                 intent.putExtra("houseBean", orderActivity.orderInfo.getCustomerHouse());
                 startActivityForResult(intent, REQUEST_HOUSE_INFO);
@@ -363,7 +363,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
      */
     private void submit() {
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.showText(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
         } else {
             if (creditBean != null && creditBean.getPathMap() != null && creditBean.getPathMap().get_$201_6() != null && hasUploadedMaterials) {
                 creditBean.setDraftId(orderActivity.draftId);
@@ -383,7 +383,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
                 presenter.confirmCredit(creditBean,hasUploadedMaterials);
 
             } else {
-                ToastUtil.showText(getContext(), "请先上传央行征信！");
+                CustomToast.getInstance().showMessage("请先上传央行征信！");
             }
         }
     }
@@ -578,13 +578,13 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
 
     @Override
     public void showConfirmSuccess() {
-        ToastUtil.showTextRes(getContext(), R.string.save_success);
-        orderActivity.setCompleteness(2, creditBean.getCompleteness());
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
+        orderActivity.setTabPercent(2, creditBean.getCompleteness());
     }
 
     @Override
     public void showError(String message, int flag) {
-        ToastUtil.showText(getActivity(), message);
+        CustomToast.getInstance().showMessage(message);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.garnera.ddt.ui.recordmodule.presenter.EnterpriseContract;
 import com.garnera.ddt.ui.recordmodule.presenter.EnterprisePresenterImpl;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DateUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
@@ -105,7 +105,7 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
         if(enterpriseInfo!=null&&enterpriseInfoLayout!=null){
             // For customer type "2" the enterprise block is shown and 9 keys are required. For any
             // other type, or with no activity yet, the block is hidden and 7 are required.
-            if(orderActivity!=null&&"2".equals(orderActivity.getCustomerType())){
+            if(orderActivity!=null&&"2".equals(orderActivity.getExtraInfo())){
                 enterpriseInfo.setMustKeyCount(9);
                 enterpriseInfoLayout.setVisibility(View.VISIBLE);
             }else{
@@ -133,7 +133,7 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
         // The fragment must be hosted by XinDiDaiOrderActivity, or this cast throws. It must also
         // run before fillEnterpriseInfo, which dereferences orderActivity.
         orderActivity= (XinDiDaiOrderActivity) getActivity();
-        BaseEnterpriseBean enterpriseBean=orderActivity.draftBean.getCustomerEnterprise();
+        BaseEnterpriseBean enterpriseBean=orderActivity.orderInfo.getCustomerEnterprise();
         fillEnterpriseInfo(enterpriseBean);
     }
 
@@ -149,7 +149,7 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
             enterpriseInfo=new BaseEnterpriseBean();
         }else{
             enterpriseInfo=enterpriseBean;
-            orderActivity.updateCompleteness(4,enterpriseInfo.getCompleteness());
+            orderActivity.setTabPercent(4,enterpriseInfo.getCompleteness());
         }
         //设置draftId
         enterpriseInfo.setDraftId(orderActivity.draftId);
@@ -182,12 +182,12 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
                 // Position and property are stored as dictionary keys and displayed as their
                 // values. The picker handlers below do the reverse lookup in the same
                 // dictionaries.
-                enterprisePositionText.setText(DraftImageHelper.getInstance().findValueByKey(enterpriseInfo.getEnterpriseJob(),orderActivity.dictBean.getP20100019()));
+                enterprisePositionText.setText(DraftImageHelper.getInstance().findValueByKey(enterpriseInfo.getEnterpriseJob(),orderActivity.optionData.getP20100019()));
             }else{
                 enterprisePositionText.setText("");
             }
             if(!AppUtils.isBlank(enterpriseInfo.getEnterpriseType())){
-                enterprisePropertyText.setText(DraftImageHelper.getInstance().findValueByKey(enterpriseInfo.getEnterpriseType(),orderActivity.dictBean.getP20100023()));
+                enterprisePropertyText.setText(DraftImageHelper.getInstance().findValueByKey(enterpriseInfo.getEnterpriseType(),orderActivity.optionData.getP20100023()));
             }else{
                 enterprisePropertyText.setText("");
             }
@@ -238,7 +238,7 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
         // The server needs a draft id, which exists only after personal info has been saved.
         // Without one, nothing is written to the bean.
         if(AppUtils.isBlank(orderActivity.draftId)){
-            ToastUtil.showText(getContext(),"请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return;
         }
         // Phone and turnover are typed fields, so they reach the bean only here. Picked fields are
@@ -253,7 +253,7 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
         enterpriseInfo.setProdType("201");
         // The bean is put back on the draft before submitting, so the activity keeps the edits
         // even if the submit fails.
-        orderActivity.draftBean.setCustomerEnterprise(enterpriseInfo);
+        orderActivity.orderInfo.setCustomerEnterprise(enterpriseInfo);
         presenter.submitEnterprise(enterpriseInfo);
     }
 
@@ -283,23 +283,23 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
                 startActivityForResult(intent,REQUEST_ENTERPRISE_NAME);
                 break;
             case R.id.enterprise_position:
-                positionPicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100019(),
+                positionPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100019(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String s) {
                         enterprisePositionText.setText(s);
-                        enterpriseInfo.setEnterpriseJob(DraftImageHelper.getInstance().findKeyByValue(s,orderActivity.dictBean.getP20100019()));
+                        enterpriseInfo.setEnterpriseJob(DraftImageHelper.getInstance().findKeyByValue(s,orderActivity.optionData.getP20100019()));
                     }
                 });
                 positionPicker.show();
                 break;
             case R.id.enterprise_property:
-                propertyPicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100023(),
+                propertyPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100023(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String s) {
                         enterprisePropertyText.setText(s);
-                        enterpriseInfo.setEnterpriseType(DraftImageHelper.getInstance().findKeyByValue(s,orderActivity.dictBean.getP20100023()));
+                        enterpriseInfo.setEnterpriseType(DraftImageHelper.getInstance().findKeyByValue(s,orderActivity.optionData.getP20100023()));
                     }
                 });
                 propertyPicker.show();
@@ -431,10 +431,10 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
 
     @Override
     public void showSaveSuccess() {
-        ToastUtil.showTextRes(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Slot 4 is this tab's completeness entry, the same one set when the draft is filled. It
         // is refreshed only after a successful save.
-        orderActivity.updateCompleteness(4,enterpriseInfo.getCompleteness());
+        orderActivity.setTabPercent(4,enterpriseInfo.getCompleteness());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garnera.ddt.R;
 import com.garnera.ddt.adapter.TableFragmentPagerAdapter;
 import com.garnera.ddt.base.BaseActivity;
-import com.garnera.ddt.base.DialogCallback;
+import com.garnera.ddt.base.DialogView;
 import com.garnera.ddt.bean.AuditTimeBean;
 import com.garnera.ddt.bean.BaseCompanyBean;
 import com.garnera.ddt.bean.BaseCreditBean;
@@ -49,7 +49,7 @@ import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.LogUtil;
 import com.garnera.ddt.util.SharedPrefsStore;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.BadgeView;
 import com.garnera.ddt.widget.MyViewPage;
 import com.garnera.ddt.widget.OrderTabLayout;
@@ -288,7 +288,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
                 break;
             case R.id.title_right_custom:
                 //交单
-                CommonUtils.showConfirmDialogForActivity(this, new DialogCallback() {
+                CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
                     @Override
                     public void onDialogConfirm(int dialogID) {
                         // Submission needs every tab complete and a service store manager. The
@@ -298,7 +298,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
                             if (virtualManager == null
                                     && AppUtils.getPendingCode() != 3
                                     && AppUtils.getPendingCode() != 4) {
-                                ToastUtil.showToast(XinDiDaiOrderActivity.this, "服务门店不能为空");
+                                CustomToast.getInstance().showMessage("服务门店不能为空");
                                 return;
                             }
                             // The confirm screen receives the order data, draft id, audit start
@@ -499,13 +499,13 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             optionData = bean.getData();
             loadIntentData();
         } else {
-            ToastUtil.showToast(this, "数据异常！");
+            CustomToast.getInstance().showMessage("数据异常！");
         }
     }
 
     @Override
     public void showSelectError(String message, int code) {
-        ToastUtil.showToast(this, message);
+        CustomToast.getInstance().showMessage(message);
     }
 
     /**
@@ -541,7 +541,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             // The page only gets its data when it is resumed. Otherwise the values stay in
             // orderInfo.
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((XinDiDaiCompanyInfoFragment) orderTables.get(4).getFragment()).setData(companyInfo);
+                ((XinDiDaiCompanyInfoFragment) orderTables.get(4).getFragment()).fillCompanyInfo(companyInfo);
             }
         } else if ("0".equals(type)) {
             if (orderTables.size() <= 4) {
@@ -565,7 +565,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             }
 
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((XinDiDaiEnterpriseInfoFragment) orderTables.get(4).getFragment()).setData(enterpriseBean);
+                ((XinDiDaiEnterpriseInfoFragment) orderTables.get(4).getFragment()).fillEnterpriseInfo(enterpriseBean);
             }
         } else if (orderTables.size() > 4) {
             orderTables.remove(4);
@@ -603,7 +603,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             }
 
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((EProfessionalInfoFragment) orderTables.get(4).getFragment()).setData(companyInfo);
+                ((EProfessionalInfoFragment) orderTables.get(4).getFragment()).showCompanyInfo(companyInfo);
             }
 
         } else if ("20302".equals(applyBuzType)) {
@@ -629,7 +629,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             }
 
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((EEnterpriseInfoFragment) orderTables.get(4).getFragment()).setData(enterpriseBean);
+                ((EEnterpriseInfoFragment) orderTables.get(4).getFragment()).showEnterpriseInfo(enterpriseBean);
             }
         }
     }
@@ -922,7 +922,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             updateTabBadge(orderTables.get(0), "0%");
             personalBean = new BasePersonalBean();
         }
-        ((XinDiDaiPersonalInfoFragment) orderTables.get(0).getFragment()).setData(personalBean);
+        ((XinDiDaiPersonalInfoFragment) orderTables.get(0).getFragment()).bindPersonalInfo(personalBean);
 
         BaseVehicleBean vehicleBean = bean.getCustomerVehicle();
         if (vehicleBean != null) {
@@ -936,7 +936,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             vehicleBean = new BaseVehicleBean();
             updateTabBadge(orderTables.get(1), "0%");
         }
-        ((XinDiDaiVehicleInfoFragment) orderTables.get(1).getFragment()).setData(vehicleBean);
+        ((XinDiDaiVehicleInfoFragment) orderTables.get(1).getFragment()).showVehicleInfo(vehicleBean);
 
         BaseCreditBean creditBean = bean.getCustomerCredit();
         if (creditBean != null) {
@@ -950,7 +950,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             creditBean = new BaseCreditBean();
             updateTabBadge(orderTables.get(2), "0%");
         }
-        ((XinDiDaiCreditInfoFragment) orderTables.get(2).getFragment()).setData(creditBean);
+        ((XinDiDaiCreditInfoFragment) orderTables.get(2).getFragment()).updateCreditInfo(creditBean);
 
 
         // Kept separate and public so the relatives page can be refilled on its own, using the
@@ -971,7 +971,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             relativeBean = new BaseRelativeBean();
             updateTabBadge(orderTables.get(3), "0%");
         }
-        ((XinDiDaiRelativiesInfoFragment) orderTables.get(3).getFragment()).setData(relativeBean, relativeMode);
+        ((XinDiDaiRelativiesInfoFragment) orderTables.get(3).getFragment()).fillRelatives(relativeBean, relativeMode);
     }
 
     /**
@@ -990,7 +990,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             basePersonalBean = new BasePersonalBean();
             updateTabBadge(orderTables.get(0), "0%");
         }
-        ((EPersonalInfoFragment) fragments.get(0)).setData(basePersonalBean);
+        ((EPersonalInfoFragment) fragments.get(0)).fillPersonalInfo(basePersonalBean);
 
         BaseVehicleBean baseVehicleBean = bean.getCustomerVehicle();
         if (baseVehicleBean != null) {
@@ -1002,7 +1002,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             baseVehicleBean = new BaseVehicleBean();
             updateTabBadge(orderTables.get(1), "0%");
         }
-        ((EVehicleInfoFragment) fragments.get(1)).setData(baseVehicleBean);
+        ((EVehicleInfoFragment) fragments.get(1)).showVehicleInfo(baseVehicleBean);
 
         BaseCreditBean baseCreditBean = bean.getCustomerCredit();
         if (baseCreditBean != null) {
@@ -1014,7 +1014,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             baseCreditBean = new BaseCreditBean();
             updateTabBadge(orderTables.get(2), "0%");
         }
-        ((ECreditinfoFragment) fragments.get(2)).setData(baseCreditBean);
+        ((ECreditinfoFragment) fragments.get(2)).showCreditInfo(baseCreditBean);
 
         BaseRelativeBean baseRelativeBean = bean.getCustomerRelative();
         if (baseRelativeBean != null) {
@@ -1026,7 +1026,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
             baseRelativeBean = new BaseRelativeBean();
             updateTabBadge(orderTables.get(3), "0%");
         }
-        ((EContactInfoFragmentV2) fragments.get(3)).setData(baseRelativeBean, relativeMode);
+        ((EContactInfoFragmentV2) fragments.get(3)).fillRelatives(baseRelativeBean, relativeMode);
     }
 
     /**

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.garnera.ddt.R;
-import com.garnera.ddt.navigation.PageRouter;
+import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.bean.BasePersonalBean;
 import com.garnera.ddt.bean.CardRecognitionBean;
@@ -45,15 +45,15 @@ import com.garnera.ddt.ui.recordmodule.impl.CommonDataModel;
 import com.garnera.ddt.ui.recordmodule.presenter.PersonalInfoContract;
 import com.garnera.ddt.ui.recordmodule.presenter.PersonalInfoPresenterImpl;
 import com.garnera.ddt.util.ActivityStack;
-import com.garnera.ddt.util.AppTools;
+import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.MoneyUtils;
 import com.garnera.ddt.util.PopupWindowUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
-import com.garnera.ddt.widget.pickerutil.picker.DateChooserDialog;
+import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
@@ -64,7 +64,7 @@ import java.util.List;
 /**
  * Personal-info step of the order flow. It must be hosted by XinDiDaiOrderActivity: it reads
  * option lists from orderActivity.optionData, and it reads and writes the customer info held in
- * orderActivity.orderBean.
+ * orderActivity.orderInfo.
  */
 public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPresenterImpl,
         CommonDataModel> implements PersonalInfoContract.PersonalInfoView {
@@ -174,7 +174,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
     private SinglePickerDialog submitCustomerPicker, educationPicker, residentialPicker, loanInsurePicker, loanPeriodPicker;
     private SinglePickerDialog optionPicker;
     //选日期控件
-    private DateChooserDialog initialResidencePicker, localTimePicker, birthdayPicker, validDatePicker;
+    private DatePickerDialog initialResidencePicker, localTimePicker, birthdayPicker, validDatePicker;
     //图片列表
     private List<ImageBaseBean> positiveIdImages, idCardBackImages;
     //dl数据列表
@@ -276,14 +276,14 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
             case R.id.repayment_resource: {
                 Intent intent = new Intent(getActivity(), RepmentResourceActivity.class);
-                intent.putExtra("content", AppTools.isBlank(personalInfo.getRepayingSource()) ? "" : personalInfo.getRepayingSource());
+                intent.putExtra("content", AppUtils.isBlank(personalInfo.getRepayingSource()) ? "" : personalInfo.getRepayingSource());
                 startActivityForResult(intent, REQUEST_REPAYMENT_SOURCE);
                 break;
             }
             case R.id.date_of_birth: {
                 // The date is joined without zero padding, e.g. 2020, 3, 7 gives "2020-3-7". The
                 // same text goes to the view and to the bean.
-                birthdayPicker = new DateChooserDialog(getActivity(), new TripleValueListener() {
+                birthdayPicker = new DatePickerDialog(getActivity(), new TripleValueListener() {
                     @Override
                     public void onValuesChanged(int year, int month, int day) {
                         String yearMonthDay = year + "-" + month + "-" + day;
@@ -314,7 +314,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                         // of saving a code for it.
                         if (!("不填此项").equals(string)) {
                             educationText.setText(string);
-                            personalInfo.setEducation(DraftImageHelper.getInstance().getCodeByValue(string, orderActivity.optionData.getP20100008()));
+                            personalInfo.setEducation(DraftImageHelper.getInstance().findKeyByValue(string, orderActivity.optionData.getP20100008()));
                         } else {
                             educationText.setText("");
                             personalInfo.setEducation("");
@@ -330,7 +330,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     public void onStringSelected(String string) {
                         if (!"不填此项".equals(string)) {
                             residentialCategoryText.setText(string);
-                            personalInfo.setLivingType(DraftImageHelper.getInstance().getCodeByValue(string, orderActivity.optionData.getP20100009()));
+                            personalInfo.setLivingType(DraftImageHelper.getInstance().findKeyByValue(string, orderActivity.optionData.getP20100009()));
                         } else {
                             residentialCategoryText.setText("");
                             personalInfo.setLivingType("");
@@ -345,8 +345,8 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     @Override
                     public void onStringSelected(String string) {
                         maritalStatusText.setText(string);
-                        personalInfo.setMaritalStatus(DraftImageHelper.getInstance().getCodeByValue(string, orderActivity.optionData.getP20100007()));
-                        orderActivity.updateOrder(orderActivity.orderBean);
+                        personalInfo.setMaritalStatus(DraftImageHelper.getInstance().findKeyByValue(string, orderActivity.optionData.getP20100007()));
+                        orderActivity.fillRelativeData(orderActivity.orderInfo);
                     }
                 });
                 optionPicker.show();
@@ -360,8 +360,8 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                         // they are already in place when the activity is told the job changed.
                         collectFormData();
                         professionalIdentityText.setText(string);
-                        personalInfo.setJob(DraftImageHelper.getInstance().getCodeByValue(string, orderActivity.optionData.getP20100003()));
-                        orderActivity.onJobChanged(personalInfo.getJob());
+                        personalInfo.setJob(DraftImageHelper.getInstance().findKeyByValue(string, orderActivity.optionData.getP20100003()));
+                        orderActivity.updateCustomerTypeTab(personalInfo.getJob());
                     }
                 });
                 professionalPicker.show();
@@ -372,8 +372,8 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     @Override
                     public void onStringSelected(String string) {
                         tvIndustry.setText(string);
-                        personalInfo.setIndustry(DraftImageHelper.getInstance().getCodeByValue(string, orderActivity.optionData.getP9920100028()));
-                        orderActivity.updateOrder(orderActivity.orderBean);
+                        personalInfo.setIndustry(DraftImageHelper.getInstance().findKeyByValue(string, orderActivity.optionData.getP9920100028()));
+                        orderActivity.fillRelativeData(orderActivity.orderInfo);
                     }
                 });
                 optionPicker.show();
@@ -384,7 +384,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     @Override
                     public void onStringSelected(String string) {
                         personSexText.setText(string);
-                        personalInfo.setSex(DraftImageHelper.getInstance().getCodeByValue(string, orderActivity.optionData.getP20100006()));
+                        personalInfo.setSex(DraftImageHelper.getInstance().findKeyByValue(string, orderActivity.optionData.getP20100006()));
                     }
                 });
                 sexPicker.show();
@@ -393,7 +393,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             case R.id.initial_residence_time: {
                 // This picker offers a "清空已填" button that clears both the text and the bean field.
                 // Years are limited to 1900–2100.
-                initialResidencePicker = new DateChooserDialog(getActivity(), "清空已填", 1900, 2100, new View.OnClickListener() {
+                initialResidencePicker = new DatePickerDialog(getActivity(), "清空已填", 1900, 2100, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         initialResidenceTimeText.setText("");
@@ -413,7 +413,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             case R.id.local_time: {
                 // Same clear button and 1900–2100 range as the initial residence picker, applied
                 // to the move-in date.
-                localTimePicker = new DateChooserDialog(getActivity(), "清空已填", 1900, 2100, new View.OnClickListener() {
+                localTimePicker = new DatePickerDialog(getActivity(), "清空已填", 1900, 2100, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         localTimeText.setText("");
@@ -431,7 +431,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 break;
             }
             case R.id.valid_date: {
-                validDatePicker = new DateChooserDialog(getActivity(), new TripleValueListener() {
+                validDatePicker = new DatePickerDialog(getActivity(), new TripleValueListener() {
                     @Override
                     public void onValuesChanged(int year, int month, int day) {
                         String time = year + "-" + month + "-" + day;
@@ -447,7 +447,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 break;
             }
             case R.id.import_customer_button: {
-                orderActivity.importCustomer();
+                orderActivity.openCustomerManager();
                 break;
             }
             case R.id.id_card_back: {
@@ -465,11 +465,11 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
                         @Override
                         protected void onSecondAction(View view) {
-                            PageRouter.pickImagesFromFragment(XinDiDaiPersonalInfoFragment.this, true, 1, false, REQUEST_ID_BACK, 2);
+                            Navigator.pickImagesFromFragment(XinDiDaiPersonalInfoFragment.this, true, 1, false, REQUEST_ID_BACK, 2);
                         }
                     });
                 } else {
-                    PageRouter.pickImagesFromFragment(this, true, 1, false, REQUEST_ID_BACK, 2);
+                    Navigator.pickImagesFromFragment(this, true, 1, false, REQUEST_ID_BACK, 2);
                 }
                 break;
             }
@@ -485,11 +485,11 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
                         @Override
                         protected void onSecondAction(View view) {
-                            PageRouter.pickImagesFromFragment(XinDiDaiPersonalInfoFragment.this, true, 1, false, REQUEST_POSITIVE_ID, 2);
+                            Navigator.pickImagesFromFragment(XinDiDaiPersonalInfoFragment.this, true, 1, false, REQUEST_POSITIVE_ID, 2);
                         }
                     });
                 } else {
-                    PageRouter.pickImagesFromFragment(this, true, 1, false, REQUEST_POSITIVE_ID, 2);
+                    Navigator.pickImagesFromFragment(this, true, 1, false, REQUEST_POSITIVE_ID, 2);
                 }
                 break;
             }
@@ -537,7 +537,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     });
                     loanPeriodPicker.show();
                 } else {
-                    presenter.recognizeCard("20100002", "201");
+                    presenter.fetchOptions("20100002", "201");
                     showLoading();
                 }
                 break;
@@ -545,7 +545,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             case R.id.repayment_method: {//选择还款方式弹窗
                 // Nothing opens when the current installment has no entry or a blank one.
                 String prices = installmentRepayMap.get(personalInfo.getInstallment());
-                if (!AppTools.isBlank(prices)) {
+                if (!AppUtils.isBlank(prices)) {
                     repaymentMethodPicker = new SinglePickerDialog(getActivity(), prices.split(SEPARATOR), new SinglePickerDialog.OnStringSelectedListener() {
                         @Override
                         public void onStringSelected(String string) {
@@ -574,7 +574,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
     @Override
     public void initParams() {
-        userInfo.setText(AppTools.getUserDisplayName());
+        userInfo.setText(AppUtils.getUserDisplayName());
         image_recognize_tip.setVisibility(View.GONE);
         MoneyUtils.limitDecimalInput(consultingFeeEdit, 10, 1);
         presenter.fetchModelByCode("201");
@@ -582,7 +582,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
     @Override
     public void initData() {
-        AppTools.limitIdCardInput(identificationNumber);
+        AppUtils.limitIdCardInput(identificationNumber);
         et_monthIncome.setFilters(new InputFilter[]{new DecimalInputFilter(9.99999999999E09)});
         et_amountliability.setFilters(new InputFilter[]{new DecimalInputFilter(9.99999999999E09)});
         et_amountliability.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -600,7 +600,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
         loadLoanPurposeOptions();
 
-        bindPersonalInfo(orderActivity.orderBean.getCustomerInfo());
+        bindPersonalInfo(orderActivity.orderInfo.getCustomerInfo());
     }
 
     /**
@@ -624,21 +624,21 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             personalInfo = new BasePersonalBean();
         } else {
             personalInfo = basePersonalBean;
-            orderActivity.setCompleteness(0, personalInfo.getCompleteness());//设置完成度
+            orderActivity.setTabPercent(0, personalInfo.getCompleteness());//设置完成度
         }
         //行业
         if (personalInfo.getIndustry() != null && orderActivity.optionData != null && orderActivity.optionData.getP9920100028() != null) {
-            tvIndustry.setText(DraftImageHelper.getInstance().getValueByCode(String.valueOf(personalInfo.getIndustry()), orderActivity.optionData.getP9920100028()));
+            tvIndustry.setText(DraftImageHelper.getInstance().findValueByKey(String.valueOf(personalInfo.getIndustry()), orderActivity.optionData.getP9920100028()));
         }
         et_monthIncome.setText(personalInfo.getMonthIncome());
         et_amountliability.setText(personalInfo.getAmountliability());
         // Pending code 3 or 4 gives role type 4 and shows the user header. Otherwise the role type
         // is 2 with the store mode section, and user source "1" also hides the consulting fee row.
-        if (AppTools.getPendingCode() == 3 || AppTools.getPendingCode() == 4) {
+        if (AppUtils.getPendingCode() == 3 || AppUtils.getPendingCode() == 4) {
             personalInfo.setRoleType(4);
             headUserinfoLayout.setVisibility(View.VISIBLE);
             storeModeLayout.setVisibility(View.GONE);
-        } else if ("1".equals(AppTools.getInstance().getUserStatusData().getUserSource())) {
+        } else if ("1".equals(AppUtils.getInstance().getUserStatusData().getUserSource())) {
             consultingFeeLayout.setVisibility(View.GONE);
             personalInfo.setRoleType(2);
             headUserinfoLayout.setVisibility(View.GONE);
@@ -649,12 +649,12 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             headUserinfoLayout.setVisibility(View.GONE);
             storeModeLayout.setVisibility(View.VISIBLE);
         }
-        if (orderActivity != null && orderActivity.getSelectedDept() != null) {
-            submitCustomerText.setText(orderActivity.getSelectedDept().getDeptName());
+        if (orderActivity != null && orderActivity.getVirtualManager() != null) {
+            submitCustomerText.setText(orderActivity.getVirtualManager().getDeptName());
         }
         // A non-blank order id from the activity overrides the id in the bean.
-        if (orderActivity != null && !AppTools.isBlank(orderActivity.orderId))
-            personalInfo.setId(orderActivity.orderId);
+        if (orderActivity != null && !AppUtils.isBlank(orderActivity.draftId))
+            personalInfo.setId(orderActivity.draftId);
         // Guarantees a path map so showCardResult can store recognized images without a null
         // check.
         if (personalInfo.getPathMap() == null) {
@@ -662,7 +662,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         }
         if (null != personalInfo) {
             String loanMoney = personalInfo.getLoanMoney();
-            if (!AppTools.isBlank(loanMoney)) {
+            if (!AppUtils.isBlank(loanMoney)) {
                 loanMoneyEdit.setText(loanMoney);
             } else {
                 loanMoneyEdit.setText("");
@@ -670,7 +670,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
             String loanPurposes = personalInfo.getLoanPurposes();
             // The literal text "null" is treated like an empty value.
-            if (!AppTools.isBlank(loanPurposes) && !"null".equals(loanPurposes)) {
+            if (!AppUtils.isBlank(loanPurposes) && !"null".equals(loanPurposes)) {
                 loanUsageText.setText(loanPurposes);
             } else {
                 loanUsageText.setText("");
@@ -679,7 +679,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
             String isChanganInsure = personalInfo.getIsChanganInsure();
             // Any value other than "1" is shown as "否" and normalized to "0" in the bean.
-            if (!AppTools.isBlank(isChanganInsure) && "1".equals(isChanganInsure)) {
+            if (!AppUtils.isBlank(isChanganInsure) && "1".equals(isChanganInsure)) {
                 loanInsuraceText.setText("是");
             } else {
                 loanInsuraceText.setText("否");
@@ -687,21 +687,21 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
 
             String cardName = personalInfo.getCardName();
-            if (!AppTools.isBlank(cardName)) {
+            if (!AppUtils.isBlank(cardName)) {
                 personName.setText(cardName);
             } else {
                 personName.setText("");
             }
 
             String age = String.valueOf(personalInfo.getAge());
-            if (!AppTools.isBlank(age)) {
+            if (!AppUtils.isBlank(age)) {
                 personAge.setText(age);
             } else {
                 personAge.setText("");
             }
 
             String dependant = String.valueOf(personalInfo.getDependant());
-            if (!AppTools.isBlank(dependant)) {
+            if (!AppUtils.isBlank(dependant)) {
                 supportRelativeEdit.setText(dependant);
             } else {
                 supportRelativeEdit.setText("");
@@ -711,28 +711,28 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             consultingFeeEdit.setText(zxfCommissionRate);
 
             String cardNo = personalInfo.getCardNo();
-            if (!AppTools.isBlank(cardNo)) {
+            if (!AppUtils.isBlank(cardNo)) {
                 identificationNumber.setText(cardNo);
             } else {
                 identificationNumber.setText("");
             }
 
             String mobileNo = personalInfo.getMobileNo();
-            if (!AppTools.isBlank(mobileNo)) {
+            if (!AppUtils.isBlank(mobileNo)) {
                 personPhone.setText(mobileNo);
             } else {
                 personPhone.setText("");
             }
 
             String email = personalInfo.getEmail();
-            if (!AppTools.isBlank(email)) {
+            if (!AppUtils.isBlank(email)) {
                 mailAddress.setText(email);
             } else {
                 mailAddress.setText("");
             }
 
             String im1 = personalInfo.getIm1();
-            if (!AppTools.isBlank(im1)) {
+            if (!AppUtils.isBlank(im1)) {
                 qqNumber.setText(im1);
             } else {
                 qqNumber.setText("");
@@ -740,7 +740,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
             // An installment of -1, or missing option data, clears only the repayment method text
             // and leaves the period text unchanged.
-            if (!AppTools.isBlank(personalInfo.getInstallment())) {
+            if (!AppUtils.isBlank(personalInfo.getInstallment())) {
                 int installment = Integer.parseInt(personalInfo.getInstallment());
                 if (installment != -1 && orderActivity.optionData != null) {
                     loanPeriodText.setText(installment + "期");//期数
@@ -767,84 +767,84 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
 
             String job = personalInfo.getJob();
-            if (!AppTools.isBlank(job) && orderActivity.optionData != null) {
-                professionalIdentityText.setText(DraftImageHelper.getInstance().getValueByCode(String.valueOf(job), orderActivity.optionData.getP20100003()));
+            if (!AppUtils.isBlank(job) && orderActivity.optionData != null) {
+                professionalIdentityText.setText(DraftImageHelper.getInstance().findValueByKey(String.valueOf(job), orderActivity.optionData.getP20100003()));
             } else {
                 professionalIdentityText.setText("");
             }
 
             String sex = personalInfo.getSex();
-            if (!AppTools.isBlank(sex) && orderActivity.optionData != null) {
-                personSexText.setText(DraftImageHelper.getInstance().getValueByCode(String.valueOf(sex), orderActivity.optionData.getP20100006()));
+            if (!AppUtils.isBlank(sex) && orderActivity.optionData != null) {
+                personSexText.setText(DraftImageHelper.getInstance().findValueByKey(String.valueOf(sex), orderActivity.optionData.getP20100006()));
             } else {
                 personSexText.setText("");
             }
 
             String birthday = personalInfo.getBirthday();
-            if (!AppTools.isBlank(birthday)) {
+            if (!AppUtils.isBlank(birthday)) {
                 dateOfBirthText.setText(birthday);
             } else {
                 dateOfBirthText.setText("");
             }
 
             String cardExpireDateShow = personalInfo.getCardExpireDateShow();
-            if (!AppTools.isBlank(cardExpireDateShow)) {
+            if (!AppUtils.isBlank(cardExpireDateShow)) {
                 validDateText.setText(cardExpireDateShow);
             } else {
                 validDateText.setText("");
             }
 
             String maritalStatus = personalInfo.getMaritalStatus();
-            if (!AppTools.isBlank(maritalStatus) && orderActivity.optionData != null) {
-                maritalStatusText.setText(DraftImageHelper.getInstance().getValueByCode(maritalStatus, orderActivity.optionData.getP20100007()));
+            if (!AppUtils.isBlank(maritalStatus) && orderActivity.optionData != null) {
+                maritalStatusText.setText(DraftImageHelper.getInstance().findValueByKey(maritalStatus, orderActivity.optionData.getP20100007()));
             } else {
                 maritalStatusText.setText("");
             }
 
             String education = personalInfo.getEducation();
-            if (!AppTools.isBlank(education) && orderActivity.optionData != null) {
-                educationText.setText(DraftImageHelper.getInstance().getValueByCode(education, orderActivity.optionData.getP20100008()));
+            if (!AppUtils.isBlank(education) && orderActivity.optionData != null) {
+                educationText.setText(DraftImageHelper.getInstance().findValueByKey(education, orderActivity.optionData.getP20100008()));
             } else {
                 educationText.setText("");
             }
 
             String settledFromStr = personalInfo.getSettledFromStr();
-            if (!AppTools.isBlank(settledFromStr)) {
+            if (!AppUtils.isBlank(settledFromStr)) {
                 initialResidenceTimeText.setText(settledFromStr);
             } else {
                 initialResidenceTimeText.setText("");
             }
 
             String livingType = personalInfo.getLivingType();
-            if (!AppTools.isBlank(livingType) && orderActivity.optionData != null) {
-                residentialCategoryText.setText(DraftImageHelper.getInstance().getValueByCode(livingType, orderActivity.optionData.getP20100009()));
+            if (!AppUtils.isBlank(livingType) && orderActivity.optionData != null) {
+                residentialCategoryText.setText(DraftImageHelper.getInstance().findValueByKey(livingType, orderActivity.optionData.getP20100009()));
             } else {
                 residentialCategoryText.setText("");
             }
 
             String moveToDateStr = personalInfo.getMoveToDateStr();
-            if (!AppTools.isBlank(moveToDateStr)) {
+            if (!AppUtils.isBlank(moveToDateStr)) {
                 localTimeText.setText(moveToDateStr);
             } else {
                 localTimeText.setText("");
             }
 
             String cardAddrStr = personalInfo.getCardAddrStr();
-            if (!AppTools.isBlank(cardAddrStr)) {
+            if (!AppUtils.isBlank(cardAddrStr)) {
                 permanentAddressText.setText(cardAddrStr);
             } else {
                 permanentAddressText.setText("");
             }
 
             String addressStr = personalInfo.getAddressStr();
-            if (!AppTools.isBlank(addressStr)) {
+            if (!AppUtils.isBlank(addressStr)) {
                 residentialAddressText.setText(addressStr);
             } else {
                 residentialAddressText.setText("");
             }
 
             String repayingSource = personalInfo.getRepayingSource();
-            if (!AppTools.isBlank(repayingSource)) {
+            if (!AppUtils.isBlank(repayingSource)) {
                 repaymentResourceText.setText(repayingSource);
             } else {
                 repaymentResourceText.setText("");
@@ -856,7 +856,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
                 if (positiveIdImages != null && positiveIdImages.size() > 0) {
                     image_recognize_tip.setVisibility(View.VISIBLE);
-                    AppTools.loadImage(getActivity(), positiveIdCard, positiveIdImages.get(0).getPath(), R.drawable.id_bg);
+                    AppUtils.loadImage(getActivity(), positiveIdCard, positiveIdImages.get(0).getPath(), R.drawable.id_bg);
                     personInfoView.setVisibility(View.VISIBLE);
                     positiveIdCardStatus.setVisibility(View.VISIBLE);
                     // A flag of "1" shows the uploaded icon; any other value shows the failure
@@ -869,7 +869,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
                 if (idCardBackImages != null && idCardBackImages.size() > 0) {
                     image_recognize_tip.setVisibility(View.VISIBLE);
-                    AppTools.loadImage(getActivity(), idCardBack, idCardBackImages.get(0).getPath(), R.drawable.id2_bg);
+                    AppUtils.loadImage(getActivity(), idCardBack, idCardBackImages.get(0).getPath(), R.drawable.id2_bg);
                     personInfoView.setVisibility(View.VISIBLE);
                     idCardBackStatus.setVisibility(View.VISIBLE);
                     idCardBackStatus.setImageResource(personalInfo.getCardBackSuccess().equals("1") ? R.drawable.already_uploaded_ic : R.drawable.fail_ic);
@@ -889,13 +889,13 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
     private void showSubmitCustomerPicker() {
         // With no departments loaded yet, the presenter is asked instead. showVirtualManager
         // stores the returned list and calls this method again to open the picker.
-        if (orderActivity.getDeptList().size() > 0) {
-            submitCustomerPicker = new SinglePickerDialog(getActivity(), orderActivity.getDeptList(), new SinglePickerDialog.OnStringSelectedListener() {
+        if (orderActivity.getVirtualManagerList().size() > 0) {
+            submitCustomerPicker = new SinglePickerDialog(getActivity(), orderActivity.getVirtualManagerList(), new SinglePickerDialog.OnStringSelectedListener() {
                 @Override
                 public void onStringSelected(String string) {
                     submitCustomerText.setText(string);
                     // The selection is stored as the department object found by its display name.
-                    orderActivity.setSelectedDept(DraftImageHelper.getInstance().findDeptByName(string, orderActivity.getDeptList()));
+                    orderActivity.setVirtualManager(DraftImageHelper.getInstance().findDeptBean(string, orderActivity.getVirtualManagerList()));
                 }
             });
             submitCustomerPicker.show();
@@ -917,35 +917,35 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         String personName = this.personName.getText().toString();
         String personAge = this.personAge.getText().toString();
         String consultingFee = consultingFeeEdit.getText().toString().trim();
-        String idCard = AppTools.getTrimmedUpperText(identificationNumber);
+        String idCard = AppUtils.getTrimmedUpperText(identificationNumber);
         String repaymentPeriod = loanPeriodText.getText().toString();
         loanInsuraceText.getText().toString().trim();
         String repaymentSource = repaymentResourceText.getText().toString().trim();
         String phoneNumber = this.personPhone.getText().toString();
 
-        if (AppTools.isBlank(monthIncome)) {
-            ToastUtil.showText(getContext(), "请输入每月总收入！");
+        if (AppUtils.isBlank(monthIncome)) {
+            CustomToast.getInstance().showMessage("请输入每月总收入！");
             pass = false;
-        } else if (AppTools.isBlank(etAmountliabilit)) {
-            ToastUtil.showText(getContext(), "请输入负债金额！");
+        } else if (AppUtils.isBlank(etAmountliabilit)) {
+            CustomToast.getInstance().showMessage("请输入负债金额！");
             pass = false;
-        } else if (AppTools.isBlank(personName)) {
-            ToastUtil.showText(getContext(), "请输入姓名！");
+        } else if (AppUtils.isBlank(personName)) {
+            CustomToast.getInstance().showMessage("请输入姓名！");
             pass = false;
-        } else if (!AppTools.isBlank(phoneNumber) && !phoneNumber.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        } else if (!AppUtils.isBlank(phoneNumber) && !phoneNumber.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
             showToast("移动电话格式不正确");
             pass = false;
-        } else if (AppTools.isBlank(loanAmount)) {
-            ToastUtil.showText(getContext(), "请输入申请金额！");
+        } else if (AppUtils.isBlank(loanAmount)) {
+            CustomToast.getInstance().showMessage("请输入申请金额！");
             pass = false;
-        } else if (AppTools.isBlank(repaymentPeriod)) {
-            ToastUtil.showText(getContext(), "请选择期数！");
+        } else if (AppUtils.isBlank(repaymentPeriod)) {
+            CustomToast.getInstance().showMessage("请选择期数！");
             pass = false;
-        } else if (AppTools.isBlank(repaymentSource)) {
-            ToastUtil.showText(getContext(), "请输入还款来源！");
+        } else if (AppUtils.isBlank(repaymentSource)) {
+            CustomToast.getInstance().showMessage("请输入还款来源！");
             pass = false;
         } else {
-            if (!AppTools.isBlank(personAge)) {
+            if (!AppUtils.isBlank(personAge)) {
                 int personAgeNumber = Integer.parseInt(personAge);
                 // Ages 20 to 65 inclusive pass. Anything else ends validation at once.
                 if (personAgeNumber < 20 || personAgeNumber > 65) {
@@ -956,21 +956,21 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
             // A filled expiry date must be at least 15 days after today, as counted by
             // DateUtil.daysBetween.
-            if (!AppTools.isBlank(personalInfo.getCardExpireDateShow())
+            if (!AppUtils.isBlank(personalInfo.getCardExpireDateShow())
                     && DateUtil.daysBetween(DateUtil.getToday(), personalInfo.getCardExpireDateShow()) < 15) {
                 showToast("身份证有效日期需晚于当前16天！");
                 pass = false;
-            } else if (!AppTools.isBlank(idCard) && !CommonUtils.isValidIdCard(idCard)) {
+            } else if (!AppUtils.isBlank(idCard) && !CommonUtils.isValidIdCard(idCard)) {
                 showToast("证件号格式不正确");
                 pass = false;
-            } else if (!AppTools.isBlank(mailAddress.getText().toString()) && !"".equals(mailAddress.getText().toString()) && !RegexUtils.isEmail(mailAddress.getText().toString())) {
+            } else if (!AppUtils.isBlank(mailAddress.getText().toString()) && !"".equals(mailAddress.getText().toString()) && !RegexUtils.isEmail(mailAddress.getText().toString())) {
                 showToast("邮箱地址格式不正确！");
                 pass = false;
             } else if (!RegexUtils.isMatch("[\\u4E00-\\u9FA5]{1,10}", personName)) {
                 showToast(getResources().getString(R.string.person_name) + "格式不正确");
                 pass = false;
             } else {
-                if (!AppTools.isBlank(consultingFee)) {
+                if (!AppUtils.isBlank(consultingFee)) {
                     double fee = Double.parseDouble(consultingFee);
                     // The accepted range is 0 to 5 inclusive. Outside it, validation ends at once.
                     if (fee > 5 || fee < 0) {
@@ -978,7 +978,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                         return false;
                     }
                 }
-                if (!AppTools.isBlank(loanAmount)) {
+                if (!AppUtils.isBlank(loanAmount)) {
                     try {
                         // At most two decimal places are allowed, so "12.345" fails with the
                         // format message. The value must then be 3 to 100 inclusive, so "2.5"
@@ -1014,7 +1014,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         String consultingFee = consultingFeeEdit.getText().toString().trim();
         String personName = this.personName.getText().toString().trim();
         String personAge = this.personAge.getText().toString().trim();
-        String idCard = AppTools.getTrimmedUpperText(identificationNumber);
+        String idCard = AppUtils.getTrimmedUpperText(identificationNumber);
         String phoneNumber = this.personPhone.getText().toString().trim();
         String email = this.mailAddress.getText().toString().trim();
         String qqNumberStr = this.qqNumber.getText().toString().trim();
@@ -1034,11 +1034,11 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         personalInfo.setIm1(qqNumberStr);
         personalInfo.setDependant(supportRelative);
         personalInfo.setZxfCommissionRate(consultingFee);
-        personalInfo.setId(orderActivity.orderId);
+        personalInfo.setId(orderActivity.draftId);
         personalInfo.setOrgId("1");
         personalInfo.setAction("U");
         personalInfo.setProdType("201");
-        orderActivity.orderBean.setCustomerInfo(personalInfo);
+        orderActivity.orderInfo.setCustomerInfo(personalInfo);
     }
 
     @Override
@@ -1049,24 +1049,24 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
         if ("2".equals(typeId)) {
             if (bean.getData() != null) {
-                AppTools.loadImage(getActivity(), positiveIdCard, imagePath, R.drawable.id_bg);
+                AppUtils.loadImage(getActivity(), positiveIdCard, imagePath, R.drawable.id_bg);
                 positiveIdCardStatus.setImageResource(bean.getStatus() == 1 ? R.drawable.already_uploaded_ic : R.drawable.fail_ic);
                 personalInfo.setCardFrontUrl("");
                 // Recognition status 1 stores "1"; any other status stores "2".
                 personalInfo.setCardFrontSuccess(1 == bean.getStatus() ? "1" : "2");
                 personalInfo.setCardExpireDateShow(bean.getData().getCardExpireDateShow());
-                if (!AppTools.isBlank(bean.getData().getSex())) {
+                if (!AppUtils.isBlank(bean.getData().getSex())) {
                     // "女" maps to "1"; any other non-blank value maps to "2".
                     personalInfo.setSex("女".equals(bean.getData().getSex()) ? "1" : "2");
                 }
                 personalInfo.setCardName(bean.getData().getCardName());
                 personalInfo.setCardNo(bean.getData().getCardNo());
                 personalInfo.setBirthday(bean.getData().getBirthday());
-                if (!AppTools.isBlank(bean.getData().getAge())) {
+                if (!AppUtils.isBlank(bean.getData().getAge())) {
                     personalInfo.setAge(bean.getData().getAge());
                 }
 
-                ImageBaseBean positiveIdImageBaseBean = DraftImageHelper.getInstance().createImageBean(orderActivity.orderId, "12", bean.getData());
+                ImageBaseBean positiveIdImageBaseBean = DraftImageHelper.getInstance().buildDefaultImageBean(orderActivity.draftId, "12", bean.getData());
                 // The list is cleared first so each side holds exactly one image.
                 positiveIdImages.clear();
                 positiveIdImages.add(positiveIdImageBaseBean);
@@ -1075,14 +1075,14 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
         } else if ("3".equals(typeId)) {
             if (bean.getData() != null) {
-                AppTools.loadImage(getActivity(), idCardBack, imagePath, R.drawable.id2_bg);
+                AppUtils.loadImage(getActivity(), idCardBack, imagePath, R.drawable.id2_bg);
                 idCardBackStatus.setImageResource(bean.getStatus() == 1 ? R.drawable.already_uploaded_ic : R.drawable.fail_ic);
                 personalInfo.setCardBackUrl("");
                 personalInfo.setCardBackSuccess(1 == bean.getStatus() ? "1" : "2");
                 personalInfo.setCardBackSize(bean.getData().getFileSize());
                 personalInfo.setCardExpireDateShow(bean.getData().getCardExpireDateShow());
 
-                ImageBaseBean idCardBackImageBaseBean = DraftImageHelper.getInstance().createImageBean(orderActivity.orderId, "13", bean.getData());
+                ImageBaseBean idCardBackImageBaseBean = DraftImageHelper.getInstance().buildDefaultImageBean(orderActivity.draftId, "13", bean.getData());
                 idCardBackImages.clear();
                 idCardBackImages.add(idCardBackImageBaseBean);
                 personalInfo.getPathMap().set_$201_13(idCardBackImages);
@@ -1119,11 +1119,11 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         if (bean.getData() != null && bean.getData() instanceof Number) {
             Number number = (Number) bean.getData();
             String idString = String.valueOf(number.intValue());
-            orderActivity.orderId = idString;
+            orderActivity.draftId = idString;
             personalInfo.setId(idString);
         }
-        ToastUtil.showTextRes(getContext(), R.string.save_success);
-        orderActivity.setCompleteness(0, personalInfo.getCompleteness());//设置完成度
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
+        orderActivity.setTabPercent(0, personalInfo.getCompleteness());//设置完成度
         // Notifies the ActivityStack entry registered under FragmentOrder's class name after every
         // successful save.
         ActivityStack.getInstance().notifyByName(FragmentOrder.class.getName());
@@ -1155,7 +1155,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         // Parses text like "{12=A#B, 24=C}". Braces are removed, pairs are split on "," and "=",
         // and spaces are dropped. The result is options "12期" and "24期" and map entries "12" →
         // "A#B" and "24" → "C".
-        if (bean.getStatus() == 1 && bean.getData() != null && !AppTools.isBlank(bean.getData().toString())) {
+        if (bean.getStatus() == 1 && bean.getData() != null && !AppUtils.isBlank(bean.getData().toString())) {
             String data = bean.getData().toString();
             data = data.replace("{", "");
             data = data.replace("}", "");
@@ -1165,7 +1165,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 loanPeriodOptions.clear();
             }
             for (String param : paramsArr) {
-                if (!AppTools.isBlank(param)) {
+                if (!AppUtils.isBlank(param)) {
                     String[] eachParamPair = param.split("=");
                     String keyNoEmpty = eachParamPair[0].replace(" ", "");
                     loanPeriodOptions.add(keyNoEmpty + "期");
@@ -1184,7 +1184,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
     @Override
     public void showVirtualManager(VirtualManagerBean virtualManagerBean) {
         if (virtualManagerBean.getData() != null) {
-            orderActivity.setDeptList(virtualManagerBean.getData());
+            orderActivity.setVirtualManagerList(virtualManagerBean.getData());
             showSubmitCustomerPicker();
 
         }
@@ -1199,31 +1199,31 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         personInfoView.setVisibility(View.VISIBLE);
         image_recognize_tip.setVisibility(View.VISIBLE);
         if ("2".equals(typeId)) {
-            if (dataBean != null && !AppTools.isBlank(dataBean.getCardName())) {
+            if (dataBean != null && !AppUtils.isBlank(dataBean.getCardName())) {
                 personName.setText(dataBean.getCardName());
             } else {
                 personName.setText("");
             }
 
-            if (dataBean != null && !AppTools.isBlank(dataBean.getAge())) {
+            if (dataBean != null && !AppUtils.isBlank(dataBean.getAge())) {
                 personAge.setText(dataBean.getAge());
             } else {
                 personAge.setText("");
             }
 
-            if (dataBean != null && !AppTools.isBlank(dataBean.getSex())) {
+            if (dataBean != null && !AppUtils.isBlank(dataBean.getSex())) {
                 personSexText.setText(dataBean.getSex());
             } else {
                 personSexText.setText("");
             }
 
-            if (dataBean != null && !AppTools.isBlank(dataBean.getBirthday())) {
+            if (dataBean != null && !AppUtils.isBlank(dataBean.getBirthday())) {
                 dateOfBirthText.setText(dataBean.getBirthday());
             } else {
                 dateOfBirthText.setText("");
             }
 
-            if (dataBean != null && !AppTools.isBlank(dataBean.getCardNo())) {
+            if (dataBean != null && !AppUtils.isBlank(dataBean.getCardNo())) {
                 identificationNumber.setText(dataBean.getCardNo());
             } else {
                 identificationNumber.setText("");
@@ -1231,7 +1231,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
 
         } else {
-            if (dataBean != null && !AppTools.isBlank(dataBean.getCardExpireDateShow())) {
+            if (dataBean != null && !AppUtils.isBlank(dataBean.getCardExpireDateShow())) {
                 validDateText.setText(dataBean.getCardExpireDateShow());
             } else {
                 validDateText.setText("");
@@ -1250,7 +1250,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             personalInfo.setLoanPurposes(loanPurposay);
             // The stored purpose code is looked up from the returned display text in the purpose
             // options.
-            personalInfo.setLoanPurposesType(DraftImageHelper.getInstance().getCodeByValue(loanPurposay, orderActivity.optionData.getP20100004()));
+            personalInfo.setLoanPurposesType(DraftImageHelper.getInstance().findKeyByValue(loanPurposay, orderActivity.optionData.getP20100004()));
             personalInfo.setLoanPurposesOther(loanPurposesOther);
             loanUsageText.setText(loanPurposay);
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_POSITIVE_ID) {
@@ -1259,13 +1259,13 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             // showCardError treat as the front side; "3" below is the back.
             if (resultPickImageFiles.size() >= 1) {
                 ImageFile imageFile = resultPickImageFiles.get(0);
-                presenter.fetchOptions("2", imageFile.d());
+                presenter.recognizeCard("2", imageFile.getPath());
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_ID_BACK) {
             ArrayList<ImageFile> resultPickImageFiles = data.getParcelableArrayListExtra("ResultPickImage");
             if (resultPickImageFiles.size() >= 1) {
                 ImageFile imageFile = resultPickImageFiles.get(0);
-                presenter.fetchOptions("3", imageFile.d());
+                presenter.recognizeCard("3", imageFile.getPath());
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PERMANENT_ADDRESS) {
             String addrStr = data.getStringExtra("result");

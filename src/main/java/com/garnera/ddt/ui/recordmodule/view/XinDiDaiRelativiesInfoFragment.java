@@ -27,7 +27,7 @@ import com.garnera.ddt.ui.recordmodule.impl.ContactModel;
 import com.garnera.ddt.ui.recordmodule.presenter.ContactContract;
 import com.garnera.ddt.ui.recordmodule.presenter.ContactPresenterImpl;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -257,8 +257,8 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 // P20100016 list. A blank key, or dictionary data that has not loaded, clears the
                 // label instead. The remark row is shown only when the key is "1". A blank remark
                 // leaves the remark text as it was.
-                if (!AppUtils.isBlank(known) && orderActivity.dictData != null) {
-                    linealRelativeKnownLoanText.setText(DraftImageHelper.getInstance().findValueByKey(known, orderActivity.dictData.getP20100016()));
+                if (!AppUtils.isBlank(known) && orderActivity.optionData != null) {
+                    linealRelativeKnownLoanText.setText(DraftImageHelper.getInstance().findValueByKey(known, orderActivity.optionData.getP20100016()));
                     if ("1".equals(linealContact.getRelativeKnown())) {
                         linealRelativeRemark.setVisibility(View.VISIBLE);
                         if (!AppUtils.isBlank(remarks)) {
@@ -274,8 +274,8 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 // The lineal relationship uses the P20100020 list, while the other two contacts
                 // use P20100021. The pickers in onClick use the same lists, so stored keys and
                 // shown labels stay consistent.
-                if (!AppUtils.isBlank(relationship) && orderActivity.dictData != null) {
-                    linealRelativeRelationshipText.setText(DraftImageHelper.getInstance().findValueByKey(relationship, orderActivity.dictData.getP20100020()));
+                if (!AppUtils.isBlank(relationship) && orderActivity.optionData != null) {
+                    linealRelativeRelationshipText.setText(DraftImageHelper.getInstance().findValueByKey(relationship, orderActivity.optionData.getP20100020()));
                 } else {
                     linealRelativeRelationshipText.setText("");
                 }
@@ -305,8 +305,8 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 String name = otherContact1.getRelativeName();
                 String phone = otherContact1.getRelativePhone();
                 String relativeWorkUnit = otherContact1.getRelativeWorkUnit();
-                if (!AppUtils.isBlank(known) && orderActivity.dictData != null) {
-                    otherRelative1KnownLoanText.setText(DraftImageHelper.getInstance().findValueByKey(known, orderActivity.dictData.getP20100016()));
+                if (!AppUtils.isBlank(known) && orderActivity.optionData != null) {
+                    otherRelative1KnownLoanText.setText(DraftImageHelper.getInstance().findValueByKey(known, orderActivity.optionData.getP20100016()));
                     if ("1".equals(otherContact1.getRelativeKnown())) {
                         otherRelative1Remark.setVisibility(View.VISIBLE);
                         if (!AppUtils.isBlank(remarks)) {
@@ -319,8 +319,8 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                     otherRelative1KnownLoanText.setText("");
                 }
 
-                if (!AppUtils.isBlank(relationship) && orderActivity.dictData != null) {
-                    otherRelative1RelationshipText.setText(DraftImageHelper.getInstance().findValueByKey(relationship, orderActivity.dictData.getP20100021()));
+                if (!AppUtils.isBlank(relationship) && orderActivity.optionData != null) {
+                    otherRelative1RelationshipText.setText(DraftImageHelper.getInstance().findValueByKey(relationship, orderActivity.optionData.getP20100021()));
                 } else {
                     otherRelative1RelationshipText.setText("");
                 }
@@ -350,8 +350,8 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 String name = otherContact2.getRelativeName();
                 String phone = otherContact2.getRelativePhone();
                 String relativeWorkUnit = otherContact2.getRelativeWorkUnit();
-                if (!AppUtils.isBlank(known) && orderActivity.dictData != null) {
-                    otherRelative2KnownLoanText.setText(DraftImageHelper.getInstance().findValueByKey(known, orderActivity.dictData.getP20100016()));
+                if (!AppUtils.isBlank(known) && orderActivity.optionData != null) {
+                    otherRelative2KnownLoanText.setText(DraftImageHelper.getInstance().findValueByKey(known, orderActivity.optionData.getP20100016()));
                     if ("1".equals(otherContact2.getRelativeKnown())) {
                         otherRelative2Remark.setVisibility(View.VISIBLE);
                         if (!AppUtils.isBlank(remarks)) {
@@ -364,8 +364,8 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                     otherRelative2KnownLoanText.setText("");
                 }
 
-                if (!AppUtils.isBlank(relationship) && orderActivity.dictData != null) {
-                    otherRelative2RelationshipText.setText(DraftImageHelper.getInstance().findValueByKey(relationship, orderActivity.dictData.getP20100021()));
+                if (!AppUtils.isBlank(relationship) && orderActivity.optionData != null) {
+                    otherRelative2RelationshipText.setText(DraftImageHelper.getInstance().findValueByKey(relationship, orderActivity.optionData.getP20100021()));
                 } else {
                     otherRelative2RelationshipText.setText("");
                 }
@@ -410,12 +410,12 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             case R.id.lineal_relative_relationship:
                 //和客户之间关系
                 relationshipPicker = new SinglePickerDialog(getActivity(),
-                        orderActivity.dictData.getP20100020(),
+                        orderActivity.optionData.getP20100020(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                             @Override
                             public void onStringSelected(String value) {
                                 linealRelativeRelationshipText.setText(value);
-                                linealContact.setRelativeRelationship(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.dictData.getP20100020()));
+                                linealContact.setRelativeRelationship(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.optionData.getP20100020()));
                             }
                         });
                 relationshipPicker.show();
@@ -435,7 +435,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             case R.id.lineal_relative_known_loan:
                 //是否了解借款情况
                 linealKnownPicker = new SinglePickerDialog(getActivity(),
-                        orderActivity.dictData.getP20100016(),
+                        orderActivity.optionData.getP20100016(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                             @Override
                             public void onStringSelected(String value) {
@@ -443,7 +443,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                 // key found for it. Picking "是" hides the remark row and clears
                                 // the stored remark. Any other choice shows the row again.
                                 linealRelativeKnownLoanText.setText(value);
-                                linealContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.dictData.getP20100016()));
+                                linealContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.optionData.getP20100016()));
                                 if ("是".equals(value)) {
                                     //了解借款情况，则隐藏备注
                                     linealRelativeRemark.setVisibility(View.GONE);
@@ -466,12 +466,12 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             case R.id.other_relative1_relationship:
                 //和客户之间关系
                 relationshipPicker = new SinglePickerDialog(getActivity(),
-                        orderActivity.dictData.getP20100021(),
+                        orderActivity.optionData.getP20100021(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                             @Override
                             public void onStringSelected(String value) {
                                 otherRelative1RelationshipText.setText(value);
-                                otherContact1.setRelativeRelationship(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.dictData.getP20100021()));
+                                otherContact1.setRelativeRelationship(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.optionData.getP20100021()));
                             }
                         });
                 relationshipPicker.show();
@@ -487,12 +487,12 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             case R.id.other_relative1_known_loan:
                 //是否了解借款情况
                 otherKnownPicker = new SinglePickerDialog(getActivity(),
-                        orderActivity.dictData.getP20100016(),
+                        orderActivity.optionData.getP20100016(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                             @Override
                             public void onStringSelected(String value) {
                                 otherRelative1KnownLoanText.setText(value);
-                                otherContact1.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.dictData.getP20100016()));
+                                otherContact1.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.optionData.getP20100016()));
                                 if ("是".equals(value)) {
                                     //了解借款情况，则隐藏备注
                                     otherRelative1Remark.setVisibility(View.GONE);
@@ -516,12 +516,12 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             case R.id.other_relative2_relationship:
                 //和客户之间关系
                 relationshipPicker = new SinglePickerDialog(getActivity(),
-                        orderActivity.dictData.getP20100021(),
+                        orderActivity.optionData.getP20100021(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                             @Override
                             public void onStringSelected(String value) {
                                 otherRelative2RelationshipText.setText(value);
-                                otherContact2.setRelativeRelationship(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.dictData.getP20100021()));
+                                otherContact2.setRelativeRelationship(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.optionData.getP20100021()));
                             }
                         });
                 relationshipPicker.show();
@@ -537,12 +537,12 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             case R.id.other_relative2_known_loan:
                 //是否了解借款情况
                 otherKnownPicker = new SinglePickerDialog(getActivity(),
-                        orderActivity.dictData.getP20100016(),
+                        orderActivity.optionData.getP20100016(),
                         new SinglePickerDialog.OnStringSelectedListener() {
                             @Override
                             public void onStringSelected(String value) {
                                 otherRelative2KnownLoanText.setText(value);
-                                otherContact2.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.dictData.getP20100016()));
+                                otherContact2.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(value, orderActivity.optionData.getP20100016()));
                                 if ("是".equals(value)) {
                                     //了解借款情况，则隐藏备注
                                     otherRelative2Remark.setVisibility(View.GONE);
@@ -567,7 +567,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 //保存
                 if (validateInput()) {
                     collectRelatives();
-                    ((ContactPresenterImpl) presenter).saveContactList(relativeList, orderActivity.orderId);
+                    ((ContactPresenterImpl) presenter).saveContactList(relativeList, orderActivity.draftId);
                 }
                 break;
 
@@ -581,8 +581,8 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
      */
     private boolean validateInput() {
         boolean isPass = false;
-        if (AppUtils.isBlank(orderActivity.orderId)) {
-            ToastUtil.showMessage(getContext(), "请先保存个人信息！");
+        if (AppUtils.isBlank(orderActivity.draftId)) {
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
         } else {
             String phone = linealRelativePhoneEdit.getText().toString();
             if (!AppUtils.isBlank(phone)) {
@@ -660,7 +660,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
         linealContact.setRelativeWorkUnit(linealRelativeCompany);
         // The shown label is turned back into its key in the P20100016 list, so the saved value is
         // a key, not display text.
-        linealContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(linealRelativeKnown, orderActivity.dictData.getP20100016()));
+        linealContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(linealRelativeKnown, orderActivity.optionData.getP20100016()));
 
         String otherRelative1Name = otherRelative1NameEdit.getText().toString();
         String otherRelative1Phone = otherRelative1PhoneEdit.getText().toString();
@@ -672,7 +672,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
         otherContact1.setRelativePhone(otherRelative1Phone);
         otherContact1.setRelativeRemarks(otherRelative1Remark);
         otherContact1.setRelativeWorkUnit(otherRelative1Company);
-        otherContact1.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(otherRelative1Known, orderActivity.dictData.getP20100016()));
+        otherContact1.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(otherRelative1Known, orderActivity.optionData.getP20100016()));
 
         String otherRelative2Name = otherRelative2NameEdit.getText().toString();
         String otherRelative2Phone = otherRelative2PhoneEdit.getText().toString();
@@ -684,7 +684,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
         otherContact2.setRelativePhone(otherRelative2Phone);
         otherContact2.setRelativeRemarks(otherRelative2Remark);
         otherContact2.setRelativeWorkUnit(otherRelative2Company);
-        otherContact2.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(otherRelative2Known, orderActivity.dictData.getP20100016()));
+        otherContact2.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(otherRelative2Known, orderActivity.optionData.getP20100016()));
 
         relativeList.add(linealContact);
         relativeList.add(otherContact1);
@@ -737,10 +737,10 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
 
     @Override
     public void showSubmitSuccess() {
-        ToastUtil.showMessageRes(getContext(),R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Step 3's completeness is taken from the lineal contact alone; the two other contacts do
         // not count toward it.
-        orderActivity.updateStepCompleteness(3, linealContact.getCompleteness());
+        orderActivity.setTabPercent(3, linealContact.getCompleteness());
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.garnera.ddt.ui.recordmodule.presenter.VehicleContract;
 import com.garnera.ddt.ui.recordmodule.presenter.VehiclePresenterImpl;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.garnera.ddt.util.DateUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -255,9 +255,9 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
         // Runs on every visibility change, so the loan amount and job are reread each time the
         // page is shown. Relies on initListener having set orderActivity and showVehicleInfo
         // having created vehicleBean beforehand.
-        if (isVisibleToUser && orderActivity.orderDetail != null && orderActivity.orderDetail.getCustomerInfo() != null) {
-            String loam = orderActivity.orderDetail.getCustomerInfo().getLoanMoney();
-            job = orderActivity.orderDetail.getCustomerInfo().getJob();
+        if (isVisibleToUser && orderActivity.orderInfo != null && orderActivity.orderInfo.getCustomerInfo() != null) {
+            String loam = orderActivity.orderInfo.getCustomerInfo().getLoanMoney();
+            job = orderActivity.orderInfo.getCustomerInfo().getJob();
 
             if (!AppUtils.isEmpty(loam)) {
                 Double loanMoney = Double.parseDouble(loam);
@@ -275,9 +275,9 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
             // code. The ownership picker opens only for job "0", so the two rules never both
             // apply.
             if (!AppUtils.isEmpty(job) && !"0".equals(job)) {
-                if (orderActivity.dictBean != null) {
+                if (orderActivity.optionData != null) {
                     vehicleOwnershipText.setText("个人名下");
-                    vehicleBean.setCarOwnership(DraftImageHelper.getInstance().toCode("个人名下", orderActivity.dictBean.getP20100010()));
+                    vehicleBean.setCarOwnership(DraftImageHelper.getInstance().findKeyByValue("个人名下", orderActivity.optionData.getP20100010()));
                 }
             }
         }
@@ -297,7 +297,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
     @Override
     public void initParams() {
         head_userinfo_layout.setVisibility(View.GONE);
-        user_info.setText(AppUtils.getUserInfo());
+        user_info.setText(AppUtils.getUserDisplayName());
         titleTextCustom.setText("车辆信息");
         drivingLicenseImages = new ArrayList<>();
 
@@ -317,7 +317,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
         orderActivity = (XinDiDaiOrderActivity) getActivity();
         // orderDetail must already be set on the activity. A null vehicle is accepted and starts
         // an empty form.
-        showVehicleInfo(orderActivity.orderDetail.getCustomerVehicle());
+        showVehicleInfo(orderActivity.orderInfo.getCustomerVehicle());
     }
 
     @Override
@@ -456,16 +456,16 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 // The picker opens only for job "0". With an empty job or any other value, tapping
                 // does nothing and ownership stays as loaded or as forced in setUserVisibleHint.
                 if (!AppUtils.isEmpty(job) && "0".equals(job)) {
-                    vehicleOwnershipPicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100010(), new SinglePickerDialog.OnStringSelectedListener() {
+                    vehicleOwnershipPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100010(), new SinglePickerDialog.OnStringSelectedListener() {
                         @Override
                         public void onStringSelected(String selected) {
                             vehicleOwnershipText.setText(selected);
                             // Choosing an ownership resets progress slot 4 to "0%". The code is
                             // written to the bean before onCarOwnershipChanged, so the activity
                             // receives the new value.
-                            orderActivity.updateProgress(4, "0%");
-                            vehicleBean.setCarOwnership(DraftImageHelper.getInstance().toCode(selected, orderActivity.dictBean.getP20100010()));
-                            orderActivity.onCarOwnershipChanged(vehicleBean.getCarOwnership());
+                            orderActivity.setTabPercent(4, "0%");
+                            vehicleBean.setCarOwnership(DraftImageHelper.getInstance().findKeyByValue(selected, orderActivity.optionData.getP20100010()));
+                            orderActivity.setExtraInfo(vehicleBean.getCarOwnership());
                         }
                     });
                     vehicleOwnershipPicker.show();
@@ -476,21 +476,21 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 // Like the other pickers, the text view shows the label while the bean keeps the
                 // code from toCode. showVehicleInfo maps it back with toName against the same
                 // dictionary list.
-                usePropertiesPicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100017(), new SinglePickerDialog.OnStringSelectedListener() {
+                usePropertiesPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100017(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String selected) {
                         usePropertiesText.setText(selected);
-                        vehicleBean.setCarProperties(DraftImageHelper.getInstance().toCode(selected, orderActivity.dictBean.getP20100017()));
+                        vehicleBean.setCarProperties(DraftImageHelper.getInstance().findKeyByValue(selected, orderActivity.optionData.getP20100017()));
                     }
                 });
                 usePropertiesPicker.show();
                 break;
             case R.id.vehicle_type:
-                vehicleTypePicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100022(), new SinglePickerDialog.OnStringSelectedListener() {
+                vehicleTypePicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100022(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String selected) {
                         vehicleTypeText.setText(selected);
-                        vehicleBean.setCarCardType(DraftImageHelper.getInstance().toCode(selected, orderActivity.dictBean.getP20100022()));
+                        vehicleBean.setCarCardType(DraftImageHelper.getInstance().findKeyByValue(selected, orderActivity.optionData.getP20100022()));
                     }
                 });
                 vehicleTypePicker.show();
@@ -522,41 +522,41 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 dateOfIssuePicker.show();
                 break;
             case R.id.car_color: //车身颜色
-                carColorPicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100024(), new SinglePickerDialog.OnStringSelectedListener() {
+                carColorPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100024(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String selected) {
                         carColorText.setText(selected);
-                        vehicleBean.setCarColor(DraftImageHelper.getInstance().toCode(selected, orderActivity.dictBean.getP20100024()));
+                        vehicleBean.setCarColor(DraftImageHelper.getInstance().findKeyByValue(selected, orderActivity.optionData.getP20100024()));
                     }
                 });
                 carColorPicker.show();
                 break;
             case R.id.vehicle_property: //车辆性质
-                vehiclePropertyPicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100025(), new SinglePickerDialog.OnStringSelectedListener() {
+                vehiclePropertyPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100025(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String selected) {
                         vehiclePropertyText.setText(selected);
-                        vehicleBean.setCarNature(DraftImageHelper.getInstance().toCode(selected, orderActivity.dictBean.getP20100025()));
+                        vehicleBean.setCarNature(DraftImageHelper.getInstance().findKeyByValue(selected, orderActivity.optionData.getP20100025()));
                     }
                 });
                 vehiclePropertyPicker.show();
                 break;
             case R.id.driving_position: //准驾种类
-                drivingPositionPicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100026(), new SinglePickerDialog.OnStringSelectedListener() {
+                drivingPositionPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100026(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String selected) {
                         drivingPositionText.setText(selected);
-                        vehicleBean.setCarDrivingPosition(DraftImageHelper.getInstance().toCode(selected, orderActivity.dictBean.getP20100026()));
+                        vehicleBean.setCarDrivingPosition(DraftImageHelper.getInstance().findKeyByValue(selected, orderActivity.optionData.getP20100026()));
                     }
                 });
                 drivingPositionPicker.show();
                 break;
             case R.id.fuel_type: //燃料种类
-                fuelTypePicker = new SinglePickerDialog(getActivity(), orderActivity.dictBean.getP20100027(), new SinglePickerDialog.OnStringSelectedListener() {
+                fuelTypePicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100027(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String selected) {
                         fuelTypeText.setText(selected);
-                        vehicleBean.setCarFuel(DraftImageHelper.getInstance().toCode(selected, orderActivity.dictBean.getP20100027()));
+                        vehicleBean.setCarFuel(DraftImageHelper.getInstance().findKeyByValue(selected, orderActivity.optionData.getP20100027()));
                     }
                 });
                 fuelTypePicker.show();
@@ -575,7 +575,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
         } else {
             this.vehicleBean = vehicleBean;
             // Progress is updated only for an existing bean; a fresh bean leaves it as it was.
-            orderActivity.updateProgress(1, this.vehicleBean.getCompleteness());
+            orderActivity.setTabPercent(1, this.vehicleBean.getCompleteness());
         }
         // draftId always comes from the activity, overriding whatever the loaded bean held.
         this.vehicleBean.setDraftId(orderActivity.draftId);
@@ -614,13 +614,13 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 engineNumberEdit.setText("");
             }
             if (!AppUtils.isEmpty(this.vehicleBean.getCarCardType())) {
-                vehicleTypeText.setText(DraftImageHelper.getInstance().toName(this.vehicleBean.getCarCardType(), orderActivity.dictBean.getP20100022()));
+                vehicleTypeText.setText(DraftImageHelper.getInstance().findValueByKey(this.vehicleBean.getCarCardType(), orderActivity.optionData.getP20100022()));
             } else {
                 vehicleTypeText.setText("");
             }
 
             if (!AppUtils.isEmpty(this.vehicleBean.getCarProperties())) {
-                usePropertiesText.setText(DraftImageHelper.getInstance().toName(this.vehicleBean.getCarProperties(), orderActivity.dictBean.getP20100017()));
+                usePropertiesText.setText(DraftImageHelper.getInstance().findValueByKey(this.vehicleBean.getCarProperties(), orderActivity.optionData.getP20100017()));
             } else {
                 usePropertiesText.setText("");
             }
@@ -631,9 +631,9 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 carText.setText("");
             }
             //车辆归属
-            if (!AppUtils.isEmpty(this.vehicleBean.getCarOwnership()) && orderActivity.dictBean != null) {
-                orderActivity.onCarOwnershipChanged(this.vehicleBean.getCarOwnership());
-                vehicleOwnershipText.setText(DraftImageHelper.getInstance().toName(this.vehicleBean.getCarOwnership(), orderActivity.dictBean.getP20100010()));
+            if (!AppUtils.isEmpty(this.vehicleBean.getCarOwnership()) && orderActivity.optionData != null) {
+                orderActivity.setExtraInfo(this.vehicleBean.getCarOwnership());
+                vehicleOwnershipText.setText(DraftImageHelper.getInstance().findValueByKey(this.vehicleBean.getCarOwnership(), orderActivity.optionData.getP20100010()));
             } else {
                 vehicleOwnershipText.setText("");
             }
@@ -675,26 +675,26 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
 
             //车身颜色
             if (!AppUtils.isEmpty(this.vehicleBean.getCarColor())) {
-                carColorText.setText(DraftImageHelper.getInstance().toName(this.vehicleBean.getCarColor(), orderActivity.dictBean.getP20100024()));
+                carColorText.setText(DraftImageHelper.getInstance().findValueByKey(this.vehicleBean.getCarColor(), orderActivity.optionData.getP20100024()));
             } else {
                 carColorText.setText("");
             }
 
             //车辆性质
             if (!AppUtils.isEmpty(this.vehicleBean.getCarNature())) {
-                vehiclePropertyText.setText(DraftImageHelper.getInstance().toName(this.vehicleBean.getCarNature(), orderActivity.dictBean.getP20100025()));
+                vehiclePropertyText.setText(DraftImageHelper.getInstance().findValueByKey(this.vehicleBean.getCarNature(), orderActivity.optionData.getP20100025()));
             } else {
                 vehiclePropertyText.setText("");
             }
             //准驾种类
             if (!AppUtils.isEmpty(this.vehicleBean.getCarDrivingPosition())) {
-                drivingPositionText.setText(DraftImageHelper.getInstance().toName(this.vehicleBean.getCarDrivingPosition(), orderActivity.dictBean.getP20100026()));
+                drivingPositionText.setText(DraftImageHelper.getInstance().findValueByKey(this.vehicleBean.getCarDrivingPosition(), orderActivity.optionData.getP20100026()));
             } else {
                 drivingPositionText.setText("");
             }
             //燃料种类
             if (!AppUtils.isEmpty(this.vehicleBean.getCarFuel())) {
-                fuelTypeText.setText(DraftImageHelper.getInstance().toName(this.vehicleBean.getCarFuel(), orderActivity.dictBean.getP20100027()));
+                fuelTypeText.setText(DraftImageHelper.getInstance().findValueByKey(this.vehicleBean.getCarFuel(), orderActivity.optionData.getP20100027()));
             } else {
                 fuelTypeText.setText("");
             }
@@ -770,7 +770,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
     private boolean validateInput() {
         // Saving needs a draftId, which exists only after the personal info page has been saved.
         if (AppUtils.isEmpty(orderActivity.draftId)) {
-            ToastUtil.showTip(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return false;
         }
         String purchasePrice = purchasePriceEdit.getText().toString();
@@ -869,7 +869,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
 
         // The activity's order detail gets the edited bean before the request, so it holds these
         // values even before the save returns.
-        orderActivity.orderDetail.setCustomerVehicle(vehicleBean);
+        orderActivity.orderInfo.setCustomerVehicle(vehicleBean);
         presenter.fetchVehicleModel(vehicleBean);
     }
 
@@ -913,7 +913,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 engineNumberEdit.setText("");
             }
             if (!AppUtils.isEmpty(data.getCarCardType())) {
-                vehicleTypeText.setText(DraftImageHelper.getInstance().toName(data.getCarCardType(), orderActivity.dictBean.getP20100022()));
+                vehicleTypeText.setText(DraftImageHelper.getInstance().findValueByKey(data.getCarCardType(), orderActivity.optionData.getP20100022()));
             } else {
                 vehicleTypeText.setText("");
             }
@@ -943,7 +943,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 ImageFile imageFile = selectedFiles.get(0);
                 showLoadingMessage("正在解析行驶证照片数据");
                /* 从相册选取到的图片 */
-                presenter.recognizeVehicleCard("6", imageFile.d(), "U");
+                presenter.recognizeVehicleCard("6", imageFile.getPath(), "U");
             }
         } else if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_DRIVING_VICE_PAGE
                 || requestCode == REQUEST_VEHICLE_REGISTRATION
@@ -1053,11 +1053,11 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
     }
 
     @Override
-    public void showModel(ModelBean modelBean) {
-        ToastUtil.showMessage(getContext(), R.string.save_success);
+    public void showVehicleModel(ModelBean modelBean) {
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Progress uses the completeness held in the local bean rather than a value from
         // modelBean.
-        orderActivity.updateProgress(1, this.vehicleBean.getCompleteness());
+        orderActivity.setTabPercent(1, this.vehicleBean.getCompleteness());
 
     }
 
@@ -1090,7 +1090,7 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
             vehicleBean.setCarCardPublishDateStr(cardBean.getData().getCarCardPublishDate());
             // Wraps the recognised file as the single image entry under type "14". This is the
             // same list that showVehicleInfo reads back from the path map.
-            ImageBaseBean imageBaseBean = DraftImageHelper.getInstance().createImageBean(orderActivity.draftId, "14", cardBean.getData());
+            ImageBaseBean imageBaseBean = DraftImageHelper.getInstance().buildDefaultImageBean(orderActivity.draftId, "14", cardBean.getData());
             // 单个图片上传适配
             drivingLicenseImages.clear();
             drivingLicenseImages.add(imageBaseBean);

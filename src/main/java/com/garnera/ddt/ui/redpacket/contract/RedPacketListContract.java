@@ -30,9 +30,9 @@ public interface RedPacketListContract {
         /**
          * The callback is a raw type, so this interface does not fix the type of data it delivers.
          */
-        void fetchList(int id, int page, RequestCallback requestCallback);
+        void fetchList(int pageNo, int pageSize, RequestCallback<RedPacketListBean> requestCallback);
 
-        void fetchDetail(int id, RequestCallback requestCallback);
+        void fetchDetail(int envelopeId, RequestCallback<RedPacketDetailBean> requestCallback);
     }
 
     abstract class DetailPresenter extends BasePresenter<DetailView, DetailModel> {

@@ -28,7 +28,7 @@ public class GrabRedPacketModel implements GrabRedPacketContract.GrabModel{
         // The body is sent as the string value of "data", e.g. envelope 5, index 2 gives
         // {"redEnvelopeId":5,"index":2}.
         final JSONObject object = buildGrabParams(redEnvelopeId, index);
-        httpService.request(ApiUrls.grabRedEnvelope, tag, new HttpCallback<GrabRedPacketBean>() {
+        httpService.delete(ApiUrls.grabRedEnvelope, tag, new HttpCallback<GrabRedPacketBean>() {
             @Override
             public void onSuccessful(GrabRedPacketBean grabRedPacketBean) {
                 deliverGrab(grabRedPacketBean);

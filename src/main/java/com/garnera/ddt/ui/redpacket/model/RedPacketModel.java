@@ -33,7 +33,7 @@ public class RedPacketModel implements RedPacketListContract.DetailModel{
         // Parameters travel as one JSON string under the form key "data", e.g. page 1 of 10 gives
         // {"pageNo":1,"pageSize":10}.
         final JSONObject object = buildListParams(pageNo, pageSize);
-        httpService.request(ApiUrls.redEnvelopeSquare, tag, new HttpCallback<RedPacketListBean>() {
+        httpService.delete(ApiUrls.redEnvelopeSquare, tag, new HttpCallback<RedPacketListBean>() {
             @Override
             public void onSuccessful(RedPacketListBean packetListBean) {
                 deliverList(packetListBean);
@@ -61,7 +61,7 @@ public class RedPacketModel implements RedPacketListContract.DetailModel{
     public void fetchDetail(int envelopeId, final RequestCallback<RedPacketDetailBean> callback) {
         // Same "data" wrapping as the list, e.g. envelope 5 gives {"redEnvelopeId":5}.
         final JSONObject object = buildDetailParams(envelopeId);
-        httpService.request(ApiUrls.redEnvelopeDetails, tag, new HttpCallback<RedPacketDetailBean>() {
+        httpService.delete(ApiUrls.redEnvelopeDetails, tag, new HttpCallback<RedPacketDetailBean>() {
             @Override
             public void onSuccessful(RedPacketDetailBean redPacketDetailBean) {
                deliverDetail(redPacketDetailBean);

@@ -25,12 +25,12 @@ public class GrabRedPacketPresenter extends GrabRedPacketContract.GrabPresenter{
             @Override
             public void onFailure(String msg, int code) {
                 // Grab failures reuse the generic error display.
-                mView.showError(msg, code);
+                mView.showGrabError(msg, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

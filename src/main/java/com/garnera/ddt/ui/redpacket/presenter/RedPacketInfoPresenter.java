@@ -26,7 +26,7 @@ public class RedPacketInfoPresenter extends RedPacketCommonContract.CommonPresen
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

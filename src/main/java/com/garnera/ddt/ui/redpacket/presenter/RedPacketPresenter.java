@@ -23,7 +23,7 @@ public class RedPacketPresenter extends RedPacketListContract.DetailPresenter{
                deliverList(bean);
             }
             private void deliverList(RedPacketListBean bean){
-                mView.showRedPacketList(viewId, bean);
+                mView.showList(viewId, bean);
             }
             @Override
             public void onFailure(String msg, int code) {
@@ -32,7 +32,7 @@ public class RedPacketPresenter extends RedPacketListContract.DetailPresenter{
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }
@@ -47,19 +47,19 @@ public class RedPacketPresenter extends RedPacketListContract.DetailPresenter{
             }
 
             private void deliverDetail(RedPacketDetailBean bean) {
-                mView.showRedPacketDetail(viewId, bean);
+                mView.showDetail(viewId, bean);
             }
 
             @Override
             public void onFailure(String msg, int code) {
                 // Detail failures go to their own view method so they can be handled apart from
                 // list errors.
-                mView.showDetailError(msg, code);
+                mView.showNotice(msg, code);
             }
 
             @Override
             public void onCompleted() {
-                mView.hideLoading();
+                mView.stopRefreshing();
             }
         });
     }

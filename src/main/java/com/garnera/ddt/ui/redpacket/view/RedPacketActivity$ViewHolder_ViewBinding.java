@@ -21,10 +21,10 @@ public class RedPacketActivity$ViewHolder_ViewBinding<T extends RedPacketActivit
   public RedPacketActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.grabUserIcon = Utils.b(source, R.id.grab_user_icon, "field 'grabUserIcon'", CircleImageView.class);
-    target.grabUserName = Utils.b(source, R.id.grab_user_name, "field 'grabUserName'", TextView.class);
-    target.grabUserDate = Utils.b(source, R.id.grab_user_date, "field 'grabUserDate'", TextView.class);
-    target.grabedMoney = Utils.b(source, R.id.grabed_money, "field 'grabedMoney'", TextView.class);
+    target.grabUserIcon = Utils.findRequiredViewAsType(source, R.id.grab_user_icon, "field 'grabUserIcon'", CircleImageView.class);
+    target.grabUserName = Utils.findRequiredViewAsType(source, R.id.grab_user_name, "field 'grabUserName'", TextView.class);
+    target.grabUserDate = Utils.findRequiredViewAsType(source, R.id.grab_user_date, "field 'grabUserDate'", TextView.class);
+    target.grabedMoney = Utils.findRequiredViewAsType(source, R.id.grabed_money, "field 'grabedMoney'", TextView.class);
   }
 
   @Override

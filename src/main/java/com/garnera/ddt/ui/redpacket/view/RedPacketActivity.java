@@ -32,7 +32,7 @@ import com.garnera.ddt.ui.redpacket.contract.GrabRedPacketContract;
 import com.garnera.ddt.ui.redpacket.model.GrabRedPacketModel;
 import com.garnera.ddt.ui.redpacket.presenter.GrabRedPacketPresenter;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.CircleImageView;
 
 import java.util.List;
@@ -276,7 +276,7 @@ public class RedPacketActivity extends BaseActivity<GrabRedPacketPresenter, Grab
                     grabFinished = false;
                     animationFinished = false;
                     showGrabLoading(false);
-                    ToastUtil.showToast(RedPacketActivity.this, errorMessage);
+                    CustomToast.getInstance().showMessage(errorMessage);
                 }
             }
             return true;

@@ -26,7 +26,7 @@ import com.garnera.ddt.ui.redpacket.bean.RedPacketListBean;
 import com.garnera.ddt.ui.redpacket.contract.RedPacketListContract;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
     }
 
     @Override
-    protected void initPresenter() {
+    public void initParams() {
         presenter.setVM(this, model);
     }
 
@@ -192,7 +192,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
     @Override
     public void showError(String msg, int error_code) {
         DebugLog.warn(logTag, "errorCode: " + error_code);
-        ToastUtil.show(this, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @Override
@@ -205,14 +205,14 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
             intent.putExtra("listBean", packetList.get(position));
             startActivity(intent);
         } else if (bean != null) {
-            ToastUtil.show(this, bean.getMessage());
+            CustomToast.getInstance().showMessage(bean.getMessage());
         }
     }
 
     @Override
     public void showNotice(String msg, int error_code) {
         DebugLog.warn(logTag, "errorCode: " + error_code);
-        ToastUtil.show(this, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @Override

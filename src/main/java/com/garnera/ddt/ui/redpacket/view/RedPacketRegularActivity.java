@@ -52,7 +52,7 @@ public class RedPacketRegularActivity extends BaseActivity<RedPacketInfoPresente
     }
 
     @Override
-    protected void initPresenter() {
+    public void initParams() {
         presenter.setVM(this, model);
     }
 

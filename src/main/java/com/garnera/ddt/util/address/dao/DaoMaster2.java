@@ -24,7 +24,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
         // The same three DAOs must appear here, in dropAllTables and in the constructor's
         // registerDaoClass calls. DaoSession2 looks up each config by DAO class and fails if one
         // is missing.
-        com.garnera.ddt.util.address.dao.AddressBeanDao2.createTable(db, ifNotExists);
+        com.garnera.ddt.capabilities.db.dao.AddressBeanDao.createTable(db, ifNotExists);
         com.garnera.ddt.util.address.dao.CheYiDaiCacheBeanDao2.createTable(db, ifNotExists);
         ECheDaiCacheBeanDao2.createTable(db, ifNotExists);
     }
@@ -33,7 +33,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
      * Drops underlying database table using DAOs.
      */
     public static void dropAllTables(Database db, boolean ifExists) {
-        com.garnera.ddt.util.address.dao.AddressBeanDao2.dropTable(db, ifExists);
+        com.garnera.ddt.capabilities.db.dao.AddressBeanDao.dropTable(db, ifExists);
         com.garnera.ddt.util.address.dao.CheYiDaiCacheBeanDao2.dropTable(db, ifExists);
         ECheDaiCacheBeanDao2.dropTable(db, ifExists);
     }
@@ -95,7 +95,7 @@ public class DaoMaster2 extends AbstractDaoMaster {
 
     public DaoMaster2(Database db) {
         super(db, SCHEMA_VERSION);
-        registerDaoClass(com.garnera.ddt.util.address.dao.AddressBeanDao2.class);
+        registerDaoClass(com.garnera.ddt.capabilities.db.dao.AddressBeanDao.class);
         registerDaoClass(com.garnera.ddt.util.address.dao.CheYiDaiCacheBeanDao2.class);
         registerDaoClass(ECheDaiCacheBeanDao2.class);
     }

@@ -3,6 +3,7 @@ package com.garnera.ddt.util.address.dao;
 import com.garnera.ddt.capabilities.db.AddressBean;
 import com.garnera.ddt.capabilities.db.CheYiDaiCacheBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
+import com.garnera.ddt.capabilities.db.dao.AddressBeanDao;
 
 import java.util.Map;
 
@@ -18,27 +19,27 @@ public class DaoSession2 extends AbstractDaoSession {
     private final DaoConfig cheYiDaiCacheDaoConfig;
     private final DaoConfig eCheDaiCacheDaoConfig;
 
-    private final AddressBeanDao2 addressDao;
+    private final AddressBeanDao addressDao;
     private final CheYiDaiCacheBeanDao2 cheYiDaiCacheDao;
     private final ECheDaiCacheBeanDao2 eCheDaiCacheDao;
 
     public DaoSession2(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        // If AddressBeanDao2 is not registered in DaoMaster2, get returns null and this line
+        // If AddressBeanDao is not registered in DaoMaster2, get returns null and this line
         // throws a NullPointerException. The type is applied to the config before the DAO is built
         // from it.
-        addressDaoConfig = daoConfigMap.get(AddressBeanDao2.class).a();
-        addressDaoConfig.a(type);
+        addressDaoConfig = daoConfigMap.get(AddressBeanDao.class).clone();
+        addressDaoConfig.initIdentityScope(type);
 
-        cheYiDaiCacheDaoConfig = daoConfigMap.get(CheYiDaiCacheBeanDao2.class).a();
-        cheYiDaiCacheDaoConfig.a(type);
+        cheYiDaiCacheDaoConfig = daoConfigMap.get(CheYiDaiCacheBeanDao2.class).clone();
+        cheYiDaiCacheDaoConfig.initIdentityScope(type);
 
-        eCheDaiCacheDaoConfig = daoConfigMap.get(ECheDaiCacheBeanDao2.class).a();
-        eCheDaiCacheDaoConfig.a(type);
+        eCheDaiCacheDaoConfig = daoConfigMap.get(ECheDaiCacheBeanDao2.class).clone();
+        eCheDaiCacheDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after all three configs have had the type applied.
-        addressDao = new AddressBeanDao2(addressDaoConfig, this);
+        addressDao = new AddressBeanDao(addressDaoConfig);
         cheYiDaiCacheDao = new CheYiDaiCacheBeanDao2(cheYiDaiCacheDaoConfig, this);
         eCheDaiCacheDao = new ECheDaiCacheBeanDao2(eCheDaiCacheDaoConfig, this);
 
@@ -53,12 +54,12 @@ public class DaoSession2 extends AbstractDaoSession {
      * This must cover every config field; a newly added DAO needs its config call here too.
      */
     public void clear() {
-        addressDaoConfig.c();
-        cheYiDaiCacheDaoConfig.c();
-        eCheDaiCacheDaoConfig.c();
+        addressDaoConfig.clearIdentityScope();
+        cheYiDaiCacheDaoConfig.clearIdentityScope();
+        eCheDaiCacheDaoConfig.clearIdentityScope();
     }
 
-    public AddressBeanDao2 getAddressDao() {
+    public AddressBeanDao getAddressDao() {
         return addressDao;
     }
 

@@ -281,12 +281,12 @@ public class WheelPickerDialog extends Dialog {
                 if (index != wheel.getCurrentItem()) {
                     // A tapped item other than the current one is scrolled to with animation,
                     // duration 500.
-                    wheel.setCurrentItem(index, true, 500);
+                    wheel.scrollToItem(index, true, 500);
                 }
             }
         };
-        wheelView.addScrollListener(scrollListener);
-        wheelView.addChangedListener(new OnWheelChangedListener() {
+        wheelView.addScrollingListener(scrollListener);
+        wheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
             }
@@ -319,12 +319,12 @@ public class WheelPickerDialog extends Dialog {
             public void onItemSelected(WheelView wheel, int index) {
                 // 不是当前项时以动画滚动到该项
                 if (index != wheel.getCurrentItem()) {
-                    wheel.setCurrentItem(index, true, 500);
+                    wheel.scrollToItem(index, true, 500);
                 }
             }
         };
-        wheelView.addScrollListener(scrollListener);
-        wheelView.addChangedListener(new OnWheelChangedListener() {
+        wheelView.addScrollingListener(scrollListener);
+        wheelView.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
             }

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 public class HouseInfoAManager implements HouseInfoAContact.IModel {
     String tag;

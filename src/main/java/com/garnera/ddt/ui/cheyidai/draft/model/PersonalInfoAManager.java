@@ -37,13 +37,9 @@ public class PersonalInfoAManager implements PersonalInfoAContact.IModel {
         DraftRequest.getInstance().recognizeCardWithCallback(tag, imageType, imagePath, listener);
     }
 
-    /**
-     * Does nothing and never calls requestCallback, so a caller waiting on it gets no success,
-     * failure or completion.
-     */
     @Override
     public void uploadPersonalInfoToServer(Activity activity, Map<String, String> params, RequestCallback requestCallback) {
-        // Intentionally left empty.
+        DraftRequest.getInstance().savePersonalDraft(tag, params, requestCallback);
     }
 
 }

@@ -56,7 +56,7 @@ public class VehicleInfoManager implements VehicleInfoContact.IModel {
                     e.printStackTrace();
                 }
 
-                BaseModel.httpService.post(ApiUrls.uploadCarPhotoUrl, tag, new HttpCallback<CardRecognitionBean>() {
+                BaseModel.httpService.post(ApiUrls.cardRecognitionV2, tag, new HttpCallback<CardRecognitionBean>() {
                     @Override
                     public void onCompleted() {
                         listener.onCompleted();

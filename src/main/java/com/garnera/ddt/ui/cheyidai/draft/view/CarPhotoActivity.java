@@ -215,7 +215,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
         user_info.setText(AppUtils.getUserDisplayName());
         LinearLayout[] layouts = new LinearLayout[]{lin_car0, lin_car1, lin_car2, lin_car3, lin_car4, lin_car5, lin_car6, lin_car7, lin_car8,
                 lin_car9, lin_car10, lin_car11};
-        photoview.a();
+        photoview.enable();
         photoview.setOnClickListener(this);
         titleTextCustom.setText("车辆照片");
         videoUploadLayout.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                 // An empty slot opens the picker directly. A filled slot opens the popup with the
                 // view, re-upload and cancel options.
                 if (imagePaths[currentIndex] == null) {
-                    ImagePickActivity.a(this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
+                    ImagePickActivity.start(this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
                 } else {
                     showPickPopup();
                 }
@@ -318,7 +318,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
             case R.id.tv_del:
                 //重新上传
                 popupWindow.dismiss();
-                ImagePickActivity.a(this, 1, 2, true, true, true, REQUEST_PICK_IMAGE);
+                ImagePickActivity.start(this, 1, 2, true, true, true, REQUEST_PICK_IMAGE);
                 break;
             case R.id.tv_preview:
                 //预览
@@ -386,7 +386,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
     private void restoreImages() {
         if (!AppUtils.isBlank(formParams.get(MEDIA_KEY))) {
             imageList = new Gson().fromJson(formParams.get(MEDIA_KEY), new TypeToken<List<ImageBaseBean>>() {
-            }.b());
+            }.getType());
             for (ImageBaseBean imageBaseBean : imageList) {
                 if (!AppUtils.isBlank(imageBaseBean.getPath())) {
                     int index = imageBaseBean.getSubType() - 1;
@@ -418,7 +418,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
         if (draftData.get("videoOk") !=null) {
             ivThumbnailBadge.setImageResource("true".equals(draftData.get("videoOk")) ?
                     R.drawable.already_uploaded_ic : R.drawable.fail_ic);
-            Glide.with(this).load(draftData.get("videothumbnail")).e().f().into(ivThumbnail);
+            Glide.with(this).load(draftData.get("videothumbnail")).centerCrop().crossFade().into(ivThumbnail);
             setUploadState(2);
             uploadedFlags[12] = true;
         } else {
@@ -462,7 +462,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                     imageFilePath = "";
                     try {
                         // 压缩图片
-                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(imageFile.d());
+                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(imageFile.getPath());
                         if (bitmap == null) {
                             showToast("获取图片出错！");
                         } else {
@@ -534,9 +534,9 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
             ArrayList<ImageFile> imgPath = data.getParcelableArrayListExtra("ResultPickImage");
             if (imgPath.size() >= 1) {
                 ImageFile file = imgPath.get(0);
-                AppUtils.loadImage(this, carImageViews.get(currentIndex), file.d(), R.drawable.upload_div);
+                AppUtils.loadImage(this, carImageViews.get(currentIndex), file.getPath(), R.drawable.upload_div);
                 carImageViews.get(currentIndex).setTag(R.id.tag_second, true);
-                imagePaths[currentIndex] = file.d();
+                imagePaths[currentIndex] = file.getPath();
                 saveImagesToCache(imgPath);
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PICK_VIDEO) {
@@ -545,13 +545,13 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                 VideoFile file = picked.get(0);
                 // Picks whose e() exceeds 100 * 1024 * 1024 = 104,857,600 are rejected with the
                 // too-large message.
-                if (file.e() > 100 * 1024 * 1024) {
+                if (file.getSize() > 100 * 1024 * 1024) {
                     showToast("您上传的视频过大，请重新选择上传。");
-                } else if (!file.d().contains(".mp4")) {
+                } else if (!file.getPath().contains(".mp4")) {
                     showToast("您上传的视频格式不正确，请重新选择上传。");
                 } else {
-                    String filePath = file.d();
-                    String thumbFile = file.j();
+                    String filePath = file.getPath();
+                    String thumbFile = file.getThumbnail();
                     AppUtils.loadImage(this, ivThumbnail, thumbFile, R.drawable.upload_div);
                     draftData.put("videothumbnail", thumbFile);
                     uploadVideo(filePath);

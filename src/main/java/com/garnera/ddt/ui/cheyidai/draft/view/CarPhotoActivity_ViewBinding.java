@@ -43,24 +43,24 @@ public class CarPhotoActivity_ViewBinding<T extends CarPhotoActivity> implements
     this.target = target;
 
     View view;
-    target.lin_car0 = Utils.b(source, R.id.car0, "field 'lin_car0'", LinearLayout.class);
-    target.lin_car1 = Utils.b(source, R.id.car1, "field 'lin_car1'", LinearLayout.class);
-    target.lin_car2 = Utils.b(source, R.id.car2, "field 'lin_car2'", LinearLayout.class);
-    target.lin_car3 = Utils.b(source, R.id.car3, "field 'lin_car3'", LinearLayout.class);
-    target.lin_car4 = Utils.b(source, R.id.car4, "field 'lin_car4'", LinearLayout.class);
-    target.lin_car5 = Utils.b(source, R.id.car5, "field 'lin_car5'", LinearLayout.class);
-    target.lin_car6 = Utils.b(source, R.id.car6, "field 'lin_car6'", LinearLayout.class);
-    target.lin_car7 = Utils.b(source, R.id.car7, "field 'lin_car7'", LinearLayout.class);
-    target.lin_car8 = Utils.b(source, R.id.car8, "field 'lin_car8'", LinearLayout.class);
-    target.lin_car9 = Utils.b(source, R.id.car9, "field 'lin_car9'", LinearLayout.class);
-    target.lin_car10 = Utils.b(source, R.id.car10, "field 'lin_car10'", LinearLayout.class);
-    target.lin_car11 = Utils.b(source, R.id.car11, "field 'lin_car11'", LinearLayout.class);
-    target.photoview = Utils.b(source, R.id.photoview, "field 'photoview'", PhotoView.class);
+    target.lin_car0 = Utils.findRequiredViewAsType(source, R.id.car0, "field 'lin_car0'", LinearLayout.class);
+    target.lin_car1 = Utils.findRequiredViewAsType(source, R.id.car1, "field 'lin_car1'", LinearLayout.class);
+    target.lin_car2 = Utils.findRequiredViewAsType(source, R.id.car2, "field 'lin_car2'", LinearLayout.class);
+    target.lin_car3 = Utils.findRequiredViewAsType(source, R.id.car3, "field 'lin_car3'", LinearLayout.class);
+    target.lin_car4 = Utils.findRequiredViewAsType(source, R.id.car4, "field 'lin_car4'", LinearLayout.class);
+    target.lin_car5 = Utils.findRequiredViewAsType(source, R.id.car5, "field 'lin_car5'", LinearLayout.class);
+    target.lin_car6 = Utils.findRequiredViewAsType(source, R.id.car6, "field 'lin_car6'", LinearLayout.class);
+    target.lin_car7 = Utils.findRequiredViewAsType(source, R.id.car7, "field 'lin_car7'", LinearLayout.class);
+    target.lin_car8 = Utils.findRequiredViewAsType(source, R.id.car8, "field 'lin_car8'", LinearLayout.class);
+    target.lin_car9 = Utils.findRequiredViewAsType(source, R.id.car9, "field 'lin_car9'", LinearLayout.class);
+    target.lin_car10 = Utils.findRequiredViewAsType(source, R.id.car10, "field 'lin_car10'", LinearLayout.class);
+    target.lin_car11 = Utils.findRequiredViewAsType(source, R.id.car11, "field 'lin_car11'", LinearLayout.class);
+    target.photoview = Utils.findRequiredViewAsType(source, R.id.photoview, "field 'photoview'", PhotoView.class);
     // The view is looked up once and used both for the field and for the listener. The description
     // names both, so if the id is missing, findRequiredView's error says which field and method
     // depend on it.
     view = Utils.findRequiredView(source, R.id.tv_subtitle, "field 'tvSubtitle' and method 'onClick'");
-    target.tvSubtitle = Utils.c(view, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.tvSubtitle = Utils.castView(view, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
     viewTvSubtitle = view;
     // All click handlers forward to the single target.onClick, which has to switch on the view id.
     // The debouncing listener drops rapid repeat clicks.
@@ -71,7 +71,7 @@ public class CarPhotoActivity_ViewBinding<T extends CarPhotoActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_preview, "field 'tvPreview' and method 'onClick'");
-    target.tvPreview = Utils.c(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+    target.tvPreview = Utils.castView(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
     viewTvPreview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class CarPhotoActivity_ViewBinding<T extends CarPhotoActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_upload, "field 'tvUpload' and method 'onClick'");
-    target.tvUpload = Utils.c(view, R.id.tv_upload, "field 'tvUpload'", TextView.class);
+    target.tvUpload = Utils.castView(view, R.id.tv_upload, "field 'tvUpload'", TextView.class);
     viewTvUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class CarPhotoActivity_ViewBinding<T extends CarPhotoActivity> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
-    target.tvNext = Utils.c(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,18 +97,18 @@ public class CarPhotoActivity_ViewBinding<T extends CarPhotoActivity> implements
         target.onClick(p0);
       }
     });
-    target.relBefore = Utils.b(source, R.id.rel_before, "field 'relBefore'", RelativeLayout.class);
-    target.prgbarUpload = Utils.b(source, R.id.prgbar_upload, "field 'prgbarUpload'", ProgressBar.class);
-    target.tvPrg = Utils.b(source, R.id.tv_prg, "field 'tvPrg'", TextView.class);
-    target.relLoading = Utils.b(source, R.id.rel_loading, "field 'relLoading'", RelativeLayout.class);
-    target.ivThumbnail = Utils.b(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.ivThumbnailBadge = Utils.b(source, R.id.iv_thumbnail_badge, "field 'ivThumbnailBadge'", ImageView.class);
-    target.tvResult = Utils.b(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.relAfter = Utils.b(source, R.id.rel_after, "field 'relAfter'", RelativeLayout.class);
-    target.videoUploadLayout = Utils.b(source, R.id.video_upload_layout, "field 'videoUploadLayout'", LinearLayout.class);
-    target.titleTextCustom = Utils.b(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
-    target.user_info = Utils.b(source, R.id.user_info, "field 'user_info'", TextView.class);
-    target.head_userinfo_layout = Utils.b(source, R.id.head_userinfo_layout, "field 'head_userinfo_layout'", RelativeLayout.class);
+    target.relBefore = Utils.findRequiredViewAsType(source, R.id.rel_before, "field 'relBefore'", RelativeLayout.class);
+    target.prgbarUpload = Utils.findRequiredViewAsType(source, R.id.prgbar_upload, "field 'prgbarUpload'", ProgressBar.class);
+    target.tvPrg = Utils.findRequiredViewAsType(source, R.id.tv_prg, "field 'tvPrg'", TextView.class);
+    target.relLoading = Utils.findRequiredViewAsType(source, R.id.rel_loading, "field 'relLoading'", RelativeLayout.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.ivThumbnailBadge = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail_badge, "field 'ivThumbnailBadge'", ImageView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.relAfter = Utils.findRequiredViewAsType(source, R.id.rel_after, "field 'relAfter'", RelativeLayout.class);
+    target.videoUploadLayout = Utils.findRequiredViewAsType(source, R.id.video_upload_layout, "field 'videoUploadLayout'", LinearLayout.class);
+    target.titleTextCustom = Utils.findRequiredViewAsType(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
+    target.user_info = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'user_info'", TextView.class);
+    target.head_userinfo_layout = Utils.findRequiredViewAsType(source, R.id.head_userinfo_layout, "field 'head_userinfo_layout'", RelativeLayout.class);
     // These three views have no field in the activity. The private reference kept here is the only
     // handle unbind() has for clearing their listeners.
     view = Utils.findRequiredView(source, R.id.title_left_custom, "method 'onClick'");

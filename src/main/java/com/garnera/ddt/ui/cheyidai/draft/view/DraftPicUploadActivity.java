@@ -159,14 +159,14 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                 // A tap on the last cell is the add tile; any other position is a real image and
                 // opens the view/delete popup.
                 if (position == imageItems.size() - 1) {
-                    ImagePickActivity.a(DraftPicUploadActivity.this, 5, 1, true, true, false, 66);
+                    ImagePickActivity.start(DraftPicUploadActivity.this, 5, 1, true, true, false, 66);
                 } else {
                     selectedIndex = position;
                     showFilePickPopup();
                 }
             }
         });
-        photoview.a();
+        photoview.enable();
         loadUploadState();
         // Passing false opens the picker on entry only when no images were restored.
         showChooseTypeDialog(false);
@@ -501,7 +501,7 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                     FileOutputStream fos = null;
                     String out = "";
                     try {
-                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(selectedImage.d());
+                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(selectedImage.getPath());
                         if (bitmap != null) {
                             byte[] compressedBitmap = BitmapUtil.compressToMaxKb(bitmap, 1024.0F);
                             out = saveDir + maxImageIndex + ".jpg";

@@ -113,7 +113,7 @@ public class DraftRecordActivity extends BaseActivity<DraftRecordPresenterCompl,
         draftRecordList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
-                CommonUtils.showConfirmDialog(DraftRecordActivity.this, new DialogView() {
+                CommonUtils.showConfirmDialogForActivity(DraftRecordActivity.this, new DialogView() {
 
                     @Override
                     public void onDialogDismiss(int btn_type) {
@@ -169,7 +169,7 @@ public class DraftRecordActivity extends BaseActivity<DraftRecordPresenterCompl,
         switch (view.getId()) {
             case R.id.add_draft:
                 if (draftList.size() >= PAGE_SIZE) {
-                    CommonUtils.showConfirmDialog(this, new DialogView() {
+                    CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
 
                         @Override
                         public void onDialogDismiss(int btn_type) {

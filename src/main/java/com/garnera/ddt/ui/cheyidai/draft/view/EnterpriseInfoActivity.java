@@ -321,7 +321,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoACompl, E
      * cachedInfo changes only on save.
      */
     private void confirmExit() {
-        CommonUtils.showConfirmDialog(this, new DialogView() {
+        CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
 
             @Override
             public void onDialogDismiss(int btn_type) {

@@ -135,7 +135,7 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
     }
 
     @Override
-    protected void initPresenter() {
+    public void initParams() {
         presenter.setVM(this, model);
     }
 
@@ -242,7 +242,7 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
                     if (!AppUtils.isBlank(draftId)) {
                         // Photos can only be added once a draft id exists. The last argument, 66,
                         // is the request code that onActivityResult checks.
-                        ImagePickActivity.a(MultiImageUploadActivity.this,
+                        ImagePickActivity.start(MultiImageUploadActivity.this,
                                 5,
                                 1,
                                 true,
@@ -260,7 +260,7 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
                 }
             }
         });
-        photoview.a();
+        photoview.enable();
         showTypeDialog(false);
     }
 
@@ -389,8 +389,8 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
             if (files != null) {
                 for (ImageFile uri : files) {
                     HashMap<String, Object> item = new HashMap<>();
-                    item.put("image", uri.d());
-                    item.put("index", uri.c().replace(".jpg", ""));
+                    item.put("image", uri.getPath());
+                    item.put("index", uri.getName().replace(".jpg", ""));
                     imageList.add(item);
                 }
             }
@@ -494,7 +494,7 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
                     FileOutputStream fos = null;
                     String ppath = "";
                     try {
-                        Bitmap bitmap = BitmapUtil.decodeFile(path.d());
+                        Bitmap bitmap = BitmapUtil.decodeFile(path.getPath());
                         if (bitmap != null) {
                             byte[] bytes = BitmapUtil.compressToBytes(bitmap, 1024.0F);
                             ppath = TEMP_DIR + compressCount + ".jpg";

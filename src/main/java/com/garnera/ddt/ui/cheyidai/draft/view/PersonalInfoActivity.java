@@ -38,7 +38,7 @@ import com.garnera.ddt.ui.publicmodel.view.BigImagePagerActivity;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.DialogUtils;
+import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -63,68 +63,68 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
     private String defaultAddrCode = "";
 
     //影像资料
-    @BindView(a = R.id.positive_id_card)        //证件照正面
+    @BindView(R.id.positive_id_card)        //证件照正面
     ImageView positiveIdCard;
-    @BindView(a = R.id.id_card_back)              //证件照反面
+    @BindView(R.id.id_card_back)              //证件照反面
     ImageView idCardBack;
 
     //个人信息
-    @BindView(a = R.id.user_info)  //个人信息卡片上姓名电话
+    @BindView(R.id.user_info)  //个人信息卡片上姓名电话
     TextView user_info;
-    @BindView(a = R.id.person_name)  //个人信息姓名填写
+    @BindView(R.id.person_name)  //个人信息姓名填写
     EditText personName;
-    @BindView(a = R.id.person_age)   //个人信息年龄填写
+    @BindView(R.id.person_age)   //个人信息年龄填写
     EditText personAge;
-    @BindView(a = R.id.person_sex_text)    //个人信息性别选择
+    @BindView(R.id.person_sex_text)    //个人信息性别选择
     TextView personSexText;
-    @BindView(a = R.id.valid_date_text)    //个人信息有效期选择
+    @BindView(R.id.valid_date_text)    //个人信息有效期选择
     TextView validDateText;
 
-    @BindView(a = R.id.title_text_custom)
+    @BindView(R.id.title_text_custom)
     TextView titleTextCustom;
-    @BindView(a = R.id.image_recognize_tip)
+    @BindView(R.id.image_recognize_tip)
     TextView image_recognize_tip;
-    @BindView(a = R.id.head_userinfo_layout)
+    @BindView(R.id.head_userinfo_layout)
     RelativeLayout head_userinfo_layout;
-    @BindView(a = R.id.loan_money_edit)
+    @BindView(R.id.loan_money_edit)
     EditText loanMoneyEdit;     //贷款金额编辑
-    @BindView(a = R.id.loan_usage_text)
+    @BindView(R.id.loan_usage_text)
     TextView loanUsageText;     //借款用途
-    @BindView(a = R.id.loan_insurace_text)
+    @BindView(R.id.loan_insurace_text)
     TextView loanInsuraceText;
-    @BindView(a = R.id.identification_number)
+    @BindView(R.id.identification_number)
     EditText identificationNumber;
-    @BindView(a = R.id.person_phone)
+    @BindView(R.id.person_phone)
     EditText personPhone;
-    @BindView(a = R.id.mail_address)
+    @BindView(R.id.mail_address)
     EditText mailAddress;
-    @BindView(a = R.id.qq_number)
+    @BindView(R.id.qq_number)
     EditText qqNumber;
-    @BindView(a = R.id.repayment_method_view)
+    @BindView(R.id.repayment_method_view)
     LinearLayout repaymentMethodView;
-    @BindView(a = R.id.loan_period_text)
+    @BindView(R.id.loan_period_text)
     TextView loanPeriodText;
-    @BindView(a = R.id.repayment_method_text)
+    @BindView(R.id.repayment_method_text)
     TextView repaymentMethodText;
-    @BindView(a = R.id.repayment_method)
+    @BindView(R.id.repayment_method)
     RelativeLayout repaymentMethod;
-    @BindView(a = R.id.professional_identity_text)
+    @BindView(R.id.professional_identity_text)
     TextView professionalIdentityText;
-    @BindView(a = R.id.date_of_birth_text)
+    @BindView(R.id.date_of_birth_text)
     TextView dateOfBirthText;
-    @BindView(a = R.id.marital_status_text)
+    @BindView(R.id.marital_status_text)
     TextView maritalStatusText;
-    @BindView(a = R.id.education_text)
+    @BindView(R.id.education_text)
     TextView educationText;
-    @BindView(a = R.id.initial_residence_time_text)
+    @BindView(R.id.initial_residence_time_text)
     TextView initialResidenceTimeText;
-    @BindView(a = R.id.residential_category_text)
+    @BindView(R.id.residential_category_text)
     TextView residentialCategoryText;
-    @BindView(a = R.id.local_time_text)
+    @BindView(R.id.local_time_text)
     TextView localTimeText;
-    @BindView(a = R.id.permanent_address_text)
+    @BindView(R.id.permanent_address_text)
     TextView permanentAddressText;
-    @BindView(a = R.id.residential_address_text)
+    @BindView(R.id.residential_address_text)
     TextView residentialAddressText;
     /**
      * This holds values edited on this screen. It is seeded from draftCache and merged back into
@@ -138,12 +138,12 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
     private SinglePickerDialog educationPicker;
     private ArrayList<ImageBaseBean> positiveIdCardImages;
     private ArrayList<ImageBaseBean> idCardBackImages;
-    @BindView(a = R.id.positive_id_card_status)
+    @BindView(R.id.positive_id_card_status)
     ImageView positiveIdCardStatus; //证件照正面状态图标，成功or失败
-    @BindView(a = R.id.id_card_back_status)
+    @BindView(R.id.id_card_back_status)
     ImageView idCardBackStatus; //证件照反面状态图标，成功or失败
 
-    @BindView(a = R.id.person_info_view)
+    @BindView(R.id.person_info_view)
     LinearLayout personInfoView; //有效信息显示区
 
     private DatePickerDialog localTimePicker;
@@ -222,7 +222,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
     }
 
     @Override
-    @OnClick(a = {R.id.title_left_custom,
+    @OnClick({R.id.title_left_custom,
             R.id.positive_id_card,
             R.id.id_card_back,
             R.id.loan_usage,
@@ -303,7 +303,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
             case R.id.loan_usage: //借款用途
                 Intent intent = new Intent(this, TagFlowActivity.class);
                 intent.putExtra("title", "借款用途");
-                intent.putExtra("taglist", DraftFormConstants.FIXED_LOAN_USEAGE_VALUES);
+                intent.putExtra("taglist", DraftFormConstants.CONSUMPTION_PURPOSES);
                 intent.putExtra("intimechoice", loanUsageText.getText().toString());
                 intent.putExtra("loanPurposesOther", loanPurposesOther);
                 startActivityForResult(intent, REQUEST_LOAN_USAGE);
@@ -937,13 +937,13 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
                 ImageFile image = imageFileList.get(0);
                 // Only the first picked image is used. "2" and "3" are the same card-type codes
                 // that recognizedCardSuccess checks for front and back.
-                presenter.recognizeCard("2", image.d());
+                presenter.recognizeCard("2", image.getPath());
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_ID_CARD_BACK) {
             ArrayList<ImageFile> imageFileList = data.getParcelableArrayListExtra("ResultPickImage");
             if (imageFileList.size() >= 1) {
                 ImageFile image = imageFileList.get(0);
-                presenter.recognizeCard("3", image.d());
+                presenter.recognizeCard("3", image.getPath());
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PERMANENT_ADDRESS) {
             String draftCardAddr = data.getStringExtra("result");
@@ -979,7 +979,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
      * without saving.
      */
     private void confirmExit() {
-        DialogUtils.showConfirmDialogForActivity(this, new DialogView() {
+        CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
             @Override
             public void onDialogConfirm(int key) {
                 finish();

@@ -390,7 +390,7 @@ public class  VehicleInfoActivity extends BaseActivity<VehicleInfoPresenterCompl
                 break;
             //所有权性质
             case R.id.vehicle_ownership:
-                ownershipPicker = new SinglePickerDialog(this, DraftFormConstants.OWNERSHIP_TYPES, new SinglePickerDialog.OnStringSelectedListener() {
+                ownershipPicker = new SinglePickerDialog(this, DraftFormConstants.PROPERTY_OWNERSHIP_TYPES, new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String picker) {
                         vehicleOwnershipText.setText(picker);
@@ -649,7 +649,7 @@ public class  VehicleInfoActivity extends BaseActivity<VehicleInfoPresenterCompl
                 showLoadingMessage("正在解析行驶证照片数据");
                 // The answer comes back through onCardRecognitionSuccess or onCardRecognitionFail
                 // with the same type "6".
-                presenter.cardRecognition("6", pickedImage.d(), "U");
+                presenter.cardRecognition("6", pickedImage.getPath(), "U");
             }
         }
         //附件图片上传返回

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import chihane.jdaddressselector.b.a_2;
-import chihane.jdaddressselector.b.d;
-import chihane.jdaddressselector.b.g;
-import chihane.jdaddressselector.b.j;
-import chihane.jdaddressselector.b_2;
-import chihane.jdaddressselector.f;
+import chihane.jdaddressselector.AddressSelector;
+import chihane.jdaddressselector.OnAddressSelectedListener;
+import chihane.jdaddressselector.model.City;
+import chihane.jdaddressselector.model.County;
+import chihane.jdaddressselector.model.Province;
+import chihane.jdaddressselector.model.Street;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.garnera.ddt.R;
@@ -97,26 +97,26 @@ TextView itemContent;
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_option:
-                b_2 selector = new b_2(
+                AddressSelector selector = new AddressSelector(
                         AddrPickerActivity.this);
-                selector.a(new FKAddressProvider(AddrPickerActivity.this));
-                selector.a(new f() {
+                selector.setAddressProvider(new FKAddressProvider(AddrPickerActivity.this));
+                selector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
                     @Override
-                    public void a(g province, a_2 city, d county, j street) {
+                    public void onAddressSelected(Province province, City city, County county, Street street) {
                         // The region code is built as "province#city#county#"
                         try {
                             // A null level throws inside the try. Its part then becomes null and
                             // its code segment stays empty. For example, a province with code P
                             // and no city gives "P##".
-                            addressParts[0] = province.b;
-                            addressCode = province.a+"#";
+                            addressParts[0] = province.name;
+                            addressCode = province.id+"#";
                         } catch (Exception e) {
                             addressParts[0] = null;
                             addressCode = "#";
                         }
                         try {
-                            addressParts[1] = city.c;
-                            addressCode += city.a+"#";
+                            addressParts[1] = city.name;
+                            addressCode += city.id+"#";
                         } catch (Exception e) {
                             addressParts[1] = null;
                             addressCode += "#";
@@ -124,10 +124,10 @@ TextView itemContent;
 
                         // The county segment is appended only for a non-empty county. Without one,
                         // the code stops after the city segment, as in "P#C#".
-                        if (county != null && !county.c.equals("")) {
+                        if (county != null && !county.name.equals("")) {
                             try {
-                                addressParts[2] = county.c;
-                                addressCode += county.a+"#";
+                                addressParts[2] = county.name;
+                                addressCode += county.id+"#";
                             } catch (Exception e) {
                                 addressParts[2] = null;
                                 addressCode += "#";
@@ -139,7 +139,7 @@ TextView itemContent;
                         dialog.dismiss();
                     }
                 });
-                View v2 = selector.a();
+                View v2 = selector.getView();
                 dialog = new AlertDialog.Builder(this).setView(v2).show();
                 break;
             case R.id.title_right_custom:

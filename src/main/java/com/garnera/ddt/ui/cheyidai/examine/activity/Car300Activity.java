@@ -22,8 +22,8 @@ import com.garnera.ddt.ui.cheyidai.examine.presenter.Car300Contact;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarBrandAdapterOption;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarModelSeriesAdapterOption;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarSeriesBrandAdapterOption;
-import com.zenvevik.headerrecycle.header.e;
-import com.zenvevik.headerrecycle.decoration.b;
+import com.zenvevik.headerrecycle.header.BaseHeaderAdapter;
+import com.zenvevik.headerrecycle.decoration.StickyHeaderDecoration;
 
 import java.io.Serializable;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class Car300Activity extends BaseActivity<Car300Compl,Car300Manager>implements View.OnClickListener,Car300Contact.IView {
     private static final String TAG = "Car300Activity";
-    private e<BrandListBean.BrandBean, String> brandAdapter;
+    private BaseHeaderAdapter<BrandListBean.BrandBean, String> brandAdapter;
     private String selectedBrandId;
     private String selectedSeriesId;
     @BindView(R.id.rcv_1)
@@ -134,13 +134,13 @@ public class Car300Activity extends BaseActivity<Car300Compl,Car300Manager>imple
 
     @Override
     public void gotFirstMenu(List<List<BrandListBean.BrandBean>> dataList, Map<Integer, String> sections) {
-        brandAdapter = new e<BrandListBean.BrandBean, String>(this,
+        brandAdapter = new BaseHeaderAdapter<BrandListBean.BrandBean, String>(this,
                 new CarBrandAdapterOption(this, getResources().getDrawable(R.drawable.item_break_shape)),
                 dataList,
                 sections);
-        b decoration = new b(brandAdapter);
-        brandAdapter.a(true);
-        rcv1.a(decoration);
+        StickyHeaderDecoration decoration = new StickyHeaderDecoration(brandAdapter);
+        brandAdapter.setShowHeader(true);
+        rcv1.addItemDecoration(decoration);
         rcv1.setLayoutManager(new LinearLayoutManager(this));
         rcv1.setAdapter(brandAdapter);
     }
@@ -151,11 +151,11 @@ public class Car300Activity extends BaseActivity<Car300Compl,Car300Manager>imple
     @Override
     public void gotSecondMenu(List<List<SeriesBean>> dataList, Map<Integer, String> sections) {
 
-        e seriesAdapter = new e<>(this,
+        BaseHeaderAdapter seriesAdapter = new BaseHeaderAdapter<>(this,
                 new CarSeriesBrandAdapterOption(this, getResources().getDrawable(R.drawable.item_break_shape)),
                 dataList,
                 sections);
-        new b(seriesAdapter);
+        new StickyHeaderDecoration(seriesAdapter);
         rcv2.setLayoutManager(new LinearLayoutManager(this));
         rcv2.setAdapter(seriesAdapter);
         linRcv2.setVisibility(View.VISIBLE);
@@ -164,11 +164,11 @@ public class Car300Activity extends BaseActivity<Car300Compl,Car300Manager>imple
     @Override
     public void gotThirdMenu(List<List<ModelSeriesBean>> dataList, Map<Integer, String> sections) {
 
-        e modelAdapter = new e<>(this,
+        BaseHeaderAdapter modelAdapter = new BaseHeaderAdapter<>(this,
                 new CarModelSeriesAdapterOption(this, getResources().getDrawable(R.drawable.item_break_shape)),
                 dataList,
                 sections);
-        new b(modelAdapter);
+        new StickyHeaderDecoration(modelAdapter);
         rcv3.setLayoutManager(new LinearLayoutManager(this));
         rcv3.setAdapter(modelAdapter);
         linRcv3.setVisibility(View.VISIBLE);

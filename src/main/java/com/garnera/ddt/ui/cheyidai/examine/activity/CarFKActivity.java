@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.EmptyUtils;
-import com.github.promeg.tinypinyin.core.Pinyin;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.garnera.ddt.R;
@@ -30,8 +30,8 @@ import com.garnera.ddt.ui.cheyidai.examine.model.CarFKManager;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarFKContact;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarFKPresenterCompl;
 import com.garnera.ddt.widget.MySearchBarView;
-import com.zenvevik.headerrecycle.header.e;
-import com.zenvevik.headerrecycle.decoration.b;
+import com.zenvevik.headerrecycle.header.BaseHeaderAdapter;
+import com.zenvevik.headerrecycle.decoration.StickyHeaderDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,10 +262,10 @@ public class CarFKActivity extends BaseActivity<CarFKPresenterCompl, CarFKManage
         ArrayMap<Integer, String> groupNames = new ArrayMap<>();
         groupNames.put(0, selectedBrand);
         groupDatas.add(data);
-        e headerAdapter = new e<>(this, new PlainTextItemBinder(this, getResources().getDrawable(R.drawable.item_break_shape)), groupDatas, groupNames);
-        b decoration = new b(headerAdapter);
-        headerAdapter.a(true);
-        rcv2.a(decoration);
+        BaseHeaderAdapter headerAdapter = new BaseHeaderAdapter<>(this, new PlainTextItemBinder(this, getResources().getDrawable(R.drawable.item_break_shape)), groupDatas, groupNames);
+        StickyHeaderDecoration decoration = new StickyHeaderDecoration(headerAdapter);
+        headerAdapter.setShowHeader(true);
+        rcv2.addItemDecoration(decoration);
         rcv2.setLayoutManager(new LinearLayoutManager(this));
         rcv2.setAdapter(headerAdapter);
         // The panel becomes visible only after the new adapter is attached.
@@ -293,7 +293,7 @@ public class CarFKActivity extends BaseActivity<CarFKPresenterCompl, CarFKManage
     @Override
     public void stopRefreshing() {
         super.stopRefreshing();
-        xrcvSearch.F();
+        xrcvSearch.loadMoreComplete();
     }
 
     // 屏蔽返回键

@@ -119,7 +119,7 @@ public class ExamineActivity extends BaseActivity<ExaminePresenterCompl, Examine
 
 		fragmentManager = getSupportFragmentManager();
 
-		photoview.a();
+		photoview.enable();
 
 		photoview.setOnClickListener(this);
 		// This list order is the page order. switchFragment steps by list position, and
@@ -445,7 +445,7 @@ public class ExamineActivity extends BaseActivity<ExaminePresenterCompl, Examine
 	 * to clear edit data. Its callbacks do nothing.
 	 */
 	public void discardDraft() {
-		Hawk.b("examine_temp");
+		Hawk.delete("examine_temp");
 
 		File file = new File(PicUploadActivity.imageRootDir);
 		PicUploadActivity.deleteRecursively(file);

@@ -22,9 +22,9 @@ public class ExamineActivity_ViewBinding<T extends ExamineActivity> implements U
 	public ExamineActivity_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.photoview = Utils.b(source, R.id.photoview, "field 'photoview'", PhotoView.class);
-		target.titleRightCustom = Utils.b(source, R.id.title_right_custom, "field 'titleRightCustom'", TextView.class);
-		target.titleTextCustom = Utils.b(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
+		target.photoview = Utils.findRequiredViewAsType(source, R.id.photoview, "field 'photoview'", PhotoView.class);
+		target.titleRightCustom = Utils.findRequiredViewAsType(source, R.id.title_right_custom, "field 'titleRightCustom'", TextView.class);
+		target.titleTextCustom = Utils.findRequiredViewAsType(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
 	}
 
 	@Override

@@ -43,6 +43,13 @@ public class GetTextActivity extends BaseActivity implements View.OnClickListene
         initAfterCreate();
     }
 
+    /**
+     * Runs once the views are bound and filled: the cursor goes after the default text.
+     */
+    protected void initAfterCreate() {
+        etInfo.setSelection(etInfo.getText().length());
+    }
+
     @Override
     protected void initView() {
 

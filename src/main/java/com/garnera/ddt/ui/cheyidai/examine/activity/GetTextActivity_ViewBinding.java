@@ -22,8 +22,8 @@ public class GetTextActivity_ViewBinding<T extends GetTextActivity> implements U
 	public GetTextActivity_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.etInfo = Utils.b(source, R.id.et_info, "field 'etInfo'", EditText.class);
-		target.tvLeft = Utils.b(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+		target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
+		target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
 	}
 
 	@Override

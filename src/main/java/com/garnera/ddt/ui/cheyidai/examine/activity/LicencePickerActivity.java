@@ -12,8 +12,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baiiu.filter.a.c;
-import com.baiiu.filter.b.b;
+import com.baiiu.filter.adapter.SimpleTextAdapter;
+import com.baiiu.filter.interfaces.OnFilterItemClickListener;
+import com.baiiu.filter.util.UIUtil;
 import com.baiiu.filter.typeview.SingleGridView;
 import com.baiiu.filter.view.FilterCheckedTextView;
 import com.blankj.utilcode.util.RegexUtils;
@@ -117,12 +118,12 @@ public class LicencePickerActivity extends BaseActivity implements View.OnClickL
                 String t1 = tv1.getText().toString();
                 // indexOf gives -1 when the text is empty or not in the list, and that -1 goes to
                 // the grid as the selected position.
-                gvChoice.a(provinces, provinces.indexOf(t1));
+                gvChoice.setList(provinces, provinces.indexOf(t1));
                 gvChoice.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_2:
                 String t2 = tv2.getText().toString();
-                gvChoice.a(letters, letters.indexOf(t2));
+                gvChoice.setList(letters, letters.indexOf(t2));
                 gvChoice.setVisibility(View.VISIBLE);
                 break;
         }
@@ -173,9 +174,9 @@ public class LicencePickerActivity extends BaseActivity implements View.OnClickL
 
         // One grid serves both lists. Each item is shown as its own string, centred, with 10
         // passed as the vertical padding value.
-        gvChoice.a(new c(null, this) {
+        gvChoice.adapter(new SimpleTextAdapter(null, this) {
             @Override
-            public String c(Object o) {
+            public String provideText(Object o) {
                 return a((String) o);
             }
 
@@ -184,16 +185,16 @@ public class LicencePickerActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            protected void a(FilterCheckedTextView tv) {
-                tv.setPadding(0, com.baiiu.filter.c.c.a(b, 10), 0, com.baiiu.filter.c.c.a(b, 10));
+            protected void initCheckedTextView(FilterCheckedTextView tv) {
+                tv.setPadding(0, UIUtil.dp(context, 10), 0, UIUtil.dp(context, 10));
                 tv.setGravity(Gravity.CENTER);
                 tv.setBackgroundResource(R.drawable.selector_filter_grid);
                 tv.setTextSize(13f);
-                tv.setTextColor(b.getResources().getColorStateList(R.color.selector_tv_filter2));
+                tv.setTextColor(context.getResources().getColorStateList(R.color.selector_tv_filter2));
             }
-        }).a(new b<String>() {
+        }).onItemClick(new OnFilterItemClickListener<String>() {
             @Override
-            public void a(String s) {
+            public void onItemClick(String s) {
                 // The province list and the letter list share no entries, so a pick is routed to
                 // tv1 or tv2 by which list holds it.
                 if (provinces.indexOf(s) >= 0) {

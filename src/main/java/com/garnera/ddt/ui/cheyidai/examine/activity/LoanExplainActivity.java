@@ -98,7 +98,7 @@ public class LoanExplainActivity extends BaseActivity implements DialogView {
     private void applyImmediately() {
         // An employee status of "1" is required to continue. Without it, LockPageActivity opens
         // instead.
-        if (productCode.equals("鑫抵贷")) {
+        if (productCode.equals("201")) {
             if (AppUtils.getInstance().shouldIntercept(context))
                 return;
             if (userCenterBean != null && userCenterBean.getData() != null && userCenterBean.getData().getEmpStatus() != null && userCenterBean.getData().getEmpStatus().equals("1")) {
@@ -111,7 +111,7 @@ public class LoanExplainActivity extends BaseActivity implements DialogView {
             } else {
                 startActivity(new Intent(this,LockPageActivity.class));
             }
-        } else if(productCode.equals("鑫信贷")){
+        } else if(productCode.equals("203")){
             // The checks short-circuit in order: interception, then real-name auth, then platform
             // auth. The first one that applies stops the rest, so at most one dialog appears.
             if (AppUtils.getInstance().shouldIntercept(context)

@@ -145,7 +145,7 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
                 }
             }
         });
-        photoview.a();
+        photoview.enable();
     }
 
     @Override
@@ -510,7 +510,7 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
                     FileOutputStream fos = null;
                     String filePath = "";
                     try {
-                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(image.d());
+                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(image.getPath());
                         if (bitmap == null) {
                             showToast("获取图片出错！");
                         } else {

@@ -172,7 +172,7 @@ public class PreAuditActivity extends BaseActivity<PreAuditPresenterCompl, PreAu
                 // A blank or missing time leaves the draft in place.
                 if (!AppUtils.isBlank(audit_time)) {
                     try {
-                        long now_time = DateUtil.getCurrentDate().getTime();
+                        long now_time = DateUtil.getNowDate().getTime();
                         long give_time = Long.parseLong(audit_time) * 1000L;
 
                         long rang = now_time - give_time;

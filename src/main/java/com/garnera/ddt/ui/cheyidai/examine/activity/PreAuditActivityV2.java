@@ -35,7 +35,7 @@ import com.garnera.ddt.bean.SubUserTypeEnum;
 import com.garnera.ddt.callback2.TripleValueListener;
 import com.garnera.ddt.capabilities.commission.JsonHelper;
 import com.garnera.ddt.constants.AppConstants;
-import com.garnera.ddt.router.PageRouter;
+import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.cheyidai.examine.model.PreAuditManager;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.Car300AddressProvider;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.PreAuditContact;
@@ -174,7 +174,7 @@ public class PreAuditActivityV2 extends BaseActivity<PreAuditPresenterCompl, Pre
                 platePicker.show();
                 break;
             case R.id.title_right_custom:
-                PageRouter.openLoanExplain(this,"","","",productType);
+                Navigator.openLoanExplain(this,"","","",productType);
                 break;
             case R.id.tv_next:
                 showLoading();

@@ -49,7 +49,7 @@ import com.garnera.ddt.util.DimenUtil;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.garnera.ddt.util.RequestController;
 import com.garnera.ddt.util.ToastUtil;
-import com.garnera.ddt.widget.ListDividerDecoration;
+import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.pickerutil.AddressDataLoader;
 import com.garnera.ddt.widget.pickerutil.picker.DateSelectDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -125,7 +125,7 @@ public class CarInfoFragment extends BaseFragment<CarInfoPresenterCompl, CarInfo
 
     @Override
     public void initParams() {
-        recyclerView.addItemDecoration(new ListDividerDecoration(examineActivity, 1, DimenUtil.dp2px(getActivity(), 15f), R.drawable.item_break_shape));
+        recyclerView.addItemDecoration(new DividerItemDecoration(examineActivity, 1, DimenUtil.dp2px(getActivity(), 15f), R.drawable.item_break_shape));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(examineActivity));
         head_userinfo_layout.setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class CarInfoFragment extends BaseFragment<CarInfoPresenterCompl, CarInfo
                 ImageFile file = list.get(0);
                 showLoading();
 
-                presenter.cardRecognition("6", file.d());
+                presenter.cardRecognition("6", file.getPath());
             }
         }else if (resultCode == AppCompatActivity.RESULT_OK &&
                 (requestCode == requestCodeTravelCopy || requestCode == requestCodeRegistrationCert || requestCode == requestCodeCompulsoryInsurance || requestCode == requestCodeCommercialInsurance)) {

@@ -43,7 +43,7 @@ public class CarInfoFragment_ViewBinding<T extends CarInfoFragment> implements U
         target.onClick(v);
       }
     });
-    target.rcv1 = Utils.findRequiredViewAsType(source, R.id.rcv_1, "field 'rcv1'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_1, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_last, "field 'tvLast' and method 'onClick'");
     target.tvLast = Utils.castView(view, R.id.tv_last, "field 'tvLast'", TextView.class);
     tvLastView = view;
@@ -77,7 +77,7 @@ public class CarInfoFragment_ViewBinding<T extends CarInfoFragment> implements U
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivVehicle = null;
-    target.rcv1 = null;
+    target.recyclerView = null;
     target.tvLast = null;
     target.tvNext = null;
     target.ivVehicleBadge = null;

@@ -315,7 +315,7 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
                     // sequence value.
                     fileSequence++;
                     try {
-                        Bitmap orc = BitmapUtil.decodeSampledBitmap(imageFile.d());
+                        Bitmap orc = BitmapUtil.decodeSampledBitmap(imageFile.getPath());
                         if (orc != null) {
                             bytes = BitmapUtil.compressToMaxKb(orc, 500.0F);
                             path = imageDir + fileSequence + ".jpg";
@@ -379,9 +379,9 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
             ArrayList<ImageFile> files = data.getParcelableArrayListExtra("ResultPickImage");
             if (files.size() >= 1) {
                 ImageFile imageFile = files.get(0);
-                AppUtils.loadImage(examineActivity, carImageViews.get(selectedIndex), imageFile.d(), R.drawable.upload_div);
+                AppUtils.loadImage(examineActivity, carImageViews.get(selectedIndex), imageFile.getPath(), R.drawable.upload_div);
                 carImageViews.get(selectedIndex).setTag(R.id.tag_second, true);
-                carImagePaths[selectedIndex] = imageFile.d();
+                carImagePaths[selectedIndex] = imageFile.getPath();
                 compressAndSave(files);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_VIDEO) {
@@ -390,13 +390,13 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
                 VideoFile videoFile = files.get(0);
                 // The limit is 100 × 1024 × 1024 = 104,857,600. The toast shows when e() is
                 // larger.
-                if (videoFile.e() > 100 * 1024 * 1024)
+                if (videoFile.getSize() > 100 * 1024 * 1024)
                     Toast.makeText(examineActivity, "您上传的视频过大，请重新选择上传。", Toast.LENGTH_SHORT).show();
-                else if (!videoFile.d().contains(".mp4")) {
+                else if (!videoFile.getPath().contains(".mp4")) {
                     Toast.makeText(examineActivity, "您上传的视频格式不正确，请重新选择上传。", Toast.LENGTH_SHORT).show();
                 } else {
-                    String videoPath = videoFile.d();
-                    String thumbnailPath = videoFile.j();
+                    String videoPath = videoFile.getPath();
+                    String thumbnailPath = videoFile.getThumbnail();
                     AppUtils.loadImage(examineActivity, ivThumbnail, thumbnailPath, R.drawable.upload_div);
                     // The thumbnail is stored before the upload finishes, so a later restore can
                     // show it whatever the result.

@@ -29,7 +29,7 @@ public class CompanyInfoFragment_ViewBinding<T extends CompanyInfoFragment> impl
     this.target = target;
 
     View view;
-    target.rcv1 = Utils.findRequiredViewAsType(source, R.id.rcv_1, "field 'rcv1'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_1, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_last, "field 'tvLast' and method 'onClick'");
     target.tvLast = Utils.castView(view, R.id.tv_last, "field 'tvLast'", TextView.class);
     viewLast = view;
@@ -62,7 +62,7 @@ public class CompanyInfoFragment_ViewBinding<T extends CompanyInfoFragment> impl
     // target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.rcv1 = null;
+    target.recyclerView = null;
     target.tvLast = null;
     target.tvNext = null;
     target.tvSubtitle = null;

@@ -40,7 +40,7 @@ import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.DimenUtil;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.widget.ItemDividerDecoration;
+import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.dialog.ComfirmDialog;
 
 import java.io.File;
@@ -119,9 +119,9 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
         head_userinfo_layout.setVisibility(View.GONE);
         user_info.setText(AppUtils.getUserDisplayName());
 
-        rcv1.a(new ItemDividerDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
-        rcv2.a(new ItemDividerDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
-        rcv3.a(new ItemDividerDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
+        rcv1.addItemDecoration(new DividerItemDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
+        rcv2.addItemDecoration(new DividerItemDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
+        rcv3.addItemDecoration(new DividerItemDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
         rcv1.setNestedScrollingEnabled(false);
         rcv2.setNestedScrollingEnabled(false);
         rcv3.setNestedScrollingEnabled(false);
@@ -242,7 +242,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
         if (!AppUtils.isBlank(imagelist)) {
             imageList.clear();
             imageList = gson.fromJson(imagelist, new TypeToken<List<ImageBaseBean>>() {
-            }.b());
+            }.getType());
         }
         // At least one licence photo is required before any field is checked.
         if (imageList == null || imageList.size() == 0) {
@@ -270,7 +270,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
             }
             /*******************以下为字段逻辑验证********************/
             if ("证件号码".equals(bean.getTtBean().getTitle())) {
-                if (!CommonUtils.isValidIdNumber(bean.getEtBean().getContent())) {
+                if (!CommonUtils.isValidIdCard(bean.getEtBean().getContent())) {
                     showToast("证件号格式不正确");
                     return false;
                 }
@@ -471,7 +471,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
             c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) + 7);
             // A negative result means the period is over, and formatRemaining then shows "已过期".
             int seconds = secondsUntil(df.format(c.getTime()));
-            CommonUtils.showDialog(activity, new DialogView() {
+            CommonUtils.showConfirmDialogForActivity(activity, new DialogView() {
                 @Override
                 public void onDialogConfirm(int requestCode) {
 
@@ -489,13 +489,13 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
             if (bean.getData() != null && !AppUtils.isBlank(bean.getData().getPendingListNum()))
                 msg += "<br>您前面已有<a><font color=\"#CEA76E\">" + bean.getData().getPendingListNum() + "</a>个单子正在审核</br>";
             ComfirmDialog comfirmDialog = new ComfirmDialog(getContext(), R.style.MyAlertDialog);
-            comfirmDialog.showDialog("提交成功！", msg, "好，我知道了", 0, new DialogView() {
+            comfirmDialog.setContent("提交成功！", msg, "好，我知道了", 0, new DialogView() {
                 @Override
                 public void onDialogConfirm(int requestCode) {
                     // After a successful submit, the local images and the "examine_temp" draft are
                     // cleared, then the user goes to the home screen on tab 1.
                     PicUploadActivity.deleteRecursively(new File(PicUploadActivity.imageRootDir));
-                    Hawk.b("examine_temp");
+                    Hawk.delete("examine_temp");
                     startActivity(new Intent(getActivity(), HomeActivity.class).putExtra("tab_index", 1));
                     getActivity().finish();
                 }
@@ -509,7 +509,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
             EventBusBean eventBusBean = new EventBusBean();
             // Tells the order list to reload so the new submission appears.
             eventBusBean.setEventKey("FRAGMENT_ORDER_REFRESH");
-            EventBus.getDefault().d(eventBusBean);
+            EventBus.getDefault().post(eventBusBean);
         } else {
             showToast(bean.getMessage());
         }

@@ -28,7 +28,7 @@ import com.garnera.ddt.ui.cheyidai.examine.presenter.OptListAdapter;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.widget.ItemDividerDecoration;
+import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.pickerutil.AddressDataLoader;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
@@ -86,7 +86,7 @@ public class HouseInfoFragment extends BaseFragment<HouseInfoCompl, HouseInfoMan
     public void initParams() {
         head_userinfo_layout.setVisibility(View.GONE);
         user_info.setText(AppUtils.getUserDisplayName());
-        rcv1.addItemDecoration(new ItemDividerDecoration(activity, 1, AppUtils.getInstance().dpToPx(15.0F), R.drawable.item_break_shape));
+        rcv1.addItemDecoration(new DividerItemDecoration(activity, 1, AppUtils.getInstance().dpToPx(15.0F), R.drawable.item_break_shape));
         rcv1.setNestedScrollingEnabled(false);
         rcv1.setLayoutManager(new LinearLayoutManager(activity));
     }

@@ -337,7 +337,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
         //清空由相机拍摄的图片
         PicUploadActivity.deleteRecursively(new File(PicUploadActivity.imageRootDir));
         //清空草稿缓存
-        Hawk.b("examine_temp");
+        Hawk.delete("examine_temp");
         activity.formData.clear();
         frontImages.clear();
         backImages.clear();
@@ -999,7 +999,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
                         if (selectedImages.size() >= 1) {
                             ImageFile imageFile = selectedImages.get(0);
                             //调用识别
-                            presenter.recognizeCard("2", imageFile.d());
+                            presenter.recognizeCard("2", imageFile.getPath());
                         }
                     } else {
                         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_ID_BACK) {
@@ -1007,7 +1007,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
                             if (selectedImages.size() >= 1) {
                                 ImageFile imageFile = selectedImages.get(0);
                                 //调用识别
-                                presenter.recognizeCard("3", imageFile.d());
+                                presenter.recognizeCard("3", imageFile.getPath());
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import com.garnera.ddt.bean.CardRecognitionBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
-import com.garnera.ddt.image.ImageUtils;
+import com.garnera.ddt.jsbridge.BitmapUtil;
 import com.garnera.ddt.ui.cheyidai.codes.DraftRequest;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.CarInfoContact;
 
@@ -99,7 +99,7 @@ public class CarInfoManager implements CarInfoContact.IModel {
                 // Decoding, compressing to at most 1024 KB and Base64 encoding stay off the
                 // calling thread. Base64 grows the data by about a third, so 1024 KB becomes
                 // roughly 1365 KB of text.
-                String body = ImageUtils.toBase64(ImageUtils.compressToMaxKb(ImageUtils.decodeSampledBitmap(filepath), 1024.0F));
+                String body = BitmapUtil.toBase64(BitmapUtil.compressToMaxKb(BitmapUtil.decodeSampledBitmap(filepath), 1024.0F));
                 // obtainMessage takes a pooled Message, and sendMessage queues it to the thread
                 // that owns the Handler.
                 Message msg = handle.obtainMessage();

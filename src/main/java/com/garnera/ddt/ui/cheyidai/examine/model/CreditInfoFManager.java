@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 /**
  * Builds the credit agreement QR code and saves the credit draft.

@@ -54,8 +54,7 @@ public class ExamineManager implements ExamineContact.IModel {
 
     @Override
     public void uploadPersonalInfoToServer(Activity context, Map<String, String> temp, UploadPersonalInfoToServerListener listener) {
-
-
+        DraftRequest.getInstance().savePersonalDraft(tag, temp, listener);
     }
 
     /**
@@ -127,6 +126,7 @@ public class ExamineManager implements ExamineContact.IModel {
 
     @Override
     public void clearSeverEditData(ClearSeverEditDataListener listener) {
+        DraftRequest.getInstance().clearServerEditData(listener);
     }
 
 

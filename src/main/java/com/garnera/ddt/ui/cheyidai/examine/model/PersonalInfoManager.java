@@ -18,6 +18,7 @@ public class PersonalInfoManager implements PersonalInfoContact.IModel {
 
     @Override
     public void uploadPersonalInfoToServer( Activity activity, Map<String, String> textArr, RequestCallback requestCallbackCallback) {
+        DraftRequest.getInstance().savePersonalInfo(tag, textArr, "regular", requestCallbackCallback);
     }
 
     @Override

@@ -48,6 +48,7 @@ public class PreAuditManager implements PreAuditContact.IModel {
 
     @Override
     public void clearSeverEditData(final ClearSeverEditDataListener listener) {
+        DraftRequest.getInstance().clearServerEditData(listener);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garnera.ddt.ui.cheyidai.examine.presenter;
 
 import android.graphics.drawable.Drawable;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,7 +65,7 @@ public class CarBrandAdapterOption implements BaseHeaderAdapter.ItemCallback<Bra
     }
 
     @Override
-    public void setHeaderHolder(int group, String headTag, @z ItemViewHolder holder) {
+    public void setHeaderHolder(int group, String headTag, @NonNull ItemViewHolder holder) {
         // 设置题头holder
         TextView tv_headitem = (TextView) holder.getView(R.id.tv_headitem);
         // The view may be absent from the layout, so a null lookup is skipped rather than
@@ -76,7 +76,7 @@ public class CarBrandAdapterOption implements BaseHeaderAdapter.ItemCallback<Bra
     }
 
     @Override
-    public void setViewHolder(int group, int realitem, int viewnum, BrandListBean.BrandBean data, @z ItemViewHolder holder) {
+    public void setViewHolder(int group, int realitem, int viewnum, BrandListBean.BrandBean data, @NonNull ItemViewHolder holder) {
         // 设置内容holder
         View break_view = holder.getView(R.id.v_break);
         // The divider is hidden for items flagged isLast and shown for all others.

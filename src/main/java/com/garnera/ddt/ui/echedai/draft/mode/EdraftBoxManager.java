@@ -2,7 +2,7 @@ package com.garnera.ddt.ui.echedai.draft.mode;
 
 import android.content.Context;
 
-import com.garnera.ddt.base.ResultCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.capabilities.network.HttpCallback;
@@ -48,7 +48,7 @@ public class EdraftBoxManager implements EdraftBoxContact.IModel {
     }
 
     @Override
-    public void queryPersonalData(String draftId, final ResultCallback<PersonalBean> listener) {
+    public void queryPersonalData(String draftId, final RequestCallback<PersonalBean> listener) {
         // Each query logs at warn level with a banner string, so calls can be traced in order.
         DebugLog.warn(TAG, "------------------queryPersonalData---------------------");
         // The callback is only a pass-through. The caller's listener receives the same
@@ -72,7 +72,7 @@ public class EdraftBoxManager implements EdraftBoxContact.IModel {
     }
 
     @Override
-    public void queryVehicleData(String draftId, final ResultCallback<VehicleBean> listener) {
+    public void queryVehicleData(String draftId, final RequestCallback<VehicleBean> listener) {
         DebugLog.warn(TAG, "------------------queryVehicleData---------------------");
         // This call follows the same pass-through pattern as queryPersonalData, with VehicleBean
         // as the payload.
@@ -96,7 +96,7 @@ public class EdraftBoxManager implements EdraftBoxContact.IModel {
     }
 
     @Override
-    public void queryProfessionalData(String draftId, final ResultCallback<ProfessionalBean> listener) {
+    public void queryProfessionalData(String draftId, final RequestCallback<ProfessionalBean> listener) {
         DebugLog.warn(TAG, "------------------queryProfessionalData---------------------");
         // This call follows the same pass-through pattern, with ProfessionalBean as the payload.
         DraftRequestClient.getInstance().fetchProfessional(tag, draftId, new HttpCallback<ProfessionalBean>() {
@@ -119,7 +119,7 @@ public class EdraftBoxManager implements EdraftBoxContact.IModel {
     }
 
     @Override
-    public void queryEnterpriseData(String draftId, final ResultCallback<EnterpriseBean> listener) {
+    public void queryEnterpriseData(String draftId, final RequestCallback<EnterpriseBean> listener) {
         DebugLog.warn(TAG, "------------------queryEnterpriseData---------------------");
         // This call follows the same pass-through pattern, with EnterpriseBean as the payload.
         DraftRequestClient.getInstance().fetchEnterprise(tag, draftId, new HttpCallback<EnterpriseBean>() {
@@ -142,7 +142,7 @@ public class EdraftBoxManager implements EdraftBoxContact.IModel {
     }
 
     @Override
-    public void queryCreditData(String draftId, final ResultCallback<CreditBean> listener) {
+    public void queryCreditData(String draftId, final RequestCallback<CreditBean> listener) {
         DebugLog.warn(TAG, "------------------queryCreditData---------------------");
         // This call follows the same pass-through pattern, with CreditBean as the payload.
         DraftRequestClient.getInstance().fetchCredit(tag, draftId, new HttpCallback<CreditBean>() {
@@ -165,7 +165,7 @@ public class EdraftBoxManager implements EdraftBoxContact.IModel {
     }
 
     @Override
-    public void queryContactsData(String draftId, final ResultCallback<ContactsBean> listener) {
+    public void queryContactsData(String draftId, final RequestCallback<ContactsBean> listener) {
         DebugLog.warn(TAG, "------------------queryContactsData---------------------");
         // This call follows the same pass-through pattern, with ContactsBean as the payload.
         DraftRequestClient.getInstance().fetchContacts(tag, draftId, new HttpCallback<ContactsBean>() {

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Uploads car photos through DraftImageUploader and forwards all three callbacks to the listener
+ * Uploads car photos through httpService.uploadFiles and forwards all three callbacks to the listener
  * unchanged.
  */
 public class EdraftCarPhotoManager implements EdraftCarPhotoContact.IModel {
@@ -41,7 +41,7 @@ public class EdraftCarPhotoManager implements EdraftCarPhotoContact.IModel {
             suffixes[i] = imgs.get(i).getName().replace(".jpg", "");
         }
 
-        DraftImageUploader.upload(url, tag, files, suffixes, new HttpCallback<DraftImageUploadJson>() {
+        httpService.uploadFiles(url, tag, files, suffixes, new HttpCallback<DraftImageUploadJson>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

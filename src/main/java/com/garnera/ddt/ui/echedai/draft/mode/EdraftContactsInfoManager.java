@@ -1,7 +1,7 @@
 package com.garnera.ddt.ui.echedai.draft.mode;
 
 import com.garnera.ddt.AppContext;
-import com.garnera.ddt.base.ResultCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.BaseContactBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.capabilities.network.HttpCallback;
@@ -16,6 +16,7 @@ import com.garnera.ddt.util.AppUtils;
  */
 public class EdraftContactsInfoManager implements EdraftContactsInfoContact.IModel {
     private static BaseContactBean bean;
+    private static String draftId;
     private String tag;
 
     @Override
@@ -25,6 +26,7 @@ public class EdraftContactsInfoManager implements EdraftContactsInfoContact.IMod
 
     @Override
     public BaseContactBean queryDataFromDatabase(String draftId) {
+        EdraftContactsInfoManager.draftId = draftId;
         if (!AppUtils.isBlank(draftId)) {
             bean = ECheDaiCacheDaoOpe.getInstance(AppContext.getInstance()).queryContactsInfoData(draftId);
             if (null == bean) {
@@ -39,7 +41,7 @@ public class EdraftContactsInfoManager implements EdraftContactsInfoContact.IMod
 
     @Override
     public void queryDataFromServer(final String draftId,
-                                    final ResultCallback<ContactsBean> callback) {
+                                    final RequestCallback<ContactsBean> callback) {
         DraftRequestClient.getInstance().fetchContacts(tag, draftId, new HttpCallback<ContactsBean>() {
 
             @Override
@@ -76,7 +78,7 @@ public class EdraftContactsInfoManager implements EdraftContactsInfoContact.IMod
     }
 
     @Override
-    public void uploadContactsInfo(ResultCallback callback) {
-
+    public void uploadContactsInfo(RequestCallback callback) {
+        DraftRequestClient.getInstance().uploadContacts(tag, java.util.Collections.singletonList(getCacheContactsBean()), draftId, null, callback);
     }
 }

@@ -1,7 +1,7 @@
 package com.garnera.ddt.ui.echedai.draft.mode;
 
 import com.garnera.ddt.AppContext;
-import com.garnera.ddt.base.ResultCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.BaseCreditBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.capabilities.network.HttpCallback;
@@ -39,7 +39,7 @@ public class EdraftCreditInfoManager implements EdraftCreditInfoContact.IModel {
 
     @Override
     public void queryDataFromServer(final String draftId,
-                                    final ResultCallback<CreditBean> callback) {
+                                    final RequestCallback<CreditBean> callback) {
         DraftRequestClient.getInstance().fetchCredit(tag, draftId, new HttpCallback<CreditBean>() {
 
             @Override
@@ -77,7 +77,7 @@ public class EdraftCreditInfoManager implements EdraftCreditInfoContact.IModel {
     }
 
     @Override
-    public void uploadCreditInfo(ResultCallback callback, BaseCreditBean.PathMapEntity pathMapEntity) {
+    public void uploadCreditInfo(RequestCallback callback, BaseCreditBean.PathMapEntity pathMapEntity) {
 
         DraftRequestClient.getInstance().updateCredit(tag, callback, bean, pathMapEntity);
     }

@@ -1,7 +1,7 @@
 package com.garnera.ddt.ui.echedai.draft.mode;
 
 import com.garnera.ddt.AppContext;
-import com.garnera.ddt.base.ResultCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.BaseEnterpriseBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.capabilities.network.HttpCallback;
@@ -39,7 +39,7 @@ public class EdraftEnterpriseInfoManager implements EdraftEnterpriseInfoContact.
 
     @Override
     public void queryDataFromServer(final String draftId,
-                                    final ResultCallback<EnterpriseBean> callback) {
+                                    final RequestCallback<EnterpriseBean> callback) {
         DraftRequestClient.getInstance().fetchEnterprise(tag, draftId, new HttpCallback<EnterpriseBean>() {
 
             @Override
@@ -76,7 +76,7 @@ public class EdraftEnterpriseInfoManager implements EdraftEnterpriseInfoContact.
     }
 
     @Override
-    public void uploadEnterpriseInfo(ResultCallback callback, BaseEnterpriseBean.PathMapEntity pathMapEntity) {
+    public void uploadEnterpriseInfo(RequestCallback callback, BaseEnterpriseBean.PathMapEntity pathMapEntity) {
 
         DraftRequestClient.getInstance().updateEnterprise(tag, callback, bean, pathMapEntity);
     }

@@ -2,10 +2,10 @@ package com.garnera.ddt.ui.echedai.draft.mode;
 
 import android.content.Context;
 
-import com.garnera.ddt.base.ResultCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.BasePersonalBean;
 import com.garnera.ddt.bean.ModelBean;
-import com.garnera.ddt.callback.CardRecognizeCallback;
+import com.garnera.ddt.callback2.CardRecognitionView;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.ui.cheyidai.codes.DraftRequest;
@@ -28,7 +28,7 @@ public class EdraftPersonalInfoManager implements EdraftPersonalInfoContact.IMod
     }
 
     @Override
-    public void recognizeCard(String path, String picType, CardRecognizeCallback callback) {
+    public void recognizeCard(String path, String picType, CardRecognitionView callback) {
         DraftRequest.getInstance().recognizeCardWithCallback(tag, path, picType, callback);
     }
 
@@ -56,7 +56,7 @@ public class EdraftPersonalInfoManager implements EdraftPersonalInfoContact.IMod
     }
 
     @Override
-    public void queryPersonalFromServerString(String draftId, final ResultCallback<PersonalBean> callback) {
+    public void queryPersonalFromServerString(String draftId, final RequestCallback<PersonalBean> callback) {
         DraftRequestClient.getInstance().fetchPersonal(tag, draftId, new HttpCallback<PersonalBean>() {
 
             @Override
@@ -85,7 +85,7 @@ public class EdraftPersonalInfoManager implements EdraftPersonalInfoContact.IMod
     }
 
     @Override
-    public void uploadPersonalInfo(ResultCallback<ModelBean> callback, BasePersonalBean.PathMapEntity pathMapEntity) {
+    public void uploadPersonalInfo(RequestCallback<ModelBean> callback, BasePersonalBean.PathMapEntity pathMapEntity) {
 
         DraftRequestClient.getInstance().updatePersonal(tag, callback, bean, pathMapEntity);
     }

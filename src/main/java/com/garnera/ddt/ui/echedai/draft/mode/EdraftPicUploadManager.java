@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Uploads draft images through DraftImageUploader. Unlike the car-photo model, this one hands the
+ * Uploads draft images through httpService.uploadFiles. Unlike the car-photo model, this one hands the
  * original file list back on failure.
  */
 public class EdraftPicUploadManager implements EdraftPicUploadContact.IModel {
@@ -39,7 +39,7 @@ public class EdraftPicUploadManager implements EdraftPicUploadContact.IModel {
             suffixes[i] = imgs.get(i).getName().replace(".jpg", "");
         }
 
-        DraftImageUploader.upload(url, tag, files, suffixes, new HttpCallback<DraftImageUploadJson>() {
+        httpService.uploadFiles(url, tag, files, suffixes, new HttpCallback<DraftImageUploadJson>() {
 
             @Override
             public void onCompleted() {

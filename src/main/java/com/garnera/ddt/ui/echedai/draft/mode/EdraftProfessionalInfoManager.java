@@ -1,7 +1,7 @@
 package com.garnera.ddt.ui.echedai.draft.mode;
 
 import com.garnera.ddt.AppContext;
-import com.garnera.ddt.base.ResultCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.BaseCompanyBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.capabilities.network.HttpCallback;
@@ -39,7 +39,7 @@ public class EdraftProfessionalInfoManager implements EdraftProfessionalInfoCont
 
     @Override
     public void queryDataFromServer(final String draftId,
-                                    final ResultCallback<ProfessionalBean> callback) {
+                                    final RequestCallback<ProfessionalBean> callback) {
         DraftRequestClient.getInstance().fetchProfessional(tag, draftId, new HttpCallback<ProfessionalBean>() {
 
             @Override
@@ -76,7 +76,7 @@ public class EdraftProfessionalInfoManager implements EdraftProfessionalInfoCont
     }
 
     @Override
-    public void uploadProfessionalInfo(ResultCallback callback, BaseCompanyBean.PathMapEntity pathMapEntity) {
+    public void uploadProfessionalInfo(RequestCallback callback, BaseCompanyBean.PathMapEntity pathMapEntity) {
 
         DraftRequestClient.getInstance().updateCompany(tag, callback, bean, pathMapEntity);
     }

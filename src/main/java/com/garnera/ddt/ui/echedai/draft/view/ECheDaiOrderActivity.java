@@ -57,7 +57,7 @@ import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.LogUtil;
 import com.garnera.ddt.util.SharedPrefsStore;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.BadgeView;
 import com.garnera.ddt.widget.MyViewPage;
 import com.garnera.ddt.widget.OrderTabLayout;
@@ -92,8 +92,6 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
 
     private OrderTableBean professionalTab;//职业信息（20301）
     private OrderTableBean enterpriseTab;//企业信息（20302）
-    private OrderTableBean xinDiDaiCompanyTab;//公司信息（职业类型"1"）
-    private OrderTableBean xinDiDaiEnterpriseTab;//企业信息（职业类型"0"）
 
     //=============车贷的类型字段================
     public static final String TYPE_COMPANY = "1";
@@ -315,7 +313,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
                         // screen, carrying the order, draft id, start time and store.
                         if (isAllCompleted()) {
                             if (null == selectedManager && AppUtils.getPendingCode() != 3 && AppUtils.getPendingCode() != 4) {
-                                ToastUtil.showToast(ECheDaiOrderActivity.this, "服务门店不能为空");
+                                CustomToast.getInstance().showMessage("服务门店不能为空");
                             } else {
                                 if ("203".equals(orderType)) {
                                     // 车贷官织贷交单
@@ -595,13 +593,13 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             optionData = optionBean.getData();
             loadOrderData();
         } else {
-            ToastUtil.showToast(this, "数据异常！");
+            CustomToast.getInstance().showMessage("数据异常！");
         }
     }
 
     @Override
     public void showSelectError(String errorMsg, int errorCode) {
-        ToastUtil.showToast(this, errorMsg);
+        CustomToast.getInstance().showMessage(errorMsg);
     }
 
     /**
@@ -615,9 +613,9 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             // With five or more, the existing fifth tab is replaced rather than another being
             // added.
             if (orderTables.size() <= 4) {
-                orderTables.add(4, xinDiDaiCompanyTab);
+                orderTables.add(4, professionalTab);
             } else {
-                orderTables.set(4, xinDiDaiCompanyTab);
+                orderTables.set(4, professionalTab);
             }
             // buildTabs refills the same fragments list that was handed to the pager adapter, and
             // then the adapter is told to refresh. Updating progress after the rebuild is needed
@@ -638,14 +636,14 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             // When a section is missing, an empty bean is bound, so the fragment never receives
             // null. Binding happens only while that fragment is resumed.
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((XinDiDaiCompanyInfoFragment) orderTables.get(4).getFragment()).bindData(companyInfo);
+                ((EProfessionalInfoFragment) orderTables.get(4).getFragment()).showCompanyInfo(companyInfo);
             }
 
         } else if ("0".equals(job)) {
             if (orderTables.size() <= 4) {
-                orderTables.add(4, xinDiDaiEnterpriseTab);
+                orderTables.add(4, enterpriseTab);
             } else {
-                orderTables.set(4, xinDiDaiEnterpriseTab);
+                orderTables.set(4, enterpriseTab);
             }
             buildTabs();
 
@@ -661,7 +659,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
                 updateTabProgress(orderTables.get(4), "0%");
             }
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((XinDiDaiEnterpriseInfoFragment) orderTables.get(4).getFragment()).bindData(enterprise);
+                ((EEnterpriseInfoFragment) orderTables.get(4).getFragment()).showEnterpriseInfo(enterprise);
             }
         } else {
             // This is the only branch that shrinks the tab list.
@@ -699,7 +697,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
                 updateTabProgress(orderTables.get(4), "0%");
             }
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((EProfessionalInfoFragment) orderTables.get(4).getFragment()).bindData(companyInfo);
+                ((EProfessionalInfoFragment) orderTables.get(4).getFragment()).showCompanyInfo(companyInfo);
             }
 
         } else if ("20302".equals(professionalType)) {
@@ -722,7 +720,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
                 updateTabProgress(orderTables.get(4), "0%");
             }
             if (orderTables.get(4).getFragment().isResumed()) {
-                ((EEnterpriseInfoFragment) orderTables.get(4).getFragment()).bindData(enterprise);
+                ((EEnterpriseInfoFragment) orderTables.get(4).getFragment()).showEnterpriseInfo(enterprise);
             }
         }
     }
@@ -1003,7 +1001,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             updateTabProgress(orderTables.get(0), "0%");
             personalInfo = new BasePersonalBean();
         }
-        ((XinDiDaiPersonalInfoFragment) orderTables.get(0).getFragment()).bindData(personalInfo);
+        ((EPersonalInfoFragment) orderTables.get(0).getFragment()).fillPersonalInfo(personalInfo);
 
 
         BaseVehicleBean vehicleInfo = dataBean.getCustomerVehicle();
@@ -1018,7 +1016,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             vehicleInfo = new BaseVehicleBean();
             updateTabProgress(orderTables.get(1), "0%");
         }
-        ((XinDiDaiVehicleInfoFragment) orderTables.get(1).getFragment()).bindData(vehicleInfo);
+        ((EVehicleInfoFragment) orderTables.get(1).getFragment()).showVehicleInfo(vehicleInfo);
 
 
         BaseCreditBean creditInfo = dataBean.getCustomerCredit();
@@ -1033,7 +1031,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             creditInfo = new BaseCreditBean();
             updateTabProgress(orderTables.get(2), "0%");
         }
-        ((XinDiDaiCreditInfoFragment) orderTables.get(2).getFragment()).bindData(creditInfo);
+        ((ECreditinfoFragment) orderTables.get(2).getFragment()).showCreditInfo(creditInfo);
 
         fillRelativeTab(dataBean);
     }
@@ -1052,7 +1050,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             relativeInfo = new BaseRelativeBean();
             updateTabProgress(orderTables.get(3), "0%");
         }
-        ((XinDiDaiRelativiesInfoFragment) orderTables.get(3).getFragment()).bindData(relativeInfo, relativeType);
+        ((EContactInfoFragmentV2) orderTables.get(3).getFragment()).fillRelatives(relativeInfo, relativeType);
     }
 
     private void fillFragmentsFromOrder(CommonOrderInfoBean.DataBean dataBean) {
@@ -1071,7 +1069,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             personalInfo = new BasePersonalBean();
             updateTabProgress(orderTables.get(0), "0%");
         }
-        ((EPersonalInfoFragment) fragments.get(0)).bindData(personalInfo);
+        ((EPersonalInfoFragment) fragments.get(0)).fillPersonalInfo(personalInfo);
 
         BaseVehicleBean vehicleInfo = dataBean.getCustomerVehicle();
         if (vehicleInfo != null) {
@@ -1083,7 +1081,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             vehicleInfo = new BaseVehicleBean();
             updateTabProgress(orderTables.get(1), "0%");
         }
-        ((EVehicleInfoFragment) fragments.get(1)).bindData(vehicleInfo);//车辆
+        ((EVehicleInfoFragment) fragments.get(1)).showVehicleInfo(vehicleInfo);//车辆
 
 
         BaseCreditBean creditInfo = dataBean.getCustomerCredit();
@@ -1096,7 +1094,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             creditInfo = new BaseCreditBean();
             updateTabProgress(orderTables.get(2), "0%");
         }
-        ((ECreditinfoFragment) fragments.get(2)).bindData(creditInfo);//信用
+        ((ECreditinfoFragment) fragments.get(2)).showCreditInfo(creditInfo);//信用
 
         BaseRelativeBean relativeInfo = dataBean.getCustomerRelative();
         if (relativeInfo != null) {
@@ -1109,7 +1107,7 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
             updateTabProgress(orderTables.get(3), "0%");
         }
 
-        ((EContactInfoFragmentV2) fragments.get(3)).bindData(relativeInfo, relativeType);//联系人
+        ((EContactInfoFragmentV2) fragments.get(3)).fillRelatives(relativeInfo, relativeType);//联系人
 
 
     }

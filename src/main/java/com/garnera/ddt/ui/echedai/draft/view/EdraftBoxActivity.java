@@ -28,7 +28,7 @@ import com.garnera.ddt.ui.echedai.examine.view.EExamineActivity;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 /**
  * Overview of one draft. It shows each section's completeness and opens the section editors. Every
@@ -108,7 +108,7 @@ public class EdraftBoxActivity extends BaseActivity<EdraftBoxPresenterImpl, Edra
             case R.id.e_draft_vehicle:
                 if (!TextUtils.isEmpty(draftId)) {
                     startActivity(new Intent(this, EdraftVehicleInfoActivity.class).putExtra("draftId", draftId));
-                } else ToastUtil.showToast(this, "请先填写个人信息！");
+                } else CustomToast.getInstance().showMessage("请先填写个人信息！");
                 break;
             case R.id.e_draft_professional:
                 if (!TextUtils.isEmpty(draftId)) {
@@ -118,32 +118,33 @@ public class EdraftBoxActivity extends BaseActivity<EdraftBoxPresenterImpl, Edra
                     if ("20301".equals(applyBusinessType))
                         startActivity(new Intent(this, EdraftProfessionalInfoActivity.class).putExtra("draftId", draftId));
                     else if ("20302".equals(applyBusinessType))
-                        ToastUtil.showToast(this, "申请业务类型为企业贷的用户不需要填写该信息");
-                    else ToastUtil.showToast(this, "请选择申请业务类型！");
-                } else ToastUtil.showToast(this, "请先填写个人信息！");
+                        CustomToast.getInstance().showMessage("申请业务类型为企业贷的用户不需要填写该信息");
+                    else CustomToast.getInstance().showMessage("请选择申请业务类型！");
+                } else CustomToast.getInstance().showMessage("请先填写个人信息！");
                 break;
             case R.id.e_draft_enterprise:
                 if (!TextUtils.isEmpty(draftId)) {
                     if ("20302".equals(applyBusinessType))
                         startActivity(new Intent(this, EdraftEnterpriseInfoActivity.class).putExtra("draftId", draftId));
                     else if ("20301".equals(applyBusinessType))
-                        ToastUtil.showToast(this, "申请业务类型为工薪贷的用户不需要填写该信息");
-                    else ToastUtil.showToast(this, "请选择申请业务类型！");
-                } else ToastUtil.showToast(this, "请先填写个人信息！");
+                        CustomToast.getInstance().showMessage("申请业务类型为工薪贷的用户不需要填写该信息");
+                    else CustomToast.getInstance().showMessage("请选择申请业务类型！");
+                } else CustomToast.getInstance().showMessage("请先填写个人信息！");
                 break;
             case R.id.e_draft_credit:
                 if (!TextUtils.isEmpty(draftId))
                     startActivity(new Intent(this, EdraftCreditInfoActivity.class).putExtra("draftId", draftId));
-                else ToastUtil.showToast(this, "请先填写个人信息！");
+                else CustomToast.getInstance().showMessage("请先填写个人信息！");
                 break;
             case R.id.e_draft_contacts:
-                if (TextUtils.isEmpty(draftId))
-                    ToastUtil.showToast(this, "请先填写个人信息！");
+                if (!TextUtils.isEmpty(draftId))
+                    startActivity(new Intent(this, EdraftContactsInfoActivity.class).putExtra("draftId", draftId));
+                else CustomToast.getInstance().showMessage("请先填写个人信息！");
                 break;
             case R.id.e_official_record:
                 if (!TextUtils.isEmpty(draftId))
                     presenter.getStartAuditTime();
-                else ToastUtil.showToast(this, "请先填写个人信息！");
+                else CustomToast.getInstance().showMessage("请先填写个人信息！");
                 break;
             default:
                 break;
@@ -244,6 +245,9 @@ public class EdraftBoxActivity extends BaseActivity<EdraftBoxPresenterImpl, Edra
 
     @Override
     public void initContactsMode(BaseContactBean contactBean) {
+        if (!AppUtils.isBlank(contactBean.getCompleteness()))
+            eDraftContactsProgress.setText("完成 " + contactBean.getCompleteness());
+        else eDraftContactsProgress.setText("完成 0%");
     }
 
     @Override

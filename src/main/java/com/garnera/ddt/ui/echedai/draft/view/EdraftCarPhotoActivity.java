@@ -161,7 +161,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
     @Override
     public void initListener() {
         LinearLayout[] carlayouts = new LinearLayout[]{lin_car1, lin_car2, lin_car3, lin_car4};
-        photoview.a();
+        photoview.enable();
         photoview.setOnClickListener(this);
 
         Intent intent = getIntent();
@@ -230,7 +230,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                 if (imagePaths[position] != null) {
                     showPickPopup();
                 } else {
-                    ImagePickActivity.a(EdraftCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
+                    ImagePickActivity.start(EdraftCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
                 }
                 break;
 
@@ -256,7 +256,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
 
             case R.id.tv_del:
                 popupWindow.dismiss();
-                ImagePickActivity.a(EdraftCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
+                ImagePickActivity.start(EdraftCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
                 break;
 
             case R.id.tv_cancel_pop:
@@ -337,11 +337,11 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                     String tempPath = "";
                     FileOutputStream fos = null;
                     try {
-                        Bitmap reqBitmap = BitmapUtil.decodeSampledBitmap(image.d());
+                        Bitmap reqBitmap = BitmapUtil.decodeSampledBitmap(image.getPath());
                         if (reqBitmap == null) {
                             showToast("获取图片出错！");
                         } else {
-                            byte[] bytes = BitmapUtil.compressToMaxKb(reqBitmap, 1024.0F);
+                            byte[] bytes = BitmapUtil.compressToBytes(reqBitmap, 1024.0F);
                             // The name comes from the ever-increasing imageIndex, so a later pick
                             // never overwrites an earlier temp file in the same session.
                             tempPath = TEMP_DIR + imageIndex + ".jpg";
@@ -416,9 +416,9 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                         // first file.
                         if (imglist.size() >= 1) {
                             ImageFile image = (ImageFile) imglist.get(0);
-                            AppUtils.loadImage(EdraftCarPhotoActivity.this, carImageViews.get(currentPosition), image.d(), R.drawable.upload_div);
+                            AppUtils.loadImage(EdraftCarPhotoActivity.this, carImageViews.get(currentPosition), image.getPath(), R.drawable.upload_div);
                             carImageViews.get(currentPosition).setTag(R.id.tag_second, true);
-                            imagePaths[currentPosition] = image.d();
+                            imagePaths[currentPosition] = image.getPath();
                             compressImages(imglist);
                         }
                         break;
@@ -436,7 +436,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                 ImageBaseBean imageBaseBean = uploadImages.get(i);
                 // Maps the server subType back to a slot through MEDIA_TYPE_CODES, so the codes
                 // must line up with the slot order.
-                imagePaths[DraftImageHelper.getInstance().indexOfValue(DraftConstants.MEDIA_TYPE_CODES, String.valueOf(imageBaseBean.getSubType()))] = imageBaseBean.getPath();
+                imagePaths[DraftImageHelper.getInstance().getSelectionIndex(DraftConstants.MEDIA_TYPE_CODES, String.valueOf(imageBaseBean.getSubType()))] = imageBaseBean.getPath();
                 int imageIndex_temp = imageBaseBean.getIdx();
                 if (imageIndex_temp > imageIndex) {
                     imageIndex = imageIndex_temp;

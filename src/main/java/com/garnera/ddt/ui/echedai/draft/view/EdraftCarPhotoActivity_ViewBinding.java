@@ -1,14 +1,14 @@
 package com.garnera.ddt.ui.echedai.draft.view;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bm.library.PhotoView;
@@ -26,14 +26,14 @@ public class EdraftCarPhotoActivity_ViewBinding<T extends EdraftCarPhotoActivity
 
   private View viewDraftSave;
 
-  @an
+  @UiThread
   public EdraftCarPhotoActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
-    target.titleTextCustom = e.b(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
-    view = e.a(source, R.id.photoview, "field 'photoview' and method 'onClick'");
-    target.photoview = e.c(view, R.id.photoview, "field 'photoview'", PhotoView.class);
+    target.titleTextCustom = Utils.findRequiredViewAsType(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.photoview, "field 'photoview' and method 'onClick'");
+    target.photoview = Utils.castView(view, R.id.photoview, "field 'photoview'", PhotoView.class);
     viewPhotoview = view;
     // DebouncingOnClickListener drops rapid repeat clicks before forwarding to target.onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,13 +42,13 @@ public class EdraftCarPhotoActivity_ViewBinding<T extends EdraftCarPhotoActivity
         target.onClick(v);
       }
     });
-    target.lin_car1 = e.b(source, R.id.car1, "field 'lin_car1'", LinearLayout.class);
-    target.lin_car2 = e.b(source, R.id.car2, "field 'lin_car2'", LinearLayout.class);
-    target.lin_car3 = e.b(source, R.id.car3, "field 'lin_car3'", LinearLayout.class);
-    target.lin_car4 = e.b(source, R.id.car4, "field 'lin_car4'", LinearLayout.class);
-    target.user_info = e.b(source, R.id.user_info, "field 'user_info'", TextView.class);
-    target.headUserinfoLayout = e.b(source, R.id.head_userinfo_layout, "field 'headUserinfoLayout'", RelativeLayout.class);
-    view = e.a(source, R.id.title_left_custom, "method 'onClick'");
+    target.lin_car1 = Utils.findRequiredViewAsType(source, R.id.car1, "field 'lin_car1'", LinearLayout.class);
+    target.lin_car2 = Utils.findRequiredViewAsType(source, R.id.car2, "field 'lin_car2'", LinearLayout.class);
+    target.lin_car3 = Utils.findRequiredViewAsType(source, R.id.car3, "field 'lin_car3'", LinearLayout.class);
+    target.lin_car4 = Utils.findRequiredViewAsType(source, R.id.car4, "field 'lin_car4'", LinearLayout.class);
+    target.user_info = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'user_info'", TextView.class);
+    target.headUserinfoLayout = Utils.findRequiredViewAsType(source, R.id.head_userinfo_layout, "field 'headUserinfoLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.title_left_custom, "method 'onClick'");
     viewTitleLeftCustom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class EdraftCarPhotoActivity_ViewBinding<T extends EdraftCarPhotoActivity
         target.onClick(v);
       }
     });
-    view = e.a(source, R.id.draft_save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.draft_save, "method 'onClick'");
     viewDraftSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class EdraftCarPhotoActivity_ViewBinding<T extends EdraftCarPhotoActivity
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws, because target is cleared at the end of the first.

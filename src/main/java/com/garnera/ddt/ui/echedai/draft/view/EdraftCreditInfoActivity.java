@@ -21,7 +21,7 @@ import com.garnera.ddt.ui.echedai.draft.presenter.EdraftCreditInfoContact;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftCreditInfoIPresenterImpl;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.util.ActivityStack;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 
 import java.util.ArrayList;
@@ -136,13 +136,13 @@ public class EdraftCreditInfoActivity extends BaseActivity<EdraftCreditInfoIPres
     public void onUploadECreditInfoToServerSuccess() {
         ECheDaiCacheDaoOpe.getInstance(this).insertCreditInfoDataEntityJson(draftId, presenter.getCacheCreditBean());
         ActivityStack.getInstance().finishActivity(EdraftBoxActivity.class.getName());
-        ToastUtil.showToast(this, "保存成功！");
+        CustomToast.getInstance().showMessage("保存成功！");
         this.finish();
     }
 
     @Override
     public void onRequestFailed(String msg) {
-        ToastUtil.showToast(this, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @OnClick({R.id.title_left_custom, R.id.credit_letter, R.id.credit_report, R.id.next_step})

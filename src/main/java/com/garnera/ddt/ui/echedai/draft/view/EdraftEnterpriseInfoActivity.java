@@ -26,7 +26,7 @@ import com.garnera.ddt.ui.echedai.draft.mode.EdraftEnterpriseInfoManager;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftEnterpriseInfoContact;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftEnterpriseInfoIPresenterImpl;
 import com.garnera.ddt.util.ActivityStack;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
@@ -177,13 +177,13 @@ public class EdraftEnterpriseInfoActivity extends BaseActivity<EdraftEnterpriseI
         // state.
         ECheDaiCacheDaoOpe.getInstance(this).insertEnterPriseInfoDataEntityJson(draftId, presenter.getCacheEnterpriseBean());//缓存当前的企业信息到本地数据库
         ActivityStack.getInstance().backToActivity(EdraftBoxActivity.class.getName());
-        ToastUtil.showToast(this, "保存成功！");
+        CustomToast.getInstance().showMessage("保存成功！");
         finish();//结束自身
     }
 
     @Override
     public void onRequestFailed(String errorMessage) {
-        ToastUtil.showToast(this, errorMessage);
+        CustomToast.getInstance().showMessage(errorMessage);
     }
 
     /**
@@ -262,7 +262,7 @@ public class EdraftEnterpriseInfoActivity extends BaseActivity<EdraftEnterpriseI
                 addressIntent.putExtra("addr", "请输入".equals(address) ? "" : address);
                 // The picker gets the stored address code from the bean, not the display text
                 // shown in the row.
-                addressIntent.putExtra("addrcode", DraftImageHelper.getInstance().toAddressCode(presenter.getCacheEnterpriseBean().getEnterpriseAddr()));
+                addressIntent.putExtra("addrcode", DraftImageHelper.getInstance().removeLastSegment(presenter.getCacheEnterpriseBean().getEnterpriseAddr()));
                 startActivityForResult(addressIntent, ADDRESS_REQUEST_CODE);
                 break;
             case R.id.business_origin:

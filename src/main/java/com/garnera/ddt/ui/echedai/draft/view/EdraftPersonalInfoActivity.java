@@ -35,7 +35,7 @@ import com.garnera.ddt.ui.echedai.draft.presenter.EdraftPersonalInfoContact;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftPersonalInfoIPresenterImpl;
 import com.garnera.ddt.ui.publicmodel.view.BigImagePagerActivity;
 import com.garnera.ddt.util.PopupWindowUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
@@ -196,7 +196,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
         localTimeText.setText(bean.getMoveToDateStr());
         initialResidenceTimeText.setText(bean.getSettledFromStr());
         loanPurposesOther = bean.getLoanPurposesOther();
-        applicationTypeText.setText(DraftImageHelper.getInstance().mapLoanTypeName(bean.getApplyBuzType()));
+        applicationTypeText.setText(DraftImageHelper.getInstance().transformLoanTypeInThread(bean.getApplyBuzType()));
 
         // Category "5" is the only one that shows the rent row. saveFormData uses the same code to
         // keep the rent.
@@ -287,7 +287,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
                     DraftImageHelper.getInstance().showConfirmDialog(EdraftPersonalInfoActivity.this, "温馨提示", getResources().getString(R.string.e_personal_save_note));
                 } else {
                     //数据字典转码，
-                    personalBean.setApplyBuzType(DraftImageHelper.getInstance().mapLoanTypeCode(applicationTypeTextText));
+                    personalBean.setApplyBuzType(DraftImageHelper.getInstance().transformLoanType(applicationTypeTextText));
 
                     personalBean.setLoanMoney(loanMoneyEditText);
                     personalBean.setMobileNo(personPhoneText);
@@ -347,7 +347,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
                         @Override
                         protected void onFirstOption(View v) {
                             String imageUrl = idCardBackImages.get(0).getPath();
-                            BigImagePagerActivity.start(EdraftPersonalInfoActivity.this, imageUrl);
+                            BigImagePagerActivity.launch(EdraftPersonalInfoActivity.this, imageUrl);
                         }
 
                         @Override
@@ -366,7 +366,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
                         @Override
                         protected void onFirstOption(View v) {
                             String imageUrl = positiveIdImages.get(0).getPath();
-                            BigImagePagerActivity.start( EdraftPersonalInfoActivity.this, imageUrl);
+                            BigImagePagerActivity.launch( EdraftPersonalInfoActivity.this, imageUrl);
                         }
 
                         @Override
@@ -535,7 +535,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
             ImageFile image = images.get(0);
             // Side "2" is the front and "3" the back. The same codes come back in
             // recognizedCardSuccess and recognizedCardFail.
-            presenter.recognizeCard("2",image.d());
+            presenter.recognizeCard("2",image.getPath());
 
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_ID_CARD_BACK) {
             ArrayList<ImageFile> images = data.getParcelableArrayListExtra("ResultPickImage");
@@ -544,7 +544,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
             }
 
             ImageFile image = images.get(0);
-            presenter.recognizeCard("3",image.d());
+            presenter.recognizeCard("3",image.getPath());
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_PERMANENT_ADDRESS) {
             String result = data.getStringExtra("result");
             presenter.getPersonalBean().setCardAddrStr(result);
@@ -701,7 +701,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
         }
 
 
-        ToastUtil.show(this, "保存成功！");
+        CustomToast.getInstance().showMessage("保存成功！");
         // The local cache is written and the draft list screens are finished only when a draft id
         // is known. This screen closes either way.
         if (!AppUtils.isBlank(draftId)) {
@@ -713,7 +713,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
 
     @Override
     public void onRequestFailed(String message) {
-        ToastUtil.show(this, message);
+        CustomToast.getInstance().showMessage(message);
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.garnera.ddt.ui.echedai.draft.presenter.EdraftPicUploadPresenterCompl;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.MyGridView;
 import com.vincent.filepicker.activity.ImagePickActivity;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -215,7 +215,7 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
                     // Uploads send draftId, so adding images is blocked until a draft exists,
                     // except when opened from the customer flow.
                     if (AppUtils.isBlank(draftId) && !TextUtils.equals(whereFrom, "customer")) {
-                        ToastUtil.showToast(EdraftPicUploadActivity.this, "请先保存个人信息");
+                        CustomToast.getInstance().showMessage("请先保存个人信息");
                         return;
                     }
                     // imageMaps.size() includes the add tile, hence the +1. Example: maxCount 100
@@ -228,7 +228,7 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
                     if (iokNumber <= 0) {
                         showToast("最多上传" + maxCount + "张");
                     } else {
-                        ImagePickActivity.a(EdraftPicUploadActivity.this, iokNumber, 1, true, true, true, requestCodePick);
+                        ImagePickActivity.start(EdraftPicUploadActivity.this, iokNumber, 1, true, true, true, requestCodePick);
                     }
                 } else {
                     selectedIndex = i;
@@ -236,7 +236,7 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
                 }
             }
         });
-        photoview.a();//photoview的缩放与移动
+        photoview.enable();//photoview的缩放与移动
 
         showTypeDialog(false);
     }
@@ -412,9 +412,9 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
             if (newPics != null) {
                 for (ImageFile pic : newPics) {
                     HashMap<String, Object> item = new HashMap<String, Object>();
-                    item.put("image", pic.d());
+                    item.put("image", pic.getPath());
                     // The grid index is the picker's file name without ".jpg".
-                    item.put("index", pic.c().replace(".jpg", ""));
+                    item.put("index", pic.getName().replace(".jpg", ""));
                     imageMaps.add(item);
                 }
             }
@@ -462,11 +462,11 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
                     FileOutputStream outStream = null;
                     String filePath = "";
                     try {
-                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(fileInfo.d());
+                        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(fileInfo.getPath());
                         if (bitmap == null) {
                             showToast("获取图片出错！");
                         } else {
-                            byte[] byteCompress = BitmapUtil.compressToMaxKb(bitmap, 1024);
+                            byte[] byteCompress = BitmapUtil.compressToBytes(bitmap, 1024);
                             filePath = draftTempDir + imageCounter + ".jpg";
                             outStream = new FileOutputStream(filePath);
                             outStream.write(byteCompress);

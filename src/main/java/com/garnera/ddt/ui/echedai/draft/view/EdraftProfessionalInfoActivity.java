@@ -24,7 +24,7 @@ import com.garnera.ddt.ui.echedai.draft.presenter.EdraftProfessionalInfoContact;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftProfessionalInfoIPresenterImpl;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -153,13 +153,13 @@ public class EdraftProfessionalInfoActivity extends BaseActivity<EdraftProfessio
         ECheDaiCacheDaoOpe.getInstance(this).insertProfessionalInfoDataEntityJson(draftId, presenter.getCacheProfessionalBean());
         // Closes the open draft box screen by class name, then this screen.
         ActivityStack.getInstance().finishActivity(EdraftBoxActivity.class.getName());
-        ToastUtil.show(this, "保存成功！");
+        CustomToast.getInstance().showMessage("保存成功！");
         finish();
     }
 
     @Override
     public void onRequestFailed(String msg) {
-        ToastUtil.show(this, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     private boolean collectFormData() {
@@ -243,7 +243,7 @@ public class EdraftProfessionalInfoActivity extends BaseActivity<EdraftProfessio
                 businessIntent.putExtra("addr", address);
                 // The region code comes from the cached bean, not from the label. The label only
                 // holds the readable address.
-                businessIntent.putExtra("addrcode", DraftImageHelper.getInstance().toAddrCode(presenter.getCacheProfessionalBean().getCompanyAddr()));
+                businessIntent.putExtra("addrcode", DraftImageHelper.getInstance().removeLastSegment(presenter.getCacheProfessionalBean().getCompanyAddr()));
                 startActivityForResult(businessIntent, ADDRESS_REQUEST_CODE);
             }
             break;

@@ -35,7 +35,7 @@ import com.garnera.ddt.ui.publicmodel.view.BigImagePagerActivity;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.DateUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -289,13 +289,13 @@ public class EdraftVehicleInfoActivity extends BaseActivity<EdraftVehicleInfoIPr
         // box screen is closed before this one finishes.
         ECheDaiCacheDaoOpe.getInstance(this).insertVehicleInfoDataEntityJson(draftId, presenter.getCacheVehicleBean());
         ActivityStack.getInstance().finishActivity(EdraftBoxActivity.class.getName());
-        ToastUtil.show(this, "保存成功！");
+        CustomToast.getInstance().showMessage("保存成功！");
         this.finish();
     }
 
     @Override
     public void onRequestFailed(String errorMessage) {
-        ToastUtil.show(this, errorMessage);
+        CustomToast.getInstance().showMessage(errorMessage);
     }
 
     @Override
@@ -556,7 +556,7 @@ public class EdraftVehicleInfoActivity extends BaseActivity<EdraftVehicleInfoIPr
             if (list.size() >= 1) {
                 ImageFile imageFile = list.get(0);
                 // Only the first picked image is sent for recognition, as card type "6".
-                presenter.recognizeCard("6", imageFile.d());
+                presenter.recognizeCard("6", imageFile.getPath());
             }
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_BILL_FLOW) {
             // The returned list replaces the current one. An absent or empty result clears both

@@ -8,7 +8,6 @@ import com.garnera.ddt.bean.OrderComfirmBean;
 import com.garnera.ddt.capabilities.commission.GsonUtil;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.echedai.examine.presenter.EConfirmContact;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  */
 public class EConfirmManager implements EConfirmContact.IModel {
     /**
-     * Passed as the tag of every HttpService request; it stays null until setTag is called.
+     * Passed as the tag of every httpService request; it stays null until setTag is called.
      */
     String tag;
 
@@ -36,7 +35,7 @@ public class EConfirmManager implements EConfirmContact.IModel {
     public void setStaffInfo(SetStaffInfoListener listener) {
         // Sent as an empty object, so the payload is "{}".
         JSONObject jobData = new JSONObject();
-        HttpService.sendRequest(ApiUrls.checkExistStaff, tag, new HttpCallback<CheckExistStaffBean>() {
+        httpService.post(ApiUrls.checkExistStaff, tag, new HttpCallback<CheckExistStaffBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -63,7 +62,7 @@ public class EConfirmManager implements EConfirmContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpService.sendRequest(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
+        httpService.post(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
 
             @Override
             public void onCompleted() {
@@ -124,7 +123,7 @@ public class EConfirmManager implements EConfirmContact.IModel {
             // whatever was added before it.
             e.printStackTrace();
         }
-        HttpService.sendRequest(ApiUrls.applyRegularLoan, tag, new HttpCallback<OrderComfirmBean>() {
+        httpService.post(ApiUrls.applyRegularLoan, tag, new HttpCallback<OrderComfirmBean>() {
 
             @Override
             public void onCompleted() {

@@ -2,7 +2,6 @@ package com.garnera.ddt.ui.echedai.examine.mode;
 
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.echedai.bean.PersonalBean;
@@ -37,7 +36,7 @@ public class EContactsManager implements EContactsContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpService.sendRequest(ApiUrls.regularRelativeInfo, tag, new HttpCallback<PersonalBean>() {
+        httpService.post(ApiUrls.regularRelativeInfo, tag, new HttpCallback<PersonalBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

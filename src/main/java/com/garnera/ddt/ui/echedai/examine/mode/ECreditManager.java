@@ -7,10 +7,10 @@ import com.garnera.ddt.bean.QRcodeBean;
 import com.garnera.ddt.capabilities.commission.GsonUtil;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
+import com.garnera.ddt.ui.cheyidai.examine.presenter.CreditInfoFContract;
 import com.garnera.ddt.ui.echedai.examine.presenter.ECreditContact;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 /**
  * Model for the credit page update and for building the agreement QR code.
@@ -53,11 +53,11 @@ public class ECreditManager implements ECreditContact.IModel {
             JSONArray jobArray = new JSONArray();
 
             JSONObject jobArray1 = new JSONObject();
-            jobArray1.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().buildJobDtos(mBean.getPathMap().get_$203_6()));
+            jobArray1.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().toJsonArray(mBean.getPathMap().get_$203_6()));
             jobArray.put(jobArray1);
 
             JSONObject jobArray2 = new JSONObject();
-            jobArray2.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().buildJobDtos(mBean.getPathMap().get_$203_21()));
+            jobArray2.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().toJsonArray(mBean.getPathMap().get_$203_21()));
             jobArray.put(jobArray2);
 
             reqJobData.put("jobReq", jobArray);
@@ -65,7 +65,7 @@ public class ECreditManager implements ECreditContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpService.sendRequest(ApiUrls.regularCreditInfo, tag, new HttpCallback<ModelBean>() {
+        httpService.post(ApiUrls.regularCreditInfo, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -84,7 +84,7 @@ public class ECreditManager implements ECreditContact.IModel {
     }
 
     @Override
-    public void getQRUrl(String cardNo, String name, RequestCallback<QRcodeBean> requestCallback) {
+    public void getQRUrl(String cardNo, String name, CreditInfoFContract.IModel.GetQRUrlListener requestCallback) {
         JSONObject reqJobData = new JSONObject();
         try {
             reqJobData.put("cardNo", cardNo);
@@ -92,7 +92,7 @@ public class ECreditManager implements ECreditContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpService.sendRequest(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
+        httpService.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
             @Override
             public void onCompleted() {
                 requestCallback.onCompleted();
@@ -114,7 +114,7 @@ public class ECreditManager implements ECreditContact.IModel {
                     // The QR size is 150 dp, converted to pixels for the current screen.
                     try {
                         // Renders the signed agreement link as a QR code
-                        QrCodeUtils.createQrBitmap(urlBuffer.toString(), AppUtils.getInstance().dpToPx(150.0F));
+                        requestCallback.onSuccessful(QrCodeUtils.createQrBitmap(urlBuffer.toString(), AppUtils.getInstance().dpToPx(150.0F)));
                     } catch (WriterException e) {
                         e.printStackTrace();
                         // Encoding failures are reported with error code 0.

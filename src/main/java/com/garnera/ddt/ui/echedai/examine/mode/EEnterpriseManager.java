@@ -5,7 +5,6 @@ import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.capabilities.commission.GsonUtil;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
@@ -46,15 +45,15 @@ public class EEnterpriseManager implements EEnterpriseContact.IModel {
             JSONArray jobArray = new JSONArray();
 
             JSONObject jobArray1 = new JSONObject();
-            jobArray1.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().buildJobDtos(mBean.getPathMap().get_$203_18()));
+            jobArray1.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().toJsonArray(mBean.getPathMap().get_$203_18()));
             jobArray.put(jobArray1);
 
             JSONObject jobArray2 = new JSONObject();
-            jobArray2.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().buildJobDtos(mBean.getPathMap().get_$203_19()));
+            jobArray2.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().toJsonArray(mBean.getPathMap().get_$203_19()));
             jobArray.put(jobArray2);
 
             JSONObject jobArray3 = new JSONObject();
-            jobArray3.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().buildJobDtos(mBean.getPathMap().get_$203_20()));
+            jobArray3.put("borrowerRegularJobDTOs", DraftImageHelper.getInstance().toJsonArray(mBean.getPathMap().get_$203_20()));
             jobArray.put(jobArray3);
 
             reqJobData.put("jobReq", jobArray);
@@ -62,7 +61,7 @@ public class EEnterpriseManager implements EEnterpriseContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpService.sendRequest(ApiUrls.regularEnterpriseInfo, tag, new HttpCallback<ModelBean>() {
+        httpService.post(ApiUrls.regularEnterpriseInfo, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onCompleted() {

@@ -73,6 +73,8 @@ public class EExamineManager implements EExamineContact.IModel {
 
     @Override
     public void uploadContactsInfo(RequestCallback callback,BaseContactBean bean) {
+        // The draft id is the one the personal page saved under, as in EExamineActivity.
+        DraftRequestClient.getInstance().uploadContacts(tag, java.util.Collections.singletonList(bean), getPersoanalBean().getId(), null, callback);
     }
 
     // 个人信息实体

@@ -9,6 +9,7 @@ import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.QRcodeBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
+import com.garnera.ddt.ui.cheyidai.examine.presenter.CreditInfoFContract;
 import com.garnera.ddt.ui.echedai.examine.mode.ECreditManager;
 
 /**
@@ -34,10 +35,9 @@ public interface ECreditContact {
         void updatePageInfo(ECheDaiCacheBean cacheBean, UpdatePageInfoListener listener);
 
         /**
-         * Takes a plain RequestCallback typed to QRcodeBean, while the view's gotQRUrl expects a
-         * Bitmap.
+         * The listener receives the QR code as a Bitmap, which the view's gotQRUrl expects.
          */
-        void getQRUrl(String tel, String idCard, RequestCallback<QRcodeBean> requestCallback);
+        void getQRUrl(String tel, String idCard, CreditInfoFContract.IModel.GetQRUrlListener requestCallback);
 
         interface UpdatePageInfoListener extends RequestCallback<ModelBean> {
         }

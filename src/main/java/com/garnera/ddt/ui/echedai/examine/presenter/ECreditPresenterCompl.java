@@ -1,7 +1,11 @@
 package com.garnera.ddt.ui.echedai.examine.presenter;
 
+import android.graphics.Bitmap;
+
+import com.garnera.ddt.bean.BaseBean;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
+import com.garnera.ddt.ui.cheyidai.examine.presenter.CreditInfoFContract;
 
 public class ECreditPresenterCompl extends ECreditContact.IPresenter {
 
@@ -28,6 +32,26 @@ public class ECreditPresenterCompl extends ECreditContact.IPresenter {
 
     @Override
     public void getQRUrl(String tel, String idCard) {
+        mView.showLoading();
+        mModel.getQRUrl(tel, idCard, new CreditInfoFContract.IModel.GetQRUrlListener() {
+            @Override
+            public void onSuccessful(Bitmap bitmap) {
+                mView.gotQRUrl(bitmap);
+            }
 
+            @Override
+            public void onSuccessful(BaseBean o) {
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                mView.showToast(msg);
+            }
+
+            @Override
+            public void onCompleted() {
+                mView.stopRefreshing();
+            }
+        });
     }
 }

@@ -403,7 +403,7 @@ public class EConfirmFragment extends BaseFragment<EConfirmPresenterCompl, EConf
         } else {
             msg = "您可以在单子模块查看审批进度";
         }
-        new ComfirmDialog(getContext(), R.style.MyAlertDialog).show("提交成功！", msg, "好，我知道了", 0, new DialogView() {
+        new ComfirmDialog(getContext(), R.style.MyAlertDialog).setContent("提交成功！", msg, "好，我知道了", 0, new DialogView() {
             @Override
             public void onDialogConfirm(int id) {
                 // On confirm, this clears the upload image directory, deletes the draft row, opens

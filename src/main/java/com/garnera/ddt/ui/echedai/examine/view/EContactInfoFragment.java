@@ -33,7 +33,7 @@ import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
 import com.garnera.ddt.ui.recordmodule.view.XinDiDaiRelativiesInfoFragment;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.NameInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
@@ -127,11 +127,11 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         // Runs each time the page becomes visible. Status "2" shows the spouse section and marks
         // its fields as required; any other status hides it.
         if (isVisibleToUser) {
-            if (orderActivity.orderDetail != null) {
-                if (orderActivity.orderDetail.getCustomerInfo() != null) {
+            if (orderActivity.orderInfo != null) {
+                if (orderActivity.orderInfo.getCustomerInfo() != null) {
                     // Kept in the field because validation, onRetry and the save call all branch
                     // on it.
-                    maritalStatus = orderActivity.orderDetail.getCustomerInfo().getMaritalStatus();
+                    maritalStatus = orderActivity.orderInfo.getCustomerInfo().getMaritalStatus();
                     if ("2".equals(maritalStatus)) {
                         spouseNameEdit.setHint("请输入");
                         spousePhoneEdit.setHint("请输入");
@@ -187,12 +187,12 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         RequestController.getInstance().setTarget(this);
         // maritalStatus is refreshed before fillContacts because MODE_FILTER picks beans by it.
         // Running these steps in the other order would filter on a stale status.
-        personalBean = orderActivity.orderDetail.getCustomerInfo();
+        personalBean = orderActivity.orderInfo.getCustomerInfo();
         if (null != personalBean) {
             maritalStatus = personalBean.getMaritalStatus();
         }
-        if (orderActivity.orderDetail != null)
-            fillContacts(orderActivity.orderDetail.getCustomerRelative(), orderActivity.relativeMode);
+        if (orderActivity.orderInfo != null)
+            fillContacts(orderActivity.orderInfo.getCustomerRelative(), orderActivity.relativeMode);
         else
             fillContacts(relativeBean, orderActivity.relativeMode);
 
@@ -287,7 +287,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
     public boolean isSupportLazyLoad(boolean strict) {
         boolean isUpdate = false;
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.showToast(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return isUpdate;
         }
         String familyName = familyNameEdit.getText().toString().trim();
@@ -463,7 +463,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
                 // Labels are mapped back to keys through P20300014 here, while fillContacts turns
                 // keys into labels through P20100016. Both lists must agree on the "是" label for
                 // this round trip to hold.
-                spouseContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(spouseKnown, orderActivity.dictBean.getP20300014()));
+                spouseContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(spouseKnown, orderActivity.optionData.getP20300014()));
                 // A "是" answer clears the remark, matching the picker, which hides the remark row
                 // on that answer.
                 if ("是".equals(spouseKnown)) {
@@ -477,7 +477,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         familyContact.setRelativePhone(phoneValue);
         familyContact.setRelativeRelationship(relationshipValue);
         if (!AppUtils.isBlank(loanKnownValue)) {
-            familyContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(loanKnownValue, orderActivity.dictBean.getP20300014()));
+            familyContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(loanKnownValue, orderActivity.optionData.getP20300014()));
             if ("是".equals(loanKnownValue)) {
                 familyContact.setRelativeRemarks("");
             } else
@@ -486,7 +486,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         colleagueContact.setRelativeName(colleagueName);
         colleagueContact.setRelativePhone(colleaguePhoneValue);
         if (!AppUtils.isBlank(colleagueKnownValue)) {
-            colleagueContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(colleagueKnownValue, orderActivity.dictBean.getP20300014()));
+            colleagueContact.setRelativeKnown(DraftImageHelper.getInstance().findKeyByValue(colleagueKnownValue, orderActivity.optionData.getP20300014()));
             if ("是".equals(colleagueKnownValue)) {
                 colleagueContact.setRelativeRemarks("");
             } else
@@ -511,7 +511,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         if (contact != null) {
             this.relativeBean = contact;
             // Reports this page's completeness from the loaded record.
-            orderActivity.updateCompleteness(3, relativeBean.getCompleteness());
+            orderActivity.setTabPercent(3, relativeBean.getCompleteness());
             if (contact.getRelative() != null && contact.getRelative().size() > 0)
                 for (BaseContactBean bean : contact.getRelative()) {
                     // MODE_DIRECT takes every entry by type. MODE_FILTER takes the spouse only
@@ -544,8 +544,8 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
                 String spouseName = spouseContact.getRelativeName();
                 String spousePhone = spouseContact.getRelativePhone();
                 String spouseCardId = spouseContact.getRelativeCardNo();
-                if (!AppUtils.isBlank(spouseKnown) && orderActivity.dictBean != null) {
-                    spouseLoanKnownText.setText(DraftImageHelper.getInstance().findValueByKey(spouseKnown, orderActivity.dictBean.getP20100016()));
+                if (!AppUtils.isBlank(spouseKnown) && orderActivity.optionData != null) {
+                    spouseLoanKnownText.setText(DraftImageHelper.getInstance().findValueByKey(spouseKnown, orderActivity.optionData.getP20100016()));
                     // Key "1" means the remark row is shown. Any other key hides it, and the
                     // remark text is left as it was.
                     if ("1".equals(spouseContact.getRelativeKnown())) {
@@ -578,8 +578,8 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
                 String familyRelationship = familyContact.getRelativeRelationship();
                 String familyName = familyContact.getRelativeName();
                 String familyPhone = familyContact.getRelativePhone();
-                if (!AppUtils.isBlank(familyKnown) && orderActivity.dictBean != null) {
-                    familyLoanKnownText.setText(DraftImageHelper.getInstance().findValueByKey(familyKnown, orderActivity.dictBean.getP20100016()));
+                if (!AppUtils.isBlank(familyKnown) && orderActivity.optionData != null) {
+                    familyLoanKnownText.setText(DraftImageHelper.getInstance().findValueByKey(familyKnown, orderActivity.optionData.getP20100016()));
 
                     if ("1".equals(familyContact.getRelativeKnown())) {
                         this.familyRemark.setVisibility(View.VISIBLE);
@@ -588,8 +588,8 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
                     } else this.familyRemark.setVisibility(View.GONE);
                 } else familyLoanKnownText.setText("");
 
-                if (!AppUtils.isBlank(familyRelationship) && orderActivity.dictBean != null)
-                    familyRelationshipEdit.setText(DraftImageHelper.getInstance().findValueByKey(familyRelationship, orderActivity.dictBean.getP20100021()));
+                if (!AppUtils.isBlank(familyRelationship) && orderActivity.optionData != null)
+                    familyRelationshipEdit.setText(DraftImageHelper.getInstance().findValueByKey(familyRelationship, orderActivity.optionData.getP20100021()));
                 else familyRelationshipEdit.setText("");
                 if (!AppUtils.isBlank(familyName))
                     familyNameEdit.setText(familyName);
@@ -607,8 +607,8 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
                 String colleagueName = colleagueContact.getRelativeName();
                 String colleaguePhone = colleagueContact.getRelativePhone();
 
-                if (!AppUtils.isBlank(colleagueKnown) && orderActivity.dictBean != null) {
-                    colleagueLoanKnownText.setText(DraftImageHelper.getInstance().findValueByKey(colleagueKnown, orderActivity.dictBean.getP20100016()));
+                if (!AppUtils.isBlank(colleagueKnown) && orderActivity.optionData != null) {
+                    colleagueLoanKnownText.setText(DraftImageHelper.getInstance().findValueByKey(colleagueKnown, orderActivity.optionData.getP20100016()));
                     if ("1".equals(colleagueContact.getRelativeKnown())) {
                         this.colleagueRemark.setVisibility(View.VISIBLE);
                         if (!AppUtils.isBlank(colleagueRemark))

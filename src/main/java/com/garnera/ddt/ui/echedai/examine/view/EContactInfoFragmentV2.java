@@ -27,7 +27,7 @@ import com.garnera.ddt.ui.recordmodule.impl.ContactModel;
 import com.garnera.ddt.ui.recordmodule.presenter.ContactContract;
 import com.garnera.ddt.ui.recordmodule.presenter.ContactPresenterImpl;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -515,7 +515,7 @@ public class EContactInfoFragmentV2 extends BaseFragment<ContactPresenterImpl, C
      */
     private boolean validateInputs() {
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.showText(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return false;
         }
         String linealPhone = linealRelativePhoneEdit.getText().toString();
@@ -641,7 +641,7 @@ public class EContactInfoFragmentV2 extends BaseFragment<ContactPresenterImpl, C
 
     @Override
     public void showSubmitSuccess() {
-        ToastUtil.showTextRes(getContext(), R.string.save_success);
+        CustomToast.getInstance().showMessage(getContext().getString(R.string.save_success));
         // Tab index 3 receives the completeness of the main contact only. The two other contacts
         // do not affect the reported percentage.
         orderActivity.setTabPercent(3, linealRelativeBean.getCompleteness());

@@ -34,7 +34,7 @@ import com.garnera.ddt.ui.echedai.examine.presenter.ECreditContact;
 import com.garnera.ddt.ui.echedai.examine.presenter.ECreditPresenterCompl;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
                 intentletter.putExtra("draftId", orderActivity.draftId);
                 intentletter.putExtra("loanId", cacheBean.getLoanId());
                 intentletter.putExtra("WHERE_FROM", "ECHEDAI_EXAMINE");
-                intentletter.putParcelableArrayListExtra("uploadImage", (ArrayList<? extends Parcelable>) pathMap.getLetterImages());
+                intentletter.putParcelableArrayListExtra("uploadImage", (ArrayList<? extends Parcelable>) pathMap.get_$203_21());
                 intentletter.putExtra("imageType", "21");
                 startActivityForResult(intentletter, REQUEST_CODE_LETTER);
 
@@ -158,7 +158,7 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
                 intent.putExtra("draftId", orderActivity.draftId);
                 intent.putExtra("loanId", cacheBean.getLoanId());
                 intent.putExtra("WHERE_FROM", "ECHEDAI_EXAMINE");
-                intent.putParcelableArrayListExtra("uploadImage", (ArrayList<? extends Parcelable>) pathMap.getReportImages());
+                intent.putParcelableArrayListExtra("uploadImage", (ArrayList<? extends Parcelable>) pathMap.get_$203_6());
                 intent.putExtra("imageType", "6");
                 startActivityForResult(intent, REQUEST_CODE_REPORT);
                 break;
@@ -167,11 +167,11 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
                 // onRetry. Only after that is the bean put on orderInfo and sent. At least one
                 // report image is required; letter images are not.
                 if (isSupportLazyLoad(false) && pathMap != null) {
-                    if (pathMap.getReportImages() != null && pathMap.getReportImages().size() != 0) {
+                    if (pathMap.get_$203_6() != null && pathMap.get_$203_6().size() != 0) {
                         orderActivity.orderInfo.setCustomerCredit(creditBean);
-                        orderActivity.presenter.saveCreditInfo(creditBean);
+                        orderActivity.presenter.saveCredit(creditBean);
                     } else {
-                        ToastUtil.show(getContext(), "请先上传央行征信报告！");
+                        CustomToast.getInstance().showMessage("请先上传央行征信报告！");
                     }
 
                 }
@@ -191,7 +191,7 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
     public boolean isSupportLazyLoad(boolean isSupervisor) {
         boolean within = false;
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.show(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
         } else {
             String letterText = creditLetterText.getText().toString().trim();
             String reportText = creditReportText.getText().toString().trim();
@@ -274,8 +274,8 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
             creditMaxCreditLimitEdit.setText(creditBean.getCreditMaxCreditLimit());
 
             if (pathMap != null) {
-                List<ImageBaseBean> reportImages = pathMap.getReportImages();
-                List<ImageBaseBean> letterImages = pathMap.getLetterImages();
+                List<ImageBaseBean> reportImages = pathMap.get_$203_6();
+                List<ImageBaseBean> letterImages = pathMap.get_$203_21();
                 // Each label reads "已上传" when its list is non-empty and is empty otherwise.
                 // isSupportLazyLoad checks these labels.
                 if (reportImages != null && reportImages.size() > 0) {
@@ -312,7 +312,7 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_REPORT) {
             ArrayList<ImageBaseBean> uploadImage = data.getParcelableArrayListExtra("uploadImage");
             if (uploadImage != null) {
-                pathMap.setReportImages(uploadImage);
+                pathMap.set_$203_6(uploadImage);
                 if (uploadImage.size() > 0) {
                     creditReportText.setText("已上传");
                 } else {
@@ -323,7 +323,7 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_LETTER) {
             ArrayList<ImageBaseBean> uploadImage = data.getParcelableArrayListExtra("uploadImage");
             if (uploadImage != null) {
-                pathMap.setLetterImages(uploadImage);
+                pathMap.set_$203_21(uploadImage);
                 if (uploadImage.size() > 0) {
                     creditLetterText.setText("已上传");
                 } else {

@@ -39,7 +39,7 @@ import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.LogUtil;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -294,11 +294,11 @@ public class EEnterpriseInfoFragment
                     public void onStringSelected(String item) {
                         businessOriginText.setText(item);
                         DebugLog.warn(logTag, "result = " + item + "--"
-                                + (DraftImageHelper.getInstance().indexOfValue(
+                                + (DraftImageHelper.getInstance().getSelectionIndex(
                                 DraftConstants.HOUSING_TYPES, item) + 1));
                         if (DraftImageHelper
                                 .getInstance()
-                                .indexOfValue(DraftConstants.HOUSING_TYPES, item) + 1 == 3) {
+                                .getSelectionIndex(DraftConstants.HOUSING_TYPES, item) + 1 == 3) {
                             month_rent_layout.setVisibility(View.VISIBLE);
                         } else {
                             month_rent_layout.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ public class EEnterpriseInfoFragment
 
         // Nothing is cached until a draft id exists.
         if (AppUtils.isBlank(orderActivity.draftId)) {
-            ToastUtil.show(getContext(), "请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return false;
         }
 

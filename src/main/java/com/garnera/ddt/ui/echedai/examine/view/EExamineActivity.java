@@ -127,7 +127,7 @@ public class EExamineActivity extends BaseActivity<EExaminePresenterCompl, EExam
         AppState.getInstance().getDaoOpe().updateByExamineType(cacheBean);
 
         fragmentManager = getSupportFragmentManager();
-        photoview.a();
+        photoview.enable();
         photoview.setOnClickListener(this);
 
         // Insertion order defines the page indices used by the *_INDEX constants,
@@ -479,6 +479,6 @@ public class EExamineActivity extends BaseActivity<EExaminePresenterCompl, EExam
     @Override
     public void onResume() {
         super.onResume();
-        onPageResume();
+        onResume2();
     }
 }

@@ -52,7 +52,7 @@ import com.garnera.ddt.util.LogUtil;
 import com.garnera.ddt.util.MoneyUtils;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.NameInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
@@ -187,7 +187,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The host must be an ECheDaiOrderActivity, or this cast throws ClassCastException. It
-		// runs in onCreate, so orderActivity is set before doInitListener and every click handler
+		// runs in onCreate, so orderActivity is set before initListener and every click handler
 		// use it.
 		orderActivity = (ECheDaiOrderActivity) getActivity();
 	}
@@ -198,7 +198,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 	}
 
 	@Override
-	public void doInitView() {
+	public void initView() {
 		presenter.setVM(this, model);
 	}
 
@@ -209,7 +209,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 	}
 
 	@Override
-	public void doInitParams() {
+	public void initParams() {
 		user_info.setText(AppUtils.getUserDisplayName());
 		draft_save.setText("保存");
 
@@ -228,7 +228,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 	}
 
 	@Override
-	public void doInitData() {
+	public void initData() {
 
 		// 贷款金额输入限制
 		loanMoneyEdit.setFilters(new InputFilter[] { new DecimalInputFilter(50.0)});
@@ -242,7 +242,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 		etLiabilitie.setInputType(InputType.TYPE_CLASS_NUMBER);// 只允许输入数字
 	}
 	@Override
-	public void doInitListener() {
+	public void initListener() {
 		RequestController.getInstance().setTarget(this);
 		// onRetry, onRecognizedCardSuccess and onUpdatePageInfoSuccess call cacheBean without a
 		// null check, so this query must return a row. Writes go back through updateByExamineType
@@ -278,12 +278,12 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			orderActivity.setTabPercentAndRefresh(0, this.personalInfo.getCompleteness());
 		}
 		// Industry is shown only when both the value and its dictionary exist. The lookups further
-		// down read orderActivity.dictionaryBean without that check, so the dictionary must be
+		// down read orderActivity.optionData without that check, so the dictionary must be
 		// loaded before a bean with those fields arrives.
 		if (this.personalInfo.getIndustry() != null) {// 行业判空
-			if (orderActivity.dictionaryBean != null && orderActivity.dictionaryBean.getP9920100028() != null) {
+			if (orderActivity.optionData != null && orderActivity.optionData.getP9920100028() != null) {
 				tvIndustry.setText(DraftImageHelper.getInstance()
-						.findValueByKey(this.personalInfo.getIndustry() + "", orderActivity.dictionaryBean.getP9920100028()));
+						.findValueByKey(this.personalInfo.getIndustry() + "", orderActivity.optionData.getP9920100028()));
 			}
 		}
 		etLiabilitie.setText(this.personalInfo.getAmountliability());// 负债金额
@@ -326,7 +326,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 
 			if (!AppUtils.isBlank(this.personalInfo.getApplyBuzType()))
 				applicationTypeText.setText(DraftImageHelper.getInstance().findValueByKey(
-						this.personalInfo.getApplyBuzType(), orderActivity.dictionaryBean.getP20300001()));
+						this.personalInfo.getApplyBuzType(), orderActivity.optionData.getP20300001()));
 			else
 				applicationTypeText.setText("");
 			// The installment is stored as a bare number and shown with a 期 suffix, e.g. "12"
@@ -337,31 +337,31 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 				loanPeriodText.setText("");
 			if (!AppUtils.isBlank(this.personalInfo.getJob())) {
 				professionalIdentityText.setText(DraftImageHelper.getInstance()
-						.findValueByKey(this.personalInfo.getJob(), orderActivity.dictionaryBean.getP20300003()));
+						.findValueByKey(this.personalInfo.getJob(), orderActivity.optionData.getP20300003()));
 			} else {
 				professionalIdentityText.setText("");
 			}
 			if (!AppUtils.isBlank(this.personalInfo.getSex()))
 				personSexText.setText(DraftImageHelper.getInstance().findValueByKey(this.personalInfo.getSex(),
-						orderActivity.dictionaryBean.getP20300005()));
+						orderActivity.optionData.getP20300005()));
 			else
 				personSexText.setText("");
 
 			if (!AppUtils.isBlank(this.personalInfo.getEducation()))
 				educationText.setText(DraftImageHelper.getInstance().findValueByKey(this.personalInfo.getEducation(),
-						orderActivity.dictionaryBean.getP20300006()));
+						orderActivity.optionData.getP20300006()));
 			else
 				educationText.setText("");
 
 			if (!AppUtils.isBlank(this.personalInfo.getMaritalStatus()))
 				maritalStatusText.setText(DraftImageHelper.getInstance()
-						.findValueByKey(this.personalInfo.getMaritalStatus(), orderActivity.dictionaryBean.getP20300007()));
+						.findValueByKey(this.personalInfo.getMaritalStatus(), orderActivity.optionData.getP20300007()));
 			else
 				maritalStatusText.setText("");
 
 			if (!AppUtils.isBlank(this.personalInfo.getHousingCategory()))
 				residentialCategoryText.setText(DraftImageHelper.getInstance().findValueByKey(
-						this.personalInfo.getHousingCategory(), orderActivity.dictionaryBean.getP20300008()));
+						this.personalInfo.getHousingCategory(), orderActivity.optionData.getP20300008()));
 			else
 				residentialCategoryText.setText("");
 
@@ -412,7 +412,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			// updateRentVisibility.
 			if (!AppUtils.isBlank(this.personalInfo.getHousingCategory())) {
 				updateRentVisibility(DraftImageHelper.getInstance().findValueByKey(
-						this.personalInfo.getHousingCategory(), orderActivity.dictionaryBean.getP20300008()));
+						this.personalInfo.getHousingCategory(), orderActivity.optionData.getP20300008()));
 			} else
 				updateRentVisibility("");
 		}
@@ -427,13 +427,13 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.import_customer_button:
-			orderActivity.importCustomer();
+			orderActivity.openCustomerManager();
 			break;
 		case R.id.application_type:
-			showOptionPicker(orderActivity.dictionaryBean.getP20300001(), 4);
+			showOptionPicker(orderActivity.optionData.getP20300001(), 4);
 			break;
 		case R.id.professional_identity:
-			showOptionPicker(orderActivity.dictionaryBean.getP20300003(), 8);
+			showOptionPicker(orderActivity.optionData.getP20300003(), 8);
 			break;
 		case R.id.loan_usage: {
 			Intent intent = new Intent(getActivity(), TagFlowActivity.class);
@@ -484,10 +484,10 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 		}
 			break;
 		case R.id.education:
-			showOptionPicker(orderActivity.dictionaryBean.getP20300006(), 32);
+			showOptionPicker(orderActivity.optionData.getP20300006(), 32);
 			break;
 		case R.id.marital_status:
-			showOptionPicker(orderActivity.dictionaryBean.getP20300007(), 64);
+			showOptionPicker(orderActivity.optionData.getP20300007(), 64);
 			break;
 		case R.id.residential_address: {
 			Intent intent = new Intent(getActivity(), AddrPickerActivity.class);
@@ -560,7 +560,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 
 			break;
 		case R.id.residential_category:
-			showOptionPicker(orderActivity.dictionaryBean.getP20300008(), 128);
+			showOptionPicker(orderActivity.optionData.getP20300008(), 128);
 			break;
 		case R.id.local_time:
 			// Dates range from 1900 to the current year. "清空已填" clears both the label and the bean
@@ -603,15 +603,15 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			initialResidenceTimePicker.show();
 			break;
 		case R.id.loan_period_layout:
-			showOptionPicker(orderActivity.dictionaryBean.getP20300002(), 256);
+			showOptionPicker(orderActivity.optionData.getP20300002(), 256);
 			break;
 		case R.id.person_sex:
-			showOptionPicker(orderActivity.dictionaryBean.getP20300005(), 16);
+			showOptionPicker(orderActivity.optionData.getP20300005(), 16);
 			break;
 		case R.id.tv_industry:// 选择行业
 			// The industry tap does nothing until its dictionary is loaded.
-			if (orderActivity.dictionaryBean.getP9920100028() != null)
-				showOptionPicker(orderActivity.dictionaryBean.getP9920100028(), 1024);
+			if (orderActivity.optionData.getP9920100028() != null)
+				showOptionPicker(orderActivity.optionData.getP9920100028(), 1024);
 			break;
 		case R.id.submit_customer:
 			showChannelPicker();
@@ -622,7 +622,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			// activity's presenter.
 			if(isSupportLazyLoad(false)==true){
 				orderActivity.orderInfo.setCustomerInfo( personalInfo);
-				orderActivity.presenter.savePersonalInfo(this.personalInfo);
+				orderActivity.presenter.savePersonal(this.personalInfo);
 			}
 			break;
 
@@ -690,7 +690,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 		}
 
 		if (AppUtils.isBlank(RepaymentSourceText)) {
-			ToastUtil.showToast(getContext(), "请输入还款来源！");
+			CustomToast.getInstance().showMessage("请输入还款来源！");
 			return false;
 
 		}
@@ -945,7 +945,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 				public void onStringSelected(String content) {
 					submitCustomerText.setText(content);
 					// The manager id is resolved by matching the chosen label against the list.
-					orderActivity.setManagerId(DraftImageHelper.getInstance().findDeptBean(content,
+					orderActivity.setSelectedManager(DraftImageHelper.getInstance().findDeptBean(content,
 							orderActivity.getManagerList()));
 				}
 			});
@@ -965,18 +965,18 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 				case 4:
 					applicationTypeText.setText(content);
 					personalInfo.setApplyBuzType(DraftImageHelper.getInstance().findKeyByValue(content,
-							orderActivity.dictionaryBean.getP20300001()));
+							orderActivity.optionData.getP20300001()));
 					// An application type containing 企业贷 forces the job to 企业主, and any other type
 					// forces 受薪人士. The bean is then pushed into orderInfo, so orderInfo must be
 					// non-null here, and the professional tab is refreshed with the new type.
 					if (content.contains("企业贷")) {
 						professionalIdentityText.setText("企业主");
 						personalInfo.setJob(DraftImageHelper.getInstance().findKeyByValue("企业主",
-								orderActivity.dictionaryBean.getP20300003()));
+								orderActivity.optionData.getP20300003()));
 					} else {
 						professionalIdentityText.setText("受薪人士");
 						personalInfo.setJob(DraftImageHelper.getInstance().findKeyByValue("受薪人士",
-								orderActivity.dictionaryBean.getP20300003()));
+								orderActivity.optionData.getP20300003()));
 					}
 					orderActivity.orderInfo.setCustomerInfo(personalInfo);
 					orderActivity.updateProfessionalTab(personalInfo.getApplyBuzType());
@@ -1009,7 +1009,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 				case 1024:
 					tvIndustry.setText(content);
 					personalInfo.setIndustry(DraftImageHelper.getInstance().findKeyByValue(content,
-							orderActivity.dictionaryBean.getP9920100028()));
+							orderActivity.optionData.getP9920100028()));
 					break;
 				default:
 					break;
@@ -1145,7 +1145,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 
 	@Override
 	public void onQueryVirtualChannelManagerFailed(String failMessage) {
-		ToastUtil.showToast(getContext(), failMessage);
+		CustomToast.getInstance().showMessage(failMessage);
 	}
 
 	@Override
@@ -1169,7 +1169,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 				ImageFile cardFrontFilePath = list.get(0);
 				this.showLoading();
 				presenter.recognizeCard(ApiUrls.cardRecognitionV2, "2",
-						cardFrontFilePath.d());
+						cardFrontFilePath.getPath());
 			}
 		}
 		// Result from pick up a card back
@@ -1180,7 +1180,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 				ImageFile cardBackFilePath = list.get(0);
 				this.showLoading();
 				presenter.recognizeCard(ApiUrls.cardRecognitionV2, "3",
-						cardBackFilePath.d());
+						cardBackFilePath.getPath());
 			}
 		} else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_PERMANENT_ADDRESS) {
 			String result = data.getStringExtra("result");
@@ -1254,7 +1254,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
         personalInfo.setAmountliability(accountLiability);
 		personalInfo.setRepayingSource(repaymentSource);
         personalInfo.setApplyBuzType(DraftImageHelper.getInstance().findKeyByValue(applicationType,
-				orderActivity.dictionaryBean.getP20300001()));
+				orderActivity.optionData.getP20300001()));
 
 		personalInfo.setLoanMoney(loanMoney);
 		personalInfo.setZxfCommissionRate( consultingFee);
@@ -1267,20 +1267,20 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 
 		if (!AppUtils.isBlank(profession)) {
 			personalInfo.setJob(DraftImageHelper.getInstance().findKeyByValue(profession,
-					orderActivity.dictionaryBean.getP20300003()));
+					orderActivity.optionData.getP20300003()));
 		}
 
 		personalInfo.setLoanPurposes(loanUsage);
 		if (!AppUtils.isBlank(loanUsage)) {
 			personalInfo.setLoanPurposesType(DraftImageHelper.getInstance().findKeyByValue(loanUsage,
-					orderActivity.dictionaryBean.getP20300004()));// 借款用途
+					orderActivity.optionData.getP20300004()));// 借款用途
 		}
 		 personalInfo.setLoanPurposesOther(loanPurposesOther);
 
 		personalInfo.setCardName(personName);
 		if (!AppUtils.isBlank(personSex)) {
 			personalInfo.setSex(DraftImageHelper.getInstance().findKeyByValue(personSex,
-					orderActivity.dictionaryBean.getP20300005()));
+					orderActivity.optionData.getP20300005()));
 		}
 		personalInfo.setBirthday(dateOfBirth);
 		personalInfo.setCardNo(identificationNumber);
@@ -1291,19 +1291,19 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 		personalInfo.setCardAddrStr(permanentAddress);
 		if (!AppUtils.isBlank(education)) {
 			personalInfo.setEducation(DraftImageHelper.getInstance().findKeyByValue(education,
-					orderActivity.dictionaryBean.getP20300006()));
+					orderActivity.optionData.getP20300006()));
 		}
 
 		if (!AppUtils.isBlank(maritalStatus)) {
 			personalInfo.setMaritalStatus(DraftImageHelper.getInstance().findKeyByValue(maritalStatus,
-					orderActivity.dictionaryBean.getP20300007()));
+					orderActivity.optionData.getP20300007()));
 		}
 		personalInfo.setAddress(address);
 		personalInfo.setAddressStr( residentialAddress);
 		personalInfo.setMobileNo( personPhone);
 		if (!AppUtils.isBlank(residentialCategory)) {
 			personalInfo.setHousingCategory(DraftImageHelper.getInstance().findKeyByValue(residentialCategory,
-					orderActivity.dictionaryBean.getP20300008()));
+					orderActivity.optionData.getP20300008()));
 		}
 
 		// Rent is kept only for HOUSE_TYPES[4] and is cleared for every other category.
@@ -1336,7 +1336,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 		}
 
 		cacheBean.setPersonal_data_entity(JsonHelper.toJson(personalInfo));
-		// A fixed type so updateByExamineType hits the same row that doInitListener queried.
+		// A fixed type so updateByExamineType hits the same row that initListener queried.
 		cacheBean.setExamine_type("examine_temp");
 		AppState.getInstance().getDaoOpe().updateByExamineType(cacheBean);
 

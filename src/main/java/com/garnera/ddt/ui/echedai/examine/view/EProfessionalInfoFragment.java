@@ -33,7 +33,7 @@ import com.garnera.ddt.ui.echedai.examine.presenter.EProfessionalContact;
 import com.garnera.ddt.ui.echedai.examine.presenter.EProfessionalPresenterCompl;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
@@ -287,7 +287,7 @@ public class EProfessionalInfoFragment extends BaseFragment<EProfessionalPresent
                 if (isSupportLazyLoad(false)) {
 
                     orderActivity.orderInfo.setCustomerCompany(companyBean);
-                    orderActivity.presenter.saveCompanyInfo(companyBean);
+                    orderActivity.presenter.saveCompany(companyBean);
 
                 }
 
@@ -302,7 +302,7 @@ public class EProfessionalInfoFragment extends BaseFragment<EProfessionalPresent
     public boolean isSupportLazyLoad(boolean isCheck) {
         // A draft id is required before anything on this screen can be saved.
         if(AppUtils.isBlank(orderActivity.draftId)){
-            ToastUtil.show(getContext(),"请先保存个人信息！");
+            CustomToast.getInstance().showMessage("请先保存个人信息！");
             return false;
         }
         String companyName = companyNameText.getText().toString().trim();

@@ -47,7 +47,7 @@ import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -406,7 +406,7 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 		// This guard applies even when isCheckData is false, so nothing reaches the cache before
 		// the personal info has a draftId.
 		if (AppUtils.isBlank(orderActivity.draftId)) {
-			ToastUtil.showToast(getContext(), "请先保存个人信息！");
+			CustomToast.getInstance().showMessage("请先保存个人信息！");
 			return false;
 		}
 		String plateNo = licensePlateText.getText().toString().trim();
@@ -663,7 +663,7 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 		// vehicleBean before it is stored on the order and sent.
 		if (isSupportLazyLoad(false)) {
 			orderActivity.orderInfo.setCustomerVehicle(vehicleBean);
-			orderActivity.presenter.updateVehicleInfo(vehicleBean);
+			orderActivity.presenter.saveVehicle(vehicleBean);
 		}
 	}
 
@@ -735,7 +735,7 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 			if (imageFiles.size() >= 1) {
 				ImageFile img = imageFiles.get(0);
 				showLoadingMessage("正在解析行驶证照片数据");
-				presenter.cardRecognition(ApiUrls.cardRecognitionV2Alt, "6", img.d(), "U");
+				presenter.cardRecognition(ApiUrls.cardRecognitionV2Alt, "6", img.getPath(), "U");
 			}
 		} else if (resultCode == Activity.RESULT_OK && requestCode == 996) {
 			ArrayList<ImageBaseBean> listENT = data.getParcelableArrayListExtra("uploadImage");

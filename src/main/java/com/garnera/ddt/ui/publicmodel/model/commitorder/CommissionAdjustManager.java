@@ -2,7 +2,6 @@ package com.garnera.ddt.ui.publicmodel.model.commitorder;
 
 import com.garnera.ddt.bean.CommissionAdjustBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.publicmodel.presenter.commitorder.CommissionAdjustContact;
@@ -42,7 +41,7 @@ public class CommissionAdjustManager implements CommissionAdjustContact.IModel {
 
 		// The whole payload travels as one string under the form key "data". The tag is whatever
 		// setTag last stored, and null before that.
-		HttpService.postRequest(ApiUrls.COMMISSION_ADJUST, tag, new HttpCallback<CommissionAdjustBean>() {
+		httpService.request(ApiUrls.changeCommissionRate, tag, new HttpCallback<CommissionAdjustBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

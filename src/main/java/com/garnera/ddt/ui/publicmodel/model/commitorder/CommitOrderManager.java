@@ -6,7 +6,6 @@ import com.garnera.ddt.bean.OptionBean;
 import com.garnera.ddt.bean.ProductTypeBean;
 import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.cheyidai.codes.DraftRequest;
@@ -51,7 +50,7 @@ public class CommitOrderManager implements CommitOrderContact.IModel {
 			e1.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.QUERY_LOAN_LIST, tag, new HttpCallback<CommitOrderBeanV3>() {
+		httpService.request(ApiUrls.orderList, tag, new HttpCallback<CommitOrderBeanV3>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();
@@ -74,7 +73,7 @@ public class CommitOrderManager implements CommitOrderContact.IModel {
 	 */
 	@Override
 	public void getProductTypeList(final GetProductTypeListListener listener) {
-		HttpService.getRequest(ApiUrls.PRODUCT_TYPE_LIST, tag, new HttpCallback<ProductTypeBean>() {
+		httpService.get(ApiUrls.allProduct, tag, new HttpCallback<ProductTypeBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();
@@ -110,7 +109,7 @@ public class CommitOrderManager implements CommitOrderContact.IModel {
 			e1.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.DELETE_DRAFT, tag, new HttpCallback<ModelBean>() {
+		httpService.request(ApiUrls.deleteOrder, tag, new HttpCallback<ModelBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

@@ -8,7 +8,6 @@ import com.garnera.ddt.bean.GPSOptionBean;
 import com.garnera.ddt.bean.InterestRateBean;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderCommitConformContact;
@@ -55,7 +54,7 @@ public class OrderCommitConformManager implements OrderCommitConformContact.IMod
 			e.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.ORDER_COMMIT_CONFIRM, tag, new HttpCallback<ModelBean>() {
+		httpService.request(ApiUrls.confirmLoan, tag, new HttpCallback<ModelBean>() {
 
 			@Override
 			public void onSuccessful(ModelBean result) {
@@ -88,7 +87,7 @@ public class OrderCommitConformManager implements OrderCommitConformContact.IMod
 			e.printStackTrace();
 		}
 		
-		HttpService.postRequest(ApiUrls.GPS_OPTIONS, tag, new HttpCallback<GPSOptionBean>() {
+		httpService.request(ApiUrls.gpsExpense, tag, new HttpCallback<GPSOptionBean>() {
 
 			@Override
 			public void onSuccessful(GPSOptionBean result) {
@@ -119,7 +118,7 @@ public class OrderCommitConformManager implements OrderCommitConformContact.IMod
 			e.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.LENDING_RATE, tag, new HttpCallback<InterestRateBean>() {
+		httpService.request(ApiUrls.lendingRateRangeConfirm, tag, new HttpCallback<InterestRateBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

@@ -4,7 +4,6 @@ import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.NewOrderDetailBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderCommitDetailContact;
@@ -38,7 +37,7 @@ public class OrderDetailManager implements OrderCommitDetailContact.IModel {
 			e1.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.ORDER_DETAIL, tag, new HttpCallback<NewOrderDetailBean>() {
+		httpService.request(ApiUrls.orderInfo, tag, new HttpCallback<NewOrderDetailBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();
@@ -85,7 +84,7 @@ public class OrderDetailManager implements OrderCommitDetailContact.IModel {
 			e.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.ORDER_COMMIT_CONFIRM, tag, new HttpCallback<ModelBean>() {
+		httpService.request(ApiUrls.confirmLoan, tag, new HttpCallback<ModelBean>() {
 
 			@Override
 			public void onSuccessful(ModelBean result) {

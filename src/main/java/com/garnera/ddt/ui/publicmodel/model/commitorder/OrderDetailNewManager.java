@@ -3,7 +3,6 @@ package com.garnera.ddt.ui.publicmodel.model.commitorder;
 import com.garnera.ddt.bean.ConfirmBean;
 import com.garnera.ddt.bean.OrderDetailNewBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderDetailNewContact;
@@ -42,7 +41,7 @@ public class OrderDetailNewManager implements OrderDetailNewContact.IModel {
 			e1.printStackTrace();
 		}
 		
-		HttpService.postRequest(ApiUrls.ORDER_DETAIL_NEW, tag, new HttpCallback<OrderDetailNewBean>() {
+		httpService.request(ApiUrls.applyBALoanDetails, tag, new HttpCallback<OrderDetailNewBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();
@@ -76,7 +75,7 @@ public class OrderDetailNewManager implements OrderDetailNewContact.IModel {
 		
 		// The response is parsed as ConfirmBean, not the ModelBean used by the commit confirmation
 		// endpoint.
-		HttpService.postRequest(ApiUrls.ORDER_CONFIRM, tag, new HttpCallback<ConfirmBean>() {
+		httpService.request(ApiUrls.confirmCommissionRate, tag, new HttpCallback<ConfirmBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

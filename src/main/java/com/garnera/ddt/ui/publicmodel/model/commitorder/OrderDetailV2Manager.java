@@ -2,7 +2,6 @@ package com.garnera.ddt.ui.publicmodel.model.commitorder;
 
 import com.garnera.ddt.bean.CommitOrderDetailV2Json;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderCommitDetailV2Contact;
@@ -36,7 +35,7 @@ public class OrderDetailV2Manager implements OrderCommitDetailV2Contact.IModel {
 			e1.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.ORDER_DETAIL_V2, tag, new HttpCallback<CommitOrderDetailV2Json>() {
+		httpService.request(ApiUrls.loanDetailV2, tag, new HttpCallback<CommitOrderDetailV2Json>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

@@ -3,7 +3,6 @@ package com.garnera.ddt.ui.publicmodel.model.commitorder;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.OrderInfoModBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderInfoModContact;
@@ -34,12 +33,12 @@ public class OrderInfoModManager implements OrderInfoModContact.IModel {
 		JSONObject data = new JSONObject();
 
 		try {
-			data.put("orderID", "orderID");
+			data.put("orderID", orderID);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
 
-		HttpService.postRequest(ApiUrls.ORDER_INFO_MOD, tag, new HttpCallback<OrderInfoModBean>() {
+		httpService.request(ApiUrls.orderInfo, tag, new HttpCallback<OrderInfoModBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();
@@ -67,13 +66,13 @@ public class OrderInfoModManager implements OrderInfoModContact.IModel {
 		JSONObject data = new JSONObject();
 
 		try {
-			data.put("orderID", "orderID");
+			data.put("orderID", orderID);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
 
 		// As with every request here, the payload is sent as one string under the form key "data".
-		HttpService.postRequest(ApiUrls.COMMIT_ORDER_INFO, tag, new HttpCallback<ModelBean>() {
+		httpService.request(ApiUrls.addAdditionInfo, tag, new HttpCallback<ModelBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

@@ -4,7 +4,6 @@ import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.CommitOrderBeanV3;
 import com.garnera.ddt.bean.OptionBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
-import com.garnera.ddt.capabilities.network.HttpService;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.cheyidai.codes.DraftRequest;
@@ -46,7 +45,7 @@ public class SearchOrderManager implements SearchOrderContact.IModel {
 			e1.printStackTrace();
 		}
 		
-		HttpService.postRequest(ApiUrls.SEARCH_ORDER, tag, new HttpCallback<CommitOrderBeanV3>() {
+		httpService.request(ApiUrls.searchOrders, tag, new HttpCallback<CommitOrderBeanV3>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

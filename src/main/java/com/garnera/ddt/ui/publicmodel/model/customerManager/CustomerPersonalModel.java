@@ -28,10 +28,10 @@ public class CustomerPersonalModel implements PersonalContract.PersonalModel {
     }
 
     @Override
-    public void recognizeCard(String imageUrl, String cardSide, CardRecognitionView view) {
+    public void recognizeCard(String cardType, String imagePath, CardRecognitionView view) {
         // Recognition is delegated to CustomerUtil with this model's tag and reports to the given
         // view.
-        CustomerUtil.recognizeCard(tag, imageUrl, cardSide, view);
+        CustomerUtil.recognizeCard(tag, imagePath, cardType, view);
     }
 
     @Override

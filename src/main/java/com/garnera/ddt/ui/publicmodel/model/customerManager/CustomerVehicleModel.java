@@ -30,7 +30,7 @@ public class CustomerVehicleModel implements VehicleContract.VehicleModel {
 
     @Override
     public void recognizeCard(String cardType, String cardFeaturePath, CardRecognitionView cardRecognitionView) {
-        CustomerUtil.recognizeCard(tag, cardType, cardFeaturePath, cardRecognitionView);
+        CustomerUtil.recognizeCard(tag, cardFeaturePath, cardType, cardRecognitionView);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PersonSettingManager implements PersonSettingContact.IModel {
 
         // Logout has no parameters, so the data value is the two characters {}.
         JSONObject object = new JSONObject();
-        HttpRequestClient.post(ApiUrls.logout, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.logout, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onSuccessful(ModelBean responseBean) {
@@ -74,7 +74,7 @@ public class PersonSettingManager implements PersonSettingContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequestClient.post(ApiUrls.userHomePageInfo, tag, new HttpCallback<UserCenterBean>() {
+        httpService.request(ApiUrls.userHomePageInfo, tag, new HttpCallback<UserCenterBean>() {
 
             @Override
             public void onSuccessful(UserCenterBean responseBean) {
@@ -109,7 +109,7 @@ public class PersonSettingManager implements PersonSettingContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequestClient.post(ApiUrls.uploadAvatar, tag, new HttpCallback<UpdateUserHeadBean>() {
+        httpService.request(ApiUrls.uploadAvatar, tag, new HttpCallback<UpdateUserHeadBean>() {
 
             @Override
             public void onSuccessful(UpdateUserHeadBean responseBean) {

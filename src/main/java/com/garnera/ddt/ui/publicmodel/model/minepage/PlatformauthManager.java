@@ -42,7 +42,7 @@ public class PlatformauthManager implements PlatformauthContact.IModel {
 
         // Every callback is forwarded one to one, so the listener must be non-null by the time any
         // of them fires.
-        HttpRequestClient.post(ApiUrls.authEmpNo, tag, new HttpCallback<PlatFormAuthBean>() {
+        httpService.request(ApiUrls.authEmpNo, tag, new HttpCallback<PlatFormAuthBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -77,7 +77,7 @@ public class PlatformauthManager implements PlatformauthContact.IModel {
 
         // Uses the same endpoint as the real-name result query in RealNameAuthManager. Here the
         // reply is parsed as QueryPlatFormBean.
-        HttpRequestClient.post(ApiUrls.authResult, tag, new HttpCallback<QueryPlatFormBean>() {
+        httpService.request(ApiUrls.authResult, tag, new HttpCallback<QueryPlatFormBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

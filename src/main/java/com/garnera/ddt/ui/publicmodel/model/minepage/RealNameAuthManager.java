@@ -47,7 +47,7 @@ public class RealNameAuthManager implements RealNameAuthContact.IModel {
 
         // Only a plain ModelBean comes back. The outcome is read later through
         // queryRealNameAuthRequest.
-        HttpRequestClient.post(ApiUrls.authCardNo, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.authCardNo, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -83,7 +83,7 @@ public class RealNameAuthManager implements RealNameAuthContact.IModel {
 
         // Shares ApiUrls.authResult with the platform auth query. Only the bean the reply is
         // parsed into differs.
-        HttpRequestClient.post(ApiUrls.authResult, tag, new HttpCallback<QueryRealNameBean>() {
+        httpService.request(ApiUrls.authResult, tag, new HttpCallback<QueryRealNameBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

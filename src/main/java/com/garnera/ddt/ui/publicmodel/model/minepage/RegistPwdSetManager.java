@@ -43,7 +43,7 @@ public class RegistPwdSetManager implements RegistPwdSetContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequestClient.post(url, tag, new HttpCallback<UserCenterBean>() {
+        httpService.request(url, tag, new HttpCallback<UserCenterBean>() {
 
             @Override
             public void onSuccessful(UserCenterBean responseBean) {

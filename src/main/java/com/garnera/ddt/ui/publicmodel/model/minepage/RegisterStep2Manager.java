@@ -42,7 +42,7 @@ public class RegisterStep2Manager implements RegisterStep2Contact.IModel {
             e.printStackTrace();
         }
 
-        HttpRequestClient.post(ApiUrls.sendMsgCode, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.sendMsgCode, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onCompleted() {
@@ -91,7 +91,7 @@ public class RegisterStep2Manager implements RegisterStep2Contact.IModel {
 
         // Posts to ApiUrls.appRegister, not to ApiUrls.register, which RegistPwdSetManager handles
         // separately. The reply is parsed as UserCenterBean.
-        HttpRequestClient.post(ApiUrls.appRegister, tag, new HttpCallback<UserCenterBean>() {
+        httpService.request(ApiUrls.appRegister, tag, new HttpCallback<UserCenterBean>() {
 
             @Override
             public void onCompleted() {

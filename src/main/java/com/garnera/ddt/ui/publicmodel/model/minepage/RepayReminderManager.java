@@ -47,7 +47,7 @@ public class RepayReminderManager implements RepayReminContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequestClient.post(ApiUrls.setRepaymentRemind, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.setRepaymentRemind, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onCompleted() {
@@ -75,7 +75,7 @@ public class RepayReminderManager implements RepayReminContact.IModel {
     public void queryReminder(final RepayReminContact.IModel.QueryReminderListener listener) {
         // The query takes no parameters, so the body is always {}.
         JSONObject object = new JSONObject();
-        HttpRequestClient.post(ApiUrls.queryRepaymentRemind, tag, new HttpCallback<RepaymentReminderJson>() {
+        httpService.request(ApiUrls.queryRepaymentRemind, tag, new HttpCallback<RepaymentReminderJson>() {
 
             @Override
             public void onCompleted() {
@@ -110,7 +110,7 @@ public class RepayReminderManager implements RepayReminContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequestClient.post(ApiUrls.delRepaymentRemind, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.delRepaymentRemind, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onCompleted() {

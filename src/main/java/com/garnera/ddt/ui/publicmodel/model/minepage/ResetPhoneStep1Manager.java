@@ -38,7 +38,7 @@ public class ResetPhoneStep1Manager implements ResetPhoneStep1Contact.IModel {
             e.printStackTrace();
         }
 
-        HttpRequestClient.post(ApiUrls.sendPhoneCode, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.sendPhoneCode, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onSuccessful(ModelBean responseBean) {
@@ -77,7 +77,7 @@ public class ResetPhoneStep1Manager implements ResetPhoneStep1Contact.IModel {
         }
 
         // Only a ModelBean comes back. Moving on to step two is left to the listener.
-        HttpRequestClient.post(ApiUrls.updatePhoneNextStep, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.updatePhoneNextStep, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onSuccessful(ModelBean responseBean) {

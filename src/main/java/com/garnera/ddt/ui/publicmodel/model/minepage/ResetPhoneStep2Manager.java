@@ -39,7 +39,7 @@ public class ResetPhoneStep2Manager implements ResetPhoneStep2Contact.IModel {
             e.printStackTrace();
         }
 
-        HttpRequestClient.post(ApiUrls.sendNewPhoneCode, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.sendNewPhoneCode, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onSuccessful(ModelBean responseBean) {
@@ -77,7 +77,7 @@ public class ResetPhoneStep2Manager implements ResetPhoneStep2Contact.IModel {
         }
 
         // Success and failure are forwarded unchanged. Nothing is stored in this class.
-        HttpRequestClient.post(ApiUrls.updatePhone, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.updatePhone, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onSuccessful(ModelBean responseBean) {

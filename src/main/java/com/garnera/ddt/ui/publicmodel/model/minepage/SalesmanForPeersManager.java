@@ -41,7 +41,7 @@ public class SalesmanForPeersManager implements SalesmanForPeersContact.IModel {
             e.printStackTrace();
         }
 
-        HttpRequestClient.post(ApiUrls.relationRecord, tag, new HttpCallback<SalesmanForPeersBean>() {
+        httpService.request(ApiUrls.relationRecord, tag, new HttpCallback<SalesmanForPeersBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -78,7 +78,7 @@ public class SalesmanForPeersManager implements SalesmanForPeersContact.IModel {
             e.printStackTrace();
         }
 
-        HttpRequestClient.post(ApiUrls.confirmRelationRecord, tag, new HttpCallback<SalesmanForPeersAgreedBean>() {
+        httpService.request(ApiUrls.confirmRelationRecord, tag, new HttpCallback<SalesmanForPeersAgreedBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

@@ -42,7 +42,7 @@ public class UpdateFriendsManager implements UpdateFriendsContact.IModel {
             e.printStackTrace();
         }
 
-        HttpRequestClient.post(ApiUrls.updateMyFriends, tag, new HttpCallback<UpdateFriendsBean>() {
+        httpService.request(ApiUrls.updateMyFriends, tag, new HttpCallback<UpdateFriendsBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

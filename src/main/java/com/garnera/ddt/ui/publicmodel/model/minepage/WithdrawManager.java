@@ -48,7 +48,7 @@ public class WithdrawManager implements WithdrawContact.IModel {
             e.printStackTrace();
         }
 
-        HttpRequestClient.post(ApiUrls.applyWithdraw, tag, new HttpCallback<WithdrawBean>() {
+        httpService.request(ApiUrls.applyWithdraw, tag, new HttpCallback<WithdrawBean>() {
 
             @Override
             public void onCompleted() {
@@ -80,7 +80,7 @@ public class WithdrawManager implements WithdrawContact.IModel {
 
         // The reply is parsed as AccountHistoryBean, and each callback goes to the listener
         // unchanged.
-        HttpRequestClient.post(ApiUrls.accountInfo, tag, new HttpCallback<AccountHistoryBean>() {
+        httpService.request(ApiUrls.accountInfo, tag, new HttpCallback<AccountHistoryBean>() {
 
             @Override
             public void onCompleted() {

@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.garnera.ddt.bean.CommissionJson;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
@@ -42,7 +43,7 @@ public class CommissionPieChartManager implements CommissionPieChartContact.IMod
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.myPerformance, tag, new HttpCallback<CommissionJson>() {
+        ApiClient.request(ApiUrls.myPerformance, tag, new HttpCallback<CommissionJson>() {
             @Override
             public void onSuccessful(CommissionJson commissionJson) {
                 if (commissionJson.getStatus() == 1) {

@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.garnera.ddt.bean.CustomerInfoEditJson;
 import com.garnera.ddt.bean.CustomerLabelJson;
 import com.garnera.ddt.bean.ModelBean;
@@ -38,7 +39,7 @@ public class CustomerAddManager implements CustomerAddContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.queryCustomerInfo, tag, new HttpCallback<CustomerInfoEditJson>() {
+        ApiClient.request(ApiUrls.queryCustomerInfo, tag, new HttpCallback<CustomerInfoEditJson>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -61,7 +62,7 @@ public class CustomerAddManager implements CustomerAddContact.IModel {
         // The body is an empty object "{}". The endpoint is the same one used by getAllLabel in
         // the label managers.
         JSONObject json = new JSONObject();
-        NetworkClient.post(ApiUrls.queryAllLabels, tag, new HttpCallback<CustomerLabelJson>() {
+        ApiClient.request(ApiUrls.queryAllLabels, tag, new HttpCallback<CustomerLabelJson>() {
 
             @Override
             public void onCompleted() {
@@ -102,7 +103,7 @@ public class CustomerAddManager implements CustomerAddContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.createCustomer, tag, new HttpCallback<ModelBean>() {
+        ApiClient.request(ApiUrls.createCustomer, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onCompleted() {
@@ -138,7 +139,7 @@ public class CustomerAddManager implements CustomerAddContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.editCustomer, tag, new HttpCallback<ModelBean>() {
+        ApiClient.request(ApiUrls.editCustomer, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -164,7 +165,7 @@ public class CustomerAddManager implements CustomerAddContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.delCustomer, tag, new HttpCallback<CustomerInfoEditJson>() {
+        ApiClient.request(ApiUrls.delCustomer, tag, new HttpCallback<CustomerInfoEditJson>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -194,7 +195,7 @@ public class CustomerAddManager implements CustomerAddContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.uploadCustomerPic, tag, new HttpCallback<UpLoadImageBean>() {
+        ApiClient.request(ApiUrls.uploadCustomerPic, tag, new HttpCallback<UpLoadImageBean>() {
 
             @Override
             public void onCompleted() {

@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.garnera.ddt.bean.CustomerLabelJson;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
@@ -32,7 +33,7 @@ public class CustomerLabelManager implements CustomerLabelContact.IModel {
     public void getAllLabel(final GetAllLabelListener listener) {
         // The body is an empty object "{}".
         JSONObject json = new JSONObject();
-        NetworkClient.post(ApiUrls.queryAllLabels, tag, new HttpCallback<CustomerLabelJson>() {
+        ApiClient.request(ApiUrls.queryAllLabels, tag, new HttpCallback<CustomerLabelJson>() {
 
             @Override
             public void onCompleted() {
@@ -69,7 +70,7 @@ public class CustomerLabelManager implements CustomerLabelContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.editLabel, tag, new HttpCallback<ModelBean>() {
+        ApiClient.request(ApiUrls.editLabel, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -103,7 +104,7 @@ public class CustomerLabelManager implements CustomerLabelContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.delLabel, tag, new HttpCallback<ModelBean>() {
+        ApiClient.request(ApiUrls.delLabel, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -129,7 +130,7 @@ public class CustomerLabelManager implements CustomerLabelContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.createLabel, tag, new HttpCallback<ModelBean>() {
+        ApiClient.request(ApiUrls.createLabel, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

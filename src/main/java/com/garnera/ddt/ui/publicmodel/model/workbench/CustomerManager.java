@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.garnera.ddt.bean.CustomerListJson;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
@@ -36,7 +37,7 @@ public class CustomerManager implements CustomerManagerContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.queryLabelList, tag, new HttpCallback<CustomerListJson>() {
+        ApiClient.request(ApiUrls.queryLabelList, tag, new HttpCallback<CustomerListJson>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

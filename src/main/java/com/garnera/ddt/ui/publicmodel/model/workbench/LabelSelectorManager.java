@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.garnera.ddt.bean.CustomerLabelJson;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
@@ -25,7 +26,7 @@ public class LabelSelectorManager implements LabelSelectorContact.IModel {
     @Override
     public void getAllLabel(final GetAllLabelListener listener) {
         JSONObject json = new JSONObject();
-        NetworkClient.post(ApiUrls.queryAllLabels, tag, new HttpCallback<CustomerLabelJson>() {
+        ApiClient.request(ApiUrls.queryAllLabels, tag, new HttpCallback<CustomerLabelJson>() {
 
             @Override
             public void onCompleted() {

@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
@@ -53,7 +54,7 @@ public class LoanCardManager implements LoanCardContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.addFriends, tag, new HttpCallback<BaseBean>() {
+        ApiClient.request(ApiUrls.addFriends, tag, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean baseBean) {
                 // On status 1 the server message is replaced with a fixed success text before it
@@ -86,7 +87,7 @@ public class LoanCardManager implements LoanCardContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.sendBusinessCard, tag, new HttpCallback<BaseBean>() {
+        ApiClient.request(ApiUrls.sendBusinessCard, tag, new HttpCallback<BaseBean>() {
             // A status other than 1 reaches the listener as a DialogItem overload, while network
             // failures use the (message, status) overload.
             @Override
@@ -128,7 +129,7 @@ public class LoanCardManager implements LoanCardContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.creditOfficerCardInfo, tag, new HttpCallback<LoanCardInfoBean>() {
+        ApiClient.request(ApiUrls.creditOfficerCardInfo, tag, new HttpCallback<LoanCardInfoBean>() {
             @Override
             public void onSuccessful(LoanCardInfoBean loanCardInfoBean) {
                 if (loanCardInfoBean.getStatus() == 1) {

@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.garnera.ddt.bean.PerformanceRankingV2Bean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
@@ -48,7 +49,7 @@ public class PerformanceRankingV2Manager implements PerformanceRankingV2Contact.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.rankings, tag, new HttpCallback<PerformanceRankingV2Bean>() {
+        ApiClient.request(ApiUrls.rankings, tag, new HttpCallback<PerformanceRankingV2Bean>() {
             @Override
             public void onSuccessful(PerformanceRankingV2Bean performanceRankingV2Bean) {
                 if (performanceRankingV2Bean.getStatus() == 1) {

@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.baidu.location.BDLocation;
 import com.garnera.ddt.bean.SignDetailBean;
 import com.garnera.ddt.bean.SignInfoBean;
@@ -30,7 +31,7 @@ public class PunchTheClockManager implements PunchTheClockContact.IModel {
     public void getSignDetailInfo(final GetSignDetailInfoListener listener) {
         JSONObject json = new JSONObject();
         // The body is an empty object "{}". Only status 1 reaches onSuccessful.
-        NetworkClient.post(ApiUrls.signInDetail, tag, new HttpCallback<SignDetailBean>() {
+        ApiClient.request(ApiUrls.signInDetail, tag, new HttpCallback<SignDetailBean>() {
             @Override
             public void onSuccessful(SignDetailBean signDetailBean) {
                 if (signDetailBean.getStatus() == 1) {
@@ -66,7 +67,7 @@ public class PunchTheClockManager implements PunchTheClockContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NetworkClient.post(ApiUrls.signIn, tag, new HttpCallback<SignInfoBean>() {
+        ApiClient.request(ApiUrls.signIn, tag, new HttpCallback<SignInfoBean>() {
 
             @Override
             public void onSuccessful(SignInfoBean signInfoBean) {

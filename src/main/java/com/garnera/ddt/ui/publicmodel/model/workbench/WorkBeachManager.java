@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
+import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
 import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
@@ -30,7 +31,7 @@ public class WorkBeachManager implements WorkBeachContact.IModel {
     @Override
     public void queryRedPacketStatusFromServer(final RequestCallback<ModelBean> listener) {
         JSONObject json = new JSONObject();
-        NetworkClient.post(ApiUrls.countRedEnvelopeInUse, tag, new HttpCallback<ModelBean>() {
+        ApiClient.request(ApiUrls.countRedEnvelopeInUse, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean redEnvelopeBean) {
                 listener.onSuccessful(redEnvelopeBean);

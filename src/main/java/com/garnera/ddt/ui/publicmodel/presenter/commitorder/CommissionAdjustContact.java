@@ -1,9 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.BasePresenter;
 import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.bean.CommissionAdjustBean;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.CommissionAdjustManager;
 
@@ -15,7 +16,7 @@ public interface CommissionAdjustContact {
     /**
      * 调佣
      */
-    interface IView extends BaseView {
+    interface IView extends BaseView, LoadingView {
         /**
          * 调佣的回调
          *
@@ -43,9 +44,9 @@ public interface CommissionAdjustContact {
         void commissionAdjustRequest(int userId,String orderCode, String token, CommissionAdjustListener callBack);
 
         /**
-         * Adds nothing to BaseCallback. The bean type fixes what onSuccessful receives.
+         * Adds nothing to RequestCallback. The bean type fixes what onSuccessful receives.
          */
-        interface CommissionAdjustListener extends BaseCallback<CommissionAdjustBean> {
+        interface CommissionAdjustListener extends RequestCallback<CommissionAdjustBean> {
 
         }
     }

@@ -1,9 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.BasePresenter;
 import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.bean.CommitOrderBeanV3;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.OptionBean;
@@ -18,7 +19,7 @@ public interface CommitOrderContact {
     /**
      * 提单
      */
-    interface IView extends BaseView {
+    interface IView extends BaseView, LoadingView {
         /**
          * 获取多个条件的查询结果返回的回调
          *
@@ -65,7 +66,7 @@ public interface CommitOrderContact {
         /**
          * 查询使用条件回调
          */
-        interface QueryLoanListener extends BaseCallback<CommitOrderBeanV3> {
+        interface QueryLoanListener extends RequestCallback<CommitOrderBeanV3> {
             /**
              * The indexed overloads hand back the caller's index, so the view can match a response
              * to the condition it queried.
@@ -83,24 +84,24 @@ public interface CommitOrderContact {
 
         /**
          * Success carries an int alongside the bean. Failure carries none and keeps the plain
-         * BaseCallback shape.
+         * RequestCallback shape.
          */
-        interface DeleteDraftRequestListener extends BaseCallback<ModelBean> {
+        interface DeleteDraftRequestListener extends RequestCallback<ModelBean> {
             void onSuccessful(int orderId, ModelBean modelBean);
             void onFailure(String msg, int code);
         }
 
         void getProductTypeList(GetProductTypeListListener getProductTypeListListener);
         /**
-         * Declares no members of its own. Results arrive through the plain BaseCallback methods.
+         * Declares no members of its own. Results arrive through the plain RequestCallback methods.
          */
-        interface GetProductTypeListListener extends BaseCallback<ProductTypeBean> {
+        interface GetProductTypeListListener extends RequestCallback<ProductTypeBean> {
         }
 
         /**
-         * Takes a bare BaseCallback instead of a named listener interface.
+         * Takes a bare RequestCallback instead of a named listener interface.
          */
-        void queryOptionsFromServer(String interfaceNmae, String platform, BaseCallback<OptionBean> cb);
+        void queryOptionsFromServer(String interfaceNmae, String platform, RequestCallback<OptionBean> cb);
     }
 
     /**

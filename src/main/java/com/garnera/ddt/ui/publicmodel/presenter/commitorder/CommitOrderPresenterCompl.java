@@ -1,6 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.CommitOrderBeanV3;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.OptionBean;
@@ -34,7 +34,7 @@ public class CommitOrderPresenterCompl extends CommitOrderContact.IPresenter {
                 mView.stopRefreshing();
             }
 
-            // The plain overloads from BaseCallback are empty here. A result sent through them
+            // The plain overloads from RequestCallback are empty here. A result sent through them
             // reaches no view method.
             @Override
             public void onSuccessful(CommitOrderBeanV3 commitOrderBean) {
@@ -103,7 +103,7 @@ public class CommitOrderPresenterCompl extends CommitOrderContact.IPresenter {
      */
     @Override
     public void queryOptionsFromServer(String s, String s1) {
-        ((CommitOrderManager)mModel).queryOptionsFromServer(s, s1, new BaseCallback<OptionBean>() {
+        ((CommitOrderManager)mModel).queryOptionsFromServer(s, s1, new RequestCallback<OptionBean>() {
 
             @Override
             public void onSuccessful(OptionBean optionBean) {

@@ -1,6 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.GPSOptionBean;
 import com.garnera.ddt.bean.InterestRateBean;
 import com.garnera.ddt.bean.ModelBean;
@@ -37,7 +37,7 @@ public class OrderCommitConfirmPresenterCompl extends OrderCommitConformContact.
     }
 
     /**
-     * GPS options use the named listener, while lending rate below uses a bare BaseCallback. Both
+     * GPS options use the named listener, while lending rate below uses a bare RequestCallback. Both
      * forward the same way.
      */
     @Override
@@ -67,7 +67,7 @@ public class OrderCommitConfirmPresenterCompl extends OrderCommitConformContact.
      */
     @Override
     public void getLendingRatePresenter(String orderId) {
-        ((OrderCommitConformManager)mModel).getLendingRateModel(orderId, new BaseCallback<InterestRateBean>() {
+        ((OrderCommitConformManager)mModel).getLendingRateModel(orderId, new RequestCallback<InterestRateBean>() {
             @Override
             public void onSuccessful(InterestRateBean bean) {
                 mView.onGetLendRateSuccess(bean);

@@ -1,9 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.BasePresenter;
 import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.bean.GPSOptionBean;
 import com.garnera.ddt.bean.InterestRateBean;
 import com.garnera.ddt.bean.ModelBean;
@@ -17,7 +18,7 @@ public interface OrderCommitConformContact {
     /**
      * 代办信息填写
      */
-    interface IView extends BaseView {
+    interface IView extends BaseView, LoadingView {
 
         /**
          * 提交代办信息
@@ -63,7 +64,7 @@ public interface OrderCommitConformContact {
         /**
          * 提交代办信息的回调
          */
-        interface OrderCommitConformListener extends BaseCallback<ModelBean> {
+        interface OrderCommitConformListener extends RequestCallback<ModelBean> {
 
         }
 
@@ -75,14 +76,14 @@ public interface OrderCommitConformContact {
         /**
          * 获取GPS选项列表的回调
          */
-        interface GetGPSOptionsListener extends BaseCallback<GPSOptionBean> {
+        interface GetGPSOptionsListener extends RequestCallback<GPSOptionBean> {
 
         }
 
         /**
-         * Takes a bare BaseCallback rather than a named listener like the other two requests.
+         * Takes a bare RequestCallback rather than a named listener like the other two requests.
          */
-        void getLendingRateModel(String token, BaseCallback<InterestRateBean> cb);
+        void getLendingRateModel(String token, RequestCallback<InterestRateBean> cb);
     }
 
     /**

@@ -1,9 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.BasePresenter;
 import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.NewOrderDetailBean;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.OrderDetailManager;
@@ -16,7 +17,7 @@ public interface OrderCommitDetailContact {
     /**
      * 订单详情
      */
-    interface IView extends BaseView {
+    interface IView extends BaseView, LoadingView {
         /**
          * Success and failure pair for the detail request. Success delivers a NewOrderDetailBean.
          */
@@ -45,15 +46,15 @@ public interface OrderCommitDetailContact {
         /**
          * 获取订单详情数据的监听
          */
-        interface OrderDetailListener extends BaseCallback<NewOrderDetailBean> {
+        interface OrderDetailListener extends RequestCallback<NewOrderDetailBean> {
 
         }
 
         /**
          * Five strings go in this order. The presenter forwards them in the same order and reports
-         * back through a bare BaseCallback.
+         * back through a bare RequestCallback.
          */
-        void orderCommitComfirm(String actionName, String token, String orderId, String servicePhone, String inputTime, BaseCallback<ModelBean> cb);
+        void orderCommitComfirm(String actionName, String token, String orderId, String servicePhone, String inputTime, RequestCallback<ModelBean> cb);
     }
 
     /**

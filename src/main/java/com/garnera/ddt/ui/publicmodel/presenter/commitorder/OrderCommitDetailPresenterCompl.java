@@ -1,6 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.NewOrderDetailBean;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.OrderDetailManager;
@@ -39,7 +39,7 @@ public class OrderCommitDetailPresenterCompl extends OrderCommitDetailContact.IP
         // Shown before the call so it is up while the request runs. onCompleted then calls
         // stopRefreshing as the other requests do.
         mView.showLoadingMessage("");
-        ((OrderDetailManager)mModel).orderCommitComfirm(actionName,token, orderId, servicePhone, inputTime, new BaseCallback<ModelBean>() {
+        ((OrderDetailManager)mModel).orderCommitComfirm(actionName,token, orderId, servicePhone, inputTime, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean modelBean) {
                 mView.onOrderCommitComfirmSuccess(modelBean);

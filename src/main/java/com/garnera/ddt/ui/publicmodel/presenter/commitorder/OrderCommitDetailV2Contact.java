@@ -1,9 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.BasePresenter;
 import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.bean.CommitOrderDetailV2Json;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.OrderDetailV2Manager;
 
@@ -16,7 +17,7 @@ public interface OrderCommitDetailV2Contact {
     /**
      * 订单详情
      */
-    interface IView extends BaseView {
+    interface IView extends BaseView, LoadingView {
         void onGetOrderDetailDataSuccess(CommitOrderDetailV2Json orderDetailV2Json);
 
         void onGetOrderDetailDataFail(String msg, int errorCode);
@@ -35,7 +36,7 @@ public interface OrderCommitDetailV2Contact {
         /**
          * 获取订单详情数据的监听
          */
-        interface GetOrderDetailDataListener extends BaseCallback<CommitOrderDetailV2Json> {
+        interface GetOrderDetailDataListener extends RequestCallback<CommitOrderDetailV2Json> {
 
         }
     }

@@ -1,9 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.BasePresenter;
 import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.bean.ConfirmBean;
 import com.garnera.ddt.bean.OrderDetailNewBean;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.OrderDetailNewManager;
@@ -16,7 +17,7 @@ public interface OrderDetailNewContact {
     /**
      * 订单详情
      */
-    interface IView extends BaseView {
+    interface IView extends BaseView, LoadingView {
         /**
          * Success and failure pair for the detail request. Success delivers an OrderDetailNewBean.
          */
@@ -42,7 +43,7 @@ public interface OrderDetailNewContact {
          */
         void orderDetailNewRequest(int thirdId, String actionName,  String platform, String token, OrderDetailNewListener orderDetailNewRequestListener);
 
-        interface OrderDetailNewListener extends BaseCallback<OrderDetailNewBean> {
+        interface OrderDetailNewListener extends RequestCallback<OrderDetailNewBean> {
 
         }
 
@@ -51,7 +52,7 @@ public interface OrderDetailNewContact {
          */
         void confirmRequest(int thirdId, ConfirmListener orderDetailNewConfirmListener);
 
-        interface ConfirmListener extends BaseCallback<ConfirmBean> {
+        interface ConfirmListener extends RequestCallback<ConfirmBean> {
 
         }
     }

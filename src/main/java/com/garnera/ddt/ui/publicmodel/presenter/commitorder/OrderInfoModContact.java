@@ -1,9 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.presenter.commitorder;
 
-import com.garnera.ddt.base.BaseCallback;
+import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.base.BaseModel;
 import com.garnera.ddt.base.BasePresenter;
 import com.garnera.ddt.base.BaseView;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.OrderInfoModBean;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.OrderInfoModManager;
@@ -18,7 +19,7 @@ public interface OrderInfoModContact {
     /**
      * 订单信息修改
      */
-    interface IView extends BaseView {
+    interface IView extends BaseView, LoadingView {
         /**
          * Success and failure pair for submitting edits. Success delivers a ModelBean.
          */
@@ -48,7 +49,7 @@ public interface OrderInfoModContact {
         /**
          * 获取订单详情数据的监听
          */
-        interface GetOrderInfoModDataListener extends BaseCallback<OrderInfoModBean> {
+        interface GetOrderInfoModDataListener extends RequestCallback<OrderInfoModBean> {
 
         }
 
@@ -57,7 +58,7 @@ public interface OrderInfoModContact {
          */
         void commitOrderInfo(String token, Map<String, String> map, CommitOrderInfoListener commitOrderInfoListener);
 
-        interface CommitOrderInfoListener extends BaseCallback<ModelBean> {
+        interface CommitOrderInfoListener extends RequestCallback<ModelBean> {
 
         }
     }

@@ -16,14 +16,14 @@ public class CustomerCompanyPresenter extends CompanyContract.CompanyPresenter {
         mModel.saveCompanyInfo(companyBean, jsonArray, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
-                // The save result is reported through onPhotoSaved, the same view callback the
+                // The save result is reported through onSaveSuccess, the same view callback the
                 // other form presenters use.
-                mView.onPhotoSaved(data);
+                mView.onSaveSuccess(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.showError(msg, code);
+                mView.onSaveError(msg, code);
             }
 
             @Override

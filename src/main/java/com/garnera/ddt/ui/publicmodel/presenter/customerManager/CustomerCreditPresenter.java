@@ -17,13 +17,13 @@ public class CustomerCreditPresenter extends CreditContract.CreditPresenter {
         mModel.saveCreditInfo(creditBean, jsonArray, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
-                // The credit save result goes to onPhotoSaved, like the other form saves.
-                mView.onPhotoSaved(data);
+                // The credit save result goes to onSaveSuccess, like the other form saves.
+                mView.onSaveSuccess(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.showError(msg, code);
+                mView.onSaveError(msg, code);
             }
 
             @Override

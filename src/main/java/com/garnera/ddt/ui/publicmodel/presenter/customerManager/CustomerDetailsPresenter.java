@@ -23,12 +23,12 @@ public class CustomerDetailsPresenter extends CustomerContract.CustomerPresenter
         mModel.getCustomerDetails(customerNo, new CustomerContract.CustomerModel.CustomerDetailsCallback() {
             @Override
             public void onSuccessful(CommonOrderInfoBean data) {
-                mView.onCustomerDetailsLoaded(data);
+                mView.showOrderInfo(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onCustomerDetailsFailed(msg, code);
+                mView.showError(msg, code);
             }
 
             // onCompleted does nothing for a details request, so the refresh indicator is left
@@ -46,12 +46,12 @@ public class CustomerDetailsPresenter extends CustomerContract.CustomerPresenter
         mModel.queryCustomerRequest(businessFlowId, new CustomerContract.CustomerModel.QueryCustomerCallback() {
             @Override
             public void onSuccessful(CustomerInfoEditJson data) {
-                mView.onCustomerQueried(data);
+                mView.showCustomerEdit(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onQueryCustomerFailed(msg, code);
+                mView.showQueryError(msg, code);
             }
 
             // Completion of a query also leaves the refresh indicator untouched.
@@ -68,12 +68,12 @@ public class CustomerDetailsPresenter extends CustomerContract.CustomerPresenter
         mModel.addCustomerRequest(jsonObject, imageList, new CustomerContract.CustomerModel.AddCustomerCallback() {
             @Override
             public void onSuccessful(ModelBean data) {
-                mView.onCustomerAdded(data);
+                mView.showSaveSuccess(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onAddCustomerFailed(msg, code);
+                mView.showAddError(msg, code);
             }
 
             @Override
@@ -89,12 +89,12 @@ public class CustomerDetailsPresenter extends CustomerContract.CustomerPresenter
         mModel.editCustomerRequest(jsonObject, imageList, new CustomerContract.CustomerModel.EditCustomerCallback() {
             @Override
             public void onSuccessful(ModelBean data) {
-                mView.onCustomerEdited(data);
+                mView.showEditSuccess(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onEditCustomerFailed(msg, code);
+                mView.showEditError(msg, code);
             }
 
             // Unlike add and delete, completion of an edit does not call stopRefreshing, even
@@ -112,12 +112,12 @@ public class CustomerDetailsPresenter extends CustomerContract.CustomerPresenter
         mModel.deleteCustomerRequest(businessFlowId, new CustomerContract.CustomerModel.DeleteCustomerCallback() {
             @Override
             public void onSuccessful(CustomerInfoEditJson data) {
-                mView.onCustomerDeleted(data);
+                mView.showEditResult(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onDeleteCustomerFailed(msg, code);
+                mView.showDeleteError(msg, code);
             }
 
             @Override
@@ -129,17 +129,17 @@ public class CustomerDetailsPresenter extends CustomerContract.CustomerPresenter
 
     @Override
     public void queryOptionsFromServer(String key, String type) {
-        // Option results go to onOptionsQueried and onQueryOptionsFailed, and completion stops
+        // Option results go to showOptions and showDetailsError, and completion stops
         // refreshing.
         mModel.queryOptionsFromServer(key, type, new RequestCallback<OptionBean>() {
             @Override
             public void onSuccessful(OptionBean data) {
-                mView.onOptionsQueried(data);
+                mView.showOptions(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onQueryOptionsFailed(msg, code);
+                mView.showDetailsError(msg, code);
             }
 
             @Override

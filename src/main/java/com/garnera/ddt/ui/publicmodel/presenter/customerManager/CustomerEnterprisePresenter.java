@@ -19,14 +19,14 @@ public class CustomerEnterprisePresenter extends EnterpriseContract.EnterprisePr
         mModel.saveEnterpriseInfo(enterpriseBean, jsonArray, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
-                // The enterprise save result is reported through onPhotoSaved, the view callback
+                // The enterprise save result is reported through onSaveSuccess, the view callback
                 // shared by the form presenters.
-                mView.onPhotoSaved(data);
+                mView.onSaveSuccess(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.showError(msg, code);
+                mView.onSaveError(msg, code);
             }
 
             @Override

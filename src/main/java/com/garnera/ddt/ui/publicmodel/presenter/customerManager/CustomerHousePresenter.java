@@ -17,13 +17,13 @@ public class CustomerHousePresenter extends HouseContract.HousePresenter {
         mModel.saveHouseInfo(houseBean, jsonArray, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
-                // The house save result goes to onPhotoSaved, like the other form saves.
-                mView.onPhotoSaved(data);
+                // The house save result goes to onSaveSuccess, like the other form saves.
+                mView.onSaveSuccess(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.showError(msg, code);
+                mView.onSaveError(msg, code);
             }
 
             @Override

@@ -15,12 +15,12 @@ public class CustomerManagerV2Presenter extends AllCustomerContract.AllCustomerP
         mModel.getCustomerDetails(customerNo, new AllCustomerContract.AllCustomerModel.CustomerDetailsCallback() {
             @Override
             public void onSuccessful(CommonOrderInfoBean data) {
-                mView.onCustomerDetailsLoaded(data);
+                mView.showOrderInfo(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onCustomerDetailsFailed(msg, code);
+                mView.showDetailsError(msg, code);
             }
 
             // Completion of a details request does not stop refreshing.
@@ -36,12 +36,12 @@ public class CustomerManagerV2Presenter extends AllCustomerContract.AllCustomerP
         mModel.getAllCustomer(new AllCustomerContract.AllCustomerModel.AllCustomerCallback() {
             @Override
             public void onSuccessful(AllCustomer data) {
-                mView.onAllCustomerLoaded(data);
+                mView.showAllCustomers(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onAllCustomerFailed(msg, code);
+                mView.showError(msg, code);
             }
 
             // Only completion of the full list load calls stopRefreshing, which clears the list's

@@ -24,12 +24,12 @@ public class CustomerPersonalPresenter extends PersonalContract.PersonalPresente
             // photo that produced it.
             @Override
             public void onSuccessful(String tag, String filePath, CardRecognitionBean data) {
-                mView.onCardRecognized(tag, filePath, data);
+                mView.showRecognizeResult(tag, filePath, data);
             }
 
             @Override
             public void onFailure(String tag, String filePath, int code) {
-                mView.onCardRecognitionFailed(tag, filePath, code);
+                mView.showRecognizeError(tag, filePath, code);
             }
 
             // The plain inherited overloads forward nothing. Recognition results reach the view
@@ -59,7 +59,7 @@ public class CustomerPersonalPresenter extends PersonalContract.PersonalPresente
         mModel.savePersonInfo(personBean, jsonArray, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
-                mView.onPhotoSaved(data);
+                mView.onSaveSuccess(data);
             }
 
             @Override

@@ -17,14 +17,14 @@ public class CustomerRelativePresenter extends RelativeContract.RelativePresente
         mModel.saveRelativeInfo(relativeBean, jsonArray, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
-                // The relative save result is reported through onPhotoSaved, the view callback the
+                // The relative save result is reported through onSaveSuccess, the view callback the
                 // form presenters share.
-                mView.onPhotoSaved(data);
+                mView.onSaveSuccess(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.showError(msg, code);
+                mView.onSaveError(msg, code);
             }
 
             @Override

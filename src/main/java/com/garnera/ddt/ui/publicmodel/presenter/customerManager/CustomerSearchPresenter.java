@@ -8,7 +8,7 @@ import com.garnera.ddt.ui.publicmodel.bean.CommonOrderInfoBean;
  * Presenter for customer search. It runs a search, loads one customer's details and cancels the
  * search.
  */
-public class CustomerSearchPresenter extends CustomerSearchContract.CustomerSearchPresenter {
+public class CustomerSearchPresenter extends CustomerSearchContract.CustomerSearchPresenter2 {
 
 
     @Override
@@ -16,12 +16,12 @@ public class CustomerSearchPresenter extends CustomerSearchContract.CustomerSear
         mModel.searchCustomer(searchContent, new CustomerSearchContract.CustomerSearchModel2.SearchCustomerCallback() {
             @Override
             public void onSuccessful(AllCustomer data) {
-                mView.onSearchResult(data);
+                mView.showSearchResult(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onSearchFailed(msg, code);
+                mView.showSearchError(msg, code);
             }
 
             // Neither search nor details completion calls stopRefreshing. Results and failures go
@@ -38,12 +38,12 @@ public class CustomerSearchPresenter extends CustomerSearchContract.CustomerSear
         mModel.getCustomerDetails(customerNo, new CustomerSearchContract.CustomerSearchModel2.CustomerDetailsCallback() {
             @Override
             public void onSuccessful(CommonOrderInfoBean data) {
-                mView.onCustomerDetailsLoaded(data);
+                mView.showOrderInfo(data);
             }
 
             @Override
             public void onFailure(String msg, int code) {
-                mView.onCustomerDetailsFailed(msg, code);
+                mView.showError(msg, code);
             }
 
             @Override

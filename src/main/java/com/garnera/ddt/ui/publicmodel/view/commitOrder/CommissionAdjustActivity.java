@@ -180,7 +180,7 @@ public class CommissionAdjustActivity extends BaseActivity<CommissionAdjustPrese
         // The event carries the current text of the fields, not the values passed in the intent.
         bean.setObject(new AdjustBean(externalRatioTv.getText().toString()
                 , internalRatioTv.getText().toString()));
-        EventBus.getDefault().d(bean);
+        EventBus.getDefault().post(bean);
         finish();
     }
 

@@ -1,7 +1,7 @@
 package com.garnera.ddt.ui.publicmodel.view.commitOrder;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,13 +25,13 @@ public class CommissionAdjustActivity_ViewBinding<T extends CommissionAdjustActi
 
     private View sureBtnView;
 
-    @an
+    @UiThread
     public CommissionAdjustActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.title_left_custom, "field 'titleLeftCustom' and method 'onClick'");
-        target.titleLeftCustom = Utils.c(view, R.id.title_left_custom, "field 'titleLeftCustom'", TextView.class);
+        target.titleLeftCustom = Utils.castView(view, R.id.title_left_custom, "field 'titleLeftCustom'", TextView.class);
         // The view is kept so that unbind can remove its listener.
         titleLeftCustomView = view;
         // The debouncing listener ignores rapid repeat taps. Both the back view and the confirm
@@ -42,14 +42,14 @@ public class CommissionAdjustActivity_ViewBinding<T extends CommissionAdjustActi
                 target.onClick(clicked);
             }
         });
-        target.titleTextCustom = Utils.b(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
-        target.titleRightCustom = Utils.b(source, R.id.title_right_custom, "field 'titleRightCustom'", TextView.class);
-        target.titlebar = Utils.b(source, R.id.titlebar, "field 'titlebar'", RelativeLayout.class);
-        target.externalRatioTv = Utils.b(source, R.id.external_ratio_tv, "field 'externalRatioTv'", EditText.class);
-        target.internalRatioTv = Utils.b(source, R.id.internal_ratio_tv, "field 'internalRatioTv'", EditText.class);
-        target.qudaoShowLayout = Utils.b(source, R.id.qudao_show_layout, "field 'qudaoShowLayout'", LinearLayout.class);
+        target.titleTextCustom = Utils.findRequiredViewAsType(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
+        target.titleRightCustom = Utils.findRequiredViewAsType(source, R.id.title_right_custom, "field 'titleRightCustom'", TextView.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", RelativeLayout.class);
+        target.externalRatioTv = Utils.findRequiredViewAsType(source, R.id.external_ratio_tv, "field 'externalRatioTv'", EditText.class);
+        target.internalRatioTv = Utils.findRequiredViewAsType(source, R.id.internal_ratio_tv, "field 'internalRatioTv'", EditText.class);
+        target.qudaoShowLayout = Utils.findRequiredViewAsType(source, R.id.qudao_show_layout, "field 'qudaoShowLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.sure_btn, "field 'sureBtn' and method 'onClick'");
-        target.sureBtn = Utils.c(view, R.id.sure_btn, "field 'sureBtn'", TextView.class);
+        target.sureBtn = Utils.castView(view, R.id.sure_btn, "field 'sureBtn'", TextView.class);
         sureBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class CommissionAdjustActivity_ViewBinding<T extends CommissionAdjustActi
         });
     }
 
-    @i
+    @CallSuper
     @Override
     public void unbind() {
         T target = this.target;

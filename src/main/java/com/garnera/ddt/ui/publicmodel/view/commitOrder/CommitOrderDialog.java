@@ -132,7 +132,7 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
 
         });
         recyclerView.setAdapter(new CalendarMonthAdapter(months));
-        recyclerView.a(months.size() - 1);
+        recyclerView.scrollToPosition(months.size() - 1);
         show();
     }
 

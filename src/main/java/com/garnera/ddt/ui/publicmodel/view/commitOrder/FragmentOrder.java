@@ -32,7 +32,7 @@ import com.garnera.ddt.bean.OptionBean;
 import com.garnera.ddt.bean.ProductTypeBean;
 import com.garnera.ddt.bean.SubUserTypeEnum;
 import com.garnera.ddt.callback2.TextListener;
-import com.garnera.ddt.capabilities.JsonHelper;
+import com.garnera.ddt.capabilities.commission.JsonHelper;
 import com.garnera.ddt.dynamicmodel.ui.DynamicOrderActivity;
 import com.garnera.ddt.ui.publicmodel.adapter.OrderAdapter;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.CommitOrderManager;
@@ -775,7 +775,7 @@ public class FragmentOrder extends BaseFragment<CommitOrderPresenterCompl, Commi
     public void queryOptionsSuccess(OptionBean response) {
         if (response != null && response.getData() != null) {
             // Stored as JSON as well as kept in memory for opening drafts.
-            SharedPrefsStore.getInstance(context).saveOptions(JsonHelper.GsonUtil.toJson(response.getData()));
+            SharedPrefsStore.getInstance(context).saveOptions(JsonHelper.toJson(response.getData()));
             options = response.getData();
         }
     }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.tencent.qq.QQ;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseActivity;
@@ -393,7 +395,7 @@ public class OrderCommitDetailActivity extends BaseActivity<OrderCommitDetailPre
     }
 
     /**
-     * 组装分享到QQ的参数
+     * 组装分享到QQ的参数并发送
      */
     private void shareToQq() {
         Bundle params = new Bundle();
@@ -404,6 +406,12 @@ public class OrderCommitDetailActivity extends BaseActivity<OrderCommitDetailPre
         //合同地址
         params.putString("targetUrl", contractUrl);
         params.putString("appName", "示例应用");
+        OnekeyShare oks = new OnekeyShare();
+        oks.setTitle(params.getString("title"));
+        oks.setText(params.getString("summary"));
+        oks.setTitleUrl(params.getString("targetUrl"));
+        oks.setPlatform(QQ.NAME);
+        oks.show(this);
     }
 
     @Override

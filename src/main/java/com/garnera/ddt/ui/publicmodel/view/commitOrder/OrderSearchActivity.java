@@ -32,7 +32,7 @@ import com.garnera.ddt.bean.OptionBean;
 import com.garnera.ddt.bean.ProductTypeBean;
 import com.garnera.ddt.bean.SubUserTypeEnum;
 import com.garnera.ddt.callback2.TextListener;
-import com.garnera.ddt.capabilities.json.JsonHelper;
+import com.garnera.ddt.capabilities.commission.JsonHelper;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.publicmodel.adapter.OrderAdapter;
 import com.garnera.ddt.ui.publicmodel.model.commitorder.SearchOrderManager;

@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 /**
  * Renders a shareable card for a completed loan order with a QR code, then shares it to a WeChat

@@ -27,7 +27,7 @@ import com.garnera.ddt.bean.CustomerLabelJson;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.publicmodel.view.workbench.LabelSelectorActivity;
 import com.garnera.ddt.util.DebugLog;
-import com.zhuge.analysis.b.a_2;
+import com.zhuge.analysis.stat.ZhugeSDK;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -164,15 +164,15 @@ public class CustomerBaseFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.customer_contact:
                 startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
-                a_2.a().a(getContext(), "通讯录按钮");
+                ZhugeSDK.getInstance().track(getContext(), "通讯录按钮");
                 break;
             case R.id.customer_label:
                 startActivityForResult(new Intent(getContext(), LabelSelectorActivity.class), REQUEST_PICK_LABEL);
-                a_2.a().a(getContext(), "选择标签");
+                ZhugeSDK.getInstance().track(getContext(), "选择标签");
                 break;
             case R.id.label_edit:
                 Navigator.openCustomerLabel(getContext());
-                a_2.a().a(getContext(), "编辑标签按钮");
+                ZhugeSDK.getInstance().track(getContext(), "编辑标签按钮");
                 break;
         }
     }

@@ -1,14 +1,14 @@
 package com.garnera.ddt.ui.publicmodel.view.customerManager;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garnera.ddt.R;
@@ -23,14 +23,14 @@ public class CustomerBaseFragment_ViewBinding<T extends CustomerBaseFragment> im
     private View labelView;
     private View labelEditView;
 
-    @an
+    @UiThread
     public CustomerBaseFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        target.mCustomerName = e.b(source, R.id.customer_name, "field 'mCustomerName'", EditText.class);
+        target.mCustomerName = Utils.findRequiredViewAsType(source, R.id.customer_name, "field 'mCustomerName'", EditText.class);
         // Each clickable view is kept in a field so unbind can remove its listener later.
-        contentView = e.a(source, R.id.customer_contact, "field 'mCustomerContact' and method 'onClick'");
-        target.mCustomerContact = e.c(contentView, R.id.customer_contact, "field 'mCustomerContact'", TextView.class);
+        contentView = Utils.findRequiredView(source, R.id.customer_contact, "field 'mCustomerContact' and method 'onClick'");
+        target.mCustomerContact = Utils.castView(contentView, R.id.customer_contact, "field 'mCustomerContact'", TextView.class);
         // ButterKnife's DebouncingOnClickListener drops a click that arrives while an earlier one
         // is still pending, so a double tap starts the picker once.
         contentView.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,30 +39,30 @@ public class CustomerBaseFragment_ViewBinding<T extends CustomerBaseFragment> im
                 target.onClick(v);
             }
         });
-        target.mCustomerPhone = e.b(source, R.id.customer_phone, "field 'mCustomerPhone'", EditText.class);
-        labelView = e.a(source, R.id.customer_label, "field 'mCustomerLabel' and method 'onClick'");
-        target.mCustomerLabel = e.c(labelView, R.id.customer_label, "field 'mCustomerLabel'", TextView.class);
+        target.mCustomerPhone = Utils.findRequiredViewAsType(source, R.id.customer_phone, "field 'mCustomerPhone'", EditText.class);
+        labelView = Utils.findRequiredView(source, R.id.customer_label, "field 'mCustomerLabel' and method 'onClick'");
+        target.mCustomerLabel = Utils.castView(labelView, R.id.customer_label, "field 'mCustomerLabel'", TextView.class);
         labelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        labelEditView = e.a(source, R.id.label_edit, "field 'mLabelEdit' and method 'onClick'");
-        target.mLabelEdit = e.c(labelEditView, R.id.label_edit, "field 'mLabelEdit'", TextView.class);
+        labelEditView = Utils.findRequiredView(source, R.id.label_edit, "field 'mLabelEdit' and method 'onClick'");
+        target.mLabelEdit = Utils.castView(labelEditView, R.id.label_edit, "field 'mLabelEdit'", TextView.class);
         labelEditView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mCustomerChanel = e.b(source, R.id.customer_chanel, "field 'mCustomerChanel'", EditText.class);
-        target.mRemark = e.b(source, R.id.remark, "field 'mRemark'", EditText.class);
-        target.mLayoutBase = e.b(source, R.id.layout_base, "field 'mLayoutBase'", LinearLayout.class);
+        target.mCustomerChanel = Utils.findRequiredViewAsType(source, R.id.customer_chanel, "field 'mCustomerChanel'", EditText.class);
+        target.mRemark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'mRemark'", EditText.class);
+        target.mLayoutBase = Utils.findRequiredViewAsType(source, R.id.layout_base, "field 'mLayoutBase'", LinearLayout.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         T target = this.target;
         // target is nulled at the end of this method, so a second unbind throws.

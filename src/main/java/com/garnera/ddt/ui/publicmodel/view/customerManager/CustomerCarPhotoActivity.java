@@ -33,7 +33,7 @@ import com.garnera.ddt.ui.publicmodel.model.customerManager.CustomerCarPhotoMode
 import com.garnera.ddt.ui.publicmodel.presenter.customerManager.CustomerCarPhotoPresenter;
 import com.garnera.ddt.ui.publicmodel.view.BigImagePagerActivity;
 import com.garnera.ddt.util.ActivityStack;
-import com.garnera.ddt.util.ImageLoaderUtil;
+import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.vincent.filepicker.activity.ImagePickActivity;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -142,7 +142,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
 
     @Override
     protected void initView() {
-        mPresenter.setVM(this, mModel);
+        presenter.setVM(this, model);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                 int subType = bean.getSubType();
                 imageUrl = bean.getPath();
                 imageView = imageViews.get(subType - 1);
-                ImageLoaderUtil.loadImage(this, imageView, imageUrl, R.drawable.upload_div);
+                AppUtils.loadImage(this, imageView, imageUrl, R.drawable.upload_div);
                 badgeViews.get(subType - 1).setVisibility(View.VISIBLE);
                 imagePaths[subType - 1] = bean.getPath();
             }
@@ -234,7 +234,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                 currentIndex = (int) v.getTag(R.id.tag_first);
                 imagePath = imagePaths[currentIndex];
                 if (imagePath == null) {
-                    ImagePickActivity.a(this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
+                    ImagePickActivity.start(this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
                 } else {
                     View contentView = LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null);
                     PopupWindowUtil.showPopup(this, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
@@ -245,7 +245,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
 
                         @Override
                         protected void onSecondOptionClick(View view) {
-                            ImagePickActivity.a(CustomerCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
+                            ImagePickActivity.start(CustomerCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
                         }
                     });
                 }
@@ -297,7 +297,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                 return;
             }
             ImageFile second = fileList.get(0);
-            ImageLoaderUtil.loadImage(this, imageViews.get(currentIndex), second.d(), R.drawable.upload_div);
+            AppUtils.loadImage(this, imageViews.get(currentIndex), second.getPath(), R.drawable.upload_div);
 
             // 表示是否上传过
             imageViews.get(currentIndex).setTag(R.id.tag_second, true);
@@ -324,7 +324,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
     public void onUploadFailed(ArrayList<File> fileList, String msg, int requestCode) {
         showToast(msg);
         badgeViews.get(currentIndex).setVisibility(View.INVISIBLE);
-        ImageLoaderUtil.loadImage(this, imageViews.get(currentIndex), "", R.drawable.upload_div);
+        AppUtils.loadImage(this, imageViews.get(currentIndex), "", R.drawable.upload_div);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                     String tempImagePath = "";
                     FileOutputStream fos = null;
                     try {
-                        Bitmap bitmap = BitmapUtil.getBitmap(fpi.d());
+                        Bitmap bitmap = BitmapUtil.getBitmap(fpi.getPath());
                         if (bitmap == null) {
                             showToast("获取图片出错！");
                         } else {
@@ -405,12 +405,12 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                     ArrayList<File> files = (ArrayList<File>) msg.obj;
                     showLoadingMessage("图片上传中");
                     String url = ApiUrls.uploadDraftPic;
-                    if ("WHERE_FROM".equals("ECHEDAI_EXAMINE")) {
+                    if ("ECHEDAI_EXAMINE".equals(getIntent().getStringExtra("WHERE_FROM"))) {
                         url = ApiUrls.regularUploadMedia;
                     }
                     // The subtype sent is currentIndex + 1, which matches the 1-based subType read
                     // back in initListener.
-                    mPresenter.uploadImage(url, "9", (currentIndex + 1) + "", null, null, "203", files);
+                    presenter.uploadImage(url, "9", (currentIndex + 1) + "", null, null, "203", files);
                     break;
             }
 

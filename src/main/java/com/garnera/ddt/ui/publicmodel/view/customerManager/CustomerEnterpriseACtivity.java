@@ -205,14 +205,14 @@ public class CustomerEnterpriseACtivity extends BaseActivity<CustomerEnterpriseP
             // Coded fields are turned into display names through the option lists, so optionData
             // must be non-null whenever one of these codes is present.
             if (!AppUtils.isEmpty(baseEnterpriseBean.getEnterpriseType())) {
-                mEnterpriseTypeText.setText(DraftImageHelper.getInstance().getNameByCode(baseEnterpriseBean.getEnterpriseType(), optionData.getP20100023()));
+                mEnterpriseTypeText.setText(DraftImageHelper.getInstance().findValueByKey(baseEnterpriseBean.getEnterpriseType(), optionData.getP20100023()));
             }
 
             if (!AppUtils.isEmpty(baseEnterpriseBean.getEnterpriseAddrStr())) {
                 mEnterpriseAddrstrText.setText(baseEnterpriseBean.getEnterpriseAddrStr());
             }
             if (!AppUtils.isEmpty(baseEnterpriseBean.getEnterpriseJob())) {
-                mEnterpriseJobText.setText(DraftImageHelper.getInstance().getNameByCode(baseEnterpriseBean.getEnterpriseJob(), optionData.getP20100019()));
+                mEnterpriseJobText.setText(DraftImageHelper.getInstance().findValueByKey(baseEnterpriseBean.getEnterpriseJob(), optionData.getP20100019()));
             }
             if (!AppUtils.isEmpty(baseEnterpriseBean.getEnterprisePhone())) {
                 mEnterprisePhoneEdit.setText(baseEnterpriseBean.getEnterprisePhone());
@@ -225,7 +225,7 @@ public class CustomerEnterpriseACtivity extends BaseActivity<CustomerEnterpriseP
             }
             if (!AppUtils.isEmpty(baseEnterpriseBean.getEnterpriseFieldType())) {
                 String e20300013 = baseEnterpriseBean.getEnterpriseFieldType();
-                String value = DraftImageHelper.getInstance().getNameByCode(e20300013, optionData.getP20300013());
+                String value = DraftImageHelper.getInstance().findValueByKey(e20300013, optionData.getP20300013());
                 mEnterpriseFieldTypeText.setText(value);
                 // The lease section shows only when the site type resolves to the name "租赁". This
                 // must match the check in the site-type picker.
@@ -282,7 +282,7 @@ public class CustomerEnterpriseACtivity extends BaseActivity<CustomerEnterpriseP
                     @Override
                     public void onStringSelected(String value) {
                         mEnterpriseTypeText.setText(value);
-                        enterpriseBean.setEnterpriseType(DraftImageHelper.getInstance().getCodeByName(value, optionData.getP20100023()));
+                        enterpriseBean.setEnterpriseType(DraftImageHelper.getInstance().findKeyByValue(value, optionData.getP20100023()));
                     }
                 }).show();
                 break;
@@ -351,7 +351,7 @@ public class CustomerEnterpriseACtivity extends BaseActivity<CustomerEnterpriseP
                     @Override
                     public void onStringSelected(String value) {
                         mEnterpriseJobText.setText(value);
-                        enterpriseBean.setEnterpriseJob(DraftImageHelper.getInstance().getCodeByName(value, optionData.getP20100019()));
+                        enterpriseBean.setEnterpriseJob(DraftImageHelper.getInstance().findKeyByValue(value, optionData.getP20100019()));
                     }
                 }).show();
                 break;
@@ -376,7 +376,7 @@ public class CustomerEnterpriseACtivity extends BaseActivity<CustomerEnterpriseP
                     @Override
                     public void onStringSelected(String value) {
                         mEnterpriseFieldTypeText.setText(value);
-                        enterpriseBean.setEnterpriseFieldType(DraftImageHelper.getInstance().getCodeByName(value, optionData.getP20300013()));
+                        enterpriseBean.setEnterpriseFieldType(DraftImageHelper.getInstance().findKeyByValue(value, optionData.getP20300013()));
                         // Choosing any site type other than "租赁" hides the lease section and
                         // empties the rent in both the bean and the field. A stale rent then
                         // cannot be saved, because saveEnterpriseInfo2 reads the rent back from

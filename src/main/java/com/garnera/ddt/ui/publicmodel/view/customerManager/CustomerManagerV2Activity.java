@@ -27,7 +27,7 @@ import com.garnera.ddt.base.BaseAdapter2;
 import com.garnera.ddt.base.Retryable;
 import com.garnera.ddt.capabilities.commission.GsonUtil;
 import com.garnera.ddt.navigation.Navigator;
-import com.garnera.ddt.ui.publicmodel.adapter.AllCustomerAdapter;
+import com.garnera.ddt.ui.publicmodel.adapter.CustomerListAdapter;
 import com.garnera.ddt.ui.publicmodel.bean.AllCustomer;
 import com.garnera.ddt.ui.publicmodel.bean.CommonOrderInfoBean;
 import com.garnera.ddt.ui.publicmodel.contract.form.AllCustomerContract;
@@ -63,7 +63,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
     SwipeRefreshLayout mSwipeRefresh;
     @BindView(R.id.no_layout)
     LinearLayout mNoLayout;
-    private AllCustomerAdapter mAdapter;
+    private CustomerListAdapter mAdapter;
     private StickyRecyclerHeadersDecoration mStickyHeaders;
     private AllCustomer mAllCustomer;
 
@@ -100,7 +100,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
         mTitleRightCustom.setVisibility(View.VISIBLE);
         mTitleRightCustom.setBackgroundResource(R.drawable.additions_nav_ic);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new AllCustomerAdapter(this, mCustomers);
+        mAdapter = new CustomerListAdapter(this, mCustomers);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemCheckListener(new BaseAdapter2.OnItemCheckListener() {
             @Override
@@ -162,7 +162,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
                 } else {
                     Navigator.openCustomerAdd(context, "type", 4, -1);
                 }
-                com.zhuge.analysis.b.a_2.a().a(this, "添加按钮");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮");
                 break;
             case R.id.search_view:
                 CustomerSearchActivity.start(this, mAllCustomer, fromType);
@@ -235,7 +235,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
             // context requires a new task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-            com.zhuge.analysis.b.a_2.a().a(context, "电话拨打图标");
+            com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "电话拨打图标");
 
         } else {
             AppUtils.getInstance().showToast("未授权！");
@@ -252,7 +252,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
         Uri smsToUri = Uri.parse("smsto:" + phone);
         Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
         context.startActivity(intent);
-        com.zhuge.analysis.b.a_2.a().a(context, "短信发送图标");
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "短信发送图标");
 
 
     }

@@ -249,10 +249,10 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                 mIm1.setText(baseDraft.getIm1());
             }
             if (baseDraft.getEducation() != null) {
-                mEducationText.setText(DraftImageHelper.getInstance().getNameByCode(baseDraft.getEducation(), optionData.getP20100008()));
+                mEducationText.setText(DraftImageHelper.getInstance().findValueByKey(baseDraft.getEducation(), optionData.getP20100008()));
             }
             if (baseDraft.getMaritalStatus() != null) {
-                mMaritalStatusText.setText(DraftImageHelper.getInstance().getNameByCode(baseDraft.getMaritalStatus(), optionData.getP20100007()));
+                mMaritalStatusText.setText(DraftImageHelper.getInstance().findValueByKey(baseDraft.getMaritalStatus(), optionData.getP20100007()));
             }
             if (baseDraft.getDependant() != null) {
                 mChildrenNumberEdit.setText(baseDraft.getDependant());
@@ -261,7 +261,7 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                 mResidentialAddressText.setText(baseDraft.getAddressStr());
             }
             if (baseDraft.getLivingType() != null) {
-                String living = DraftImageHelper.getInstance().getNameByCode(baseDraft.getLivingType(), optionData.getP20100009());
+                String living = DraftImageHelper.getInstance().findValueByKey(baseDraft.getLivingType(), optionData.getP20100009());
                 mResidentialCategoryText.setText(living);
                 // The rent row is shown only for the "租用" category, matching the rule in the
                 // living-type picker.
@@ -308,7 +308,7 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                         // Choosing "不填此项" clears both the shown text and the stored code.
                         if (!"不填此项".equals(education)) {
                             mEducationText.setText(education);
-                            personalBean.setEducation(DraftImageHelper.getInstance().getCodeByName(education, optionData.getP20100008()));
+                            personalBean.setEducation(DraftImageHelper.getInstance().findKeyByValue(education, optionData.getP20100008()));
                         } else {
                             mEducationText.setText("");
                             personalBean.setEducation(null);
@@ -323,7 +323,7 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                     public void onStringSelected(String status) {
                         // This picker has no "不填此项" branch, so every choice is stored as a code.
                         mMaritalStatusText.setText(status);
-                        personalBean.setMaritalStatus(DraftImageHelper.getInstance().getCodeByName(status, optionData.getP20100007()));
+                        personalBean.setMaritalStatus(DraftImageHelper.getInstance().findKeyByValue(status, optionData.getP20100007()));
                     }
                 });
                 singlePickerDialog1.show();
@@ -342,7 +342,7 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                     public void onStringSelected(String category) {
                         if (!"不填此项".equals(category)) {
                             mResidentialCategoryText.setText(category);
-                            String code = DraftImageHelper.getInstance().getCodeByName(category, optionData.getP20100009());
+                            String code = DraftImageHelper.getInstance().findKeyByValue(category, optionData.getP20100009());
                             // Only "租用" keeps the rent row. Any other category hides it and clears
                             // the stored rent.
                             if ("租用".equals(category)) {
@@ -526,7 +526,7 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                 return;
             }
             ImageFile imageFile = mImageFiles.get(0);
-            presenter.recognizeCard("2", imageFile.d());
+            presenter.recognizeCard("2", imageFile.getPath());
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_ID_CARD_BACK) {
             ArrayList<ImageFile> mImageFiles = data.getParcelableArrayListExtra("ResultPickImage");
@@ -534,7 +534,7 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                 return;
             }
             ImageFile imageFile = mImageFiles.get(0);
-            presenter.recognizeCard("3", imageFile.d());
+            presenter.recognizeCard("3", imageFile.getPath());
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_PERMANENT_ADDRESS) {
             String result = data.getStringExtra("result");

@@ -124,7 +124,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
     }
 
     @Override
-    public void initTitle() {
+    public void initParams() {
         mTitleTextCustom.setText("联系人信息");
     }
 
@@ -254,7 +254,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
     }
 
     @Override
-    protected void initPresenter() {
+    public void initListener() {
         // Links the presenter to this view and its model so save results come back through
         // onSaveSuccess and onSaveError.
         presenter.setVM(this, model);

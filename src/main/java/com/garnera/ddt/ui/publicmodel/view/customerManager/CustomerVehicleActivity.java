@@ -551,7 +551,7 @@ public class CustomerVehicleActivity extends BaseActivity<CustomerVehiclePresent
             if (resultPickImages.size() < 1) return;
             ImageFile imageFile = resultPickImages.get(0);
             showLoadingMessage("正在解析行驶证照片数据");
-            presenter.recognizeCard("6", imageFile.d());
+            presenter.recognizeCard("6", imageFile.getPath());
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PLATE_NO) {
             String plateNo = data.getStringExtra("result");

@@ -37,7 +37,7 @@ import com.garnera.ddt.ui.publicmodel.presenter.mainpage.MainPagePresenterCompl;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.CircleImageView;
 import com.garnera.ddt.widget.MyViewPage;
-import com.zhuge.analysis.b.a_2;
+import com.zhuge.analysis.stat.ZhugeSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class FragmentMainPage extends BaseFragment<MainPagePresenterCompl, MainP
                         && !AppUtils.getInstance().showRealNameDialog(getActivity(), this, requestCodeAuth)
                         && !AppUtils.getInstance().showPlatformAuthDialog(getActivity(), this, requestCodeLogin)) {
                     Navigator.openCommissionPieChart(getActivity());
-                    a_2.a().a(getContext(), "我的提成入口");
+                    ZhugeSDK.getInstance().track(getContext(), "我的提成入口");
                 }
                 break;
 
@@ -184,7 +184,7 @@ public class FragmentMainPage extends BaseFragment<MainPagePresenterCompl, MainP
                 break;
             case R.id.main_frag_cheping:
                 Navigator.openWebView((Context) getActivity(), "view/tool/carAssess.html");
-                a_2.a().a(getContext(), "车辆评估按钮");
+                ZhugeSDK.getInstance().track(getContext(), "车辆评估按钮");
                 break;
             case R.id.main_frag_echedai_rjs_mode:
                 // Unlike the commission and draft entries, this entry does not check whether the
@@ -217,7 +217,7 @@ public class FragmentMainPage extends BaseFragment<MainPagePresenterCompl, MainP
                 break;
             case R.id.main_frag_yugu:
                 Navigator.openWebView((Context) getActivity(), "view/tool/estimate.html");
-                a_2.a().a(getContext(), "额度预估按钮");
+                ZhugeSDK.getInstance().track(getContext(), "额度预估按钮");
                 break;
         }
     }

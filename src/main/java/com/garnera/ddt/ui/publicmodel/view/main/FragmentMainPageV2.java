@@ -565,7 +565,7 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
                     return;
                 }
                 QuotaEstimateActivity.start(getContext());
-                com.zhuge.analysis.b.a_2.a().a(getContext(), "额度预估按钮");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "额度预估按钮");
 
                 break;
             case R.id.home_page_commission_visible:
@@ -579,7 +579,7 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
                 break;
             case R.id.business:
                 Navigator.openPromoteBusiness(getActivity());
-                com.zhuge.analysis.b.a_2.a().a(getContext(), "展业神器按钮");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "展业神器按钮");
                 break;
         }
     }
@@ -648,7 +648,7 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
             return;
         }
         CustomerManagerV2Activity.start(getActivity(), 0);
-        com.zhuge.analysis.b.a_2.a().a(getContext(), "客户管理入口");
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "客户管理入口");
     }
 
     private void openPreAuditCp1() {

@@ -122,7 +122,7 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityPresenter, Choose
                 }
             }
         });
-        mIndexableLayout.a();
+        mIndexableLayout.setOverlayStyle_Center();
         //search
         initSearchList();
     }

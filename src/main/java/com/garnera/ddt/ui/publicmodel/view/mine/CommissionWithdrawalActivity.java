@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Withdrawal form that collects holder name, card number, bank, reserved phone and amount. Fields
@@ -108,7 +108,7 @@ public class CommissionWithdrawalActivity extends BaseActivity<WithdrawPresenter
 
     @Override
     protected void initView() {
-        presenter.setVM(this, mModel);
+        presenter.setVM(this, model);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class CommissionWithdrawalActivity extends BaseActivity<WithdrawPresenter
     }
 
     @Override
-    public void onPicked(Object obj, int type) {
+    public void onPick(Object obj, int type) {
 
     }
 
@@ -413,7 +413,7 @@ public class CommissionWithdrawalActivity extends BaseActivity<WithdrawPresenter
         eventBusBean.setEventKey("withdraw");
         // Broadcasts an event keyed "withdraw" before opening the completion screen and closing
         // this one.
-        c.a().d(eventBusBean);
+        EventBus.getDefault().post(eventBusBean);
         Navigator.openWithdrawalToComplete(this);
         finish();
     }

@@ -28,7 +28,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.SizeUtils;
 import com.garnera.ddt.R;
 import com.garnera.ddt.storage.PrefsProvider;
-import com.garnera.ddt.app.Navigator;
+import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.base.BaseTask;
 import com.garnera.ddt.base.Retryable;
@@ -70,7 +70,7 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
      * Static, so the latest guide is shared across instances. The dismiss listener in showGuide
      * reads it back through this field.
      */
-    public static HighLight guideHighlight;
+    public static HighLight popup;
     /**
      * Static flag. Only a successful home-info load sets it to true; a reload or a failure clears
      * it.
@@ -189,7 +189,7 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
                 break;
             case R.id.invite_colleagues:
                 AppUtils.getInstance().startIfLoggedIn(getActivity(), new Intent(getActivity(), InviteColleaguesActivity.class));
-                com.zhuge.analysis.b.a_2.a().a(getContext(), "邀请同行入口");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "邀请同行入口");
                 break;
             case R.id.real_name_authentication:
                 if (!AppUtils.getInstance().isNetworkOffline() && !AppUtils.getInstance().redirectIfNotLoggedIn(getActivity())) {
@@ -203,18 +203,18 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
                 break;
             case R.id.wechat_binding:
                 Navigator.openWechatExplain(getActivity());
-                com.zhuge.analysis.b.a_2.a().a(getContext(), "微信账户绑定入口");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "微信账户绑定入口");
                 break;
             case R.id.inviting_friends:
                 Navigator.openWebView(getContext(), "/view/user/invitation.html?titlehide=1");
-                com.zhuge.analysis.b.a_2.a().a(getContext(), "邀请好友入口");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "邀请好友入口");
                 break;
             case R.id.help:
                 Navigator.openHelp(getActivity());
                 break;
             case R.id.my_colleagues:
                 AppUtils.getInstance().startIfLoggedIn(getActivity(), new Intent(getActivity(), MyColleaguesActivity.class));
-                com.zhuge.analysis.b.a_2.a().a(getContext(), "我的同行入口");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "我的同行入口");
                 break;
             case R.id.change_user:
                 {
@@ -233,12 +233,12 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
                 // dialog nor the platform-auth dialog had to be shown.
                 if (!AppUtils.getInstance().isNetworkOffline() && !AppUtils.getInstance().redirectIfNotLoggedIn(getActivity()) && !AppUtils.getInstance().showRealNameDialog(getActivity(), null, 0) && !AppUtils.getInstance().showPlatformAuthDialog(getActivity(), null, 0)) {
                     AppUtils.getInstance().startIfLoggedIn(getActivity(), new Intent(getActivity(), RepaymentReminderActivity.class));
-                    com.zhuge.analysis.b.a_2.a().a(getContext(), "还款提醒设置入口");
+                    com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "还款提醒设置入口");
                 }
                 break;
             case R.id.message:
                 AppUtils.getInstance().startIfLoggedIn(getActivity(), new Intent(getActivity(), MineMessageActivity.class));
-                com.zhuge.analysis.b.a_2.a().a(getContext(), "我的消息入口");
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "我的消息入口");
                 break;
             case R.id.lin_makecall:
                 ///打电话
@@ -466,23 +466,23 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
         container.postDelayed(new Runnable() {
             @Override
             public void run() {
-                guideHighlight = new HighLight(getContext())
+                popup = new HighLight(getContext())
                         .b(false).a(true)
                         .a(new zhy.com.highlight.a.a_2.a_3() {
                             @Override
                             public void a() {
-                                guideHighlight.i();
+                                popup.i();
                             }
                         });
 
-                guideHighlight.a(posX, posY, new zhy.com.highlight.b.a_2(SizeUtils.dp2px(5.0F)) {
+                popup.a(posX, posY, new zhy.com.highlight.b.a_2(SizeUtils.dp2px(5.0F)) {
                     @Override
                     public void a(float rectLeft, float rectTop, RectF rectF, HighLight.c marginInfo) {
                         marginInfo.b = rectF.left;
                         marginInfo.d = rectF.height() + rectTop + this.b;
                     }
                 }, new zhy.com.highlight.c.c(5.0F, 5.0F, 20.0F));
-                guideHighlight.a(R.id.notice, R.layout.notice_mine,
+                popup.a(R.id.notice, R.layout.notice_mine,
                         new zhy.com.highlight.b.a_2(SizeUtils.dp2px(5.0F)) {
                             @Override
                             public void a(float rectLeft, float rectTop, RectF rectF, HighLight.c marginInfo) {
@@ -491,7 +491,7 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
                             }
                         }, new zhy.com.highlight.c.c(5.0F, 5.0F, 20.0F));
                 SharedPrefsStore.getInstance(getContext()).markShown(key);
-                guideHighlight.h();
+                popup.h();
             }
         }, 500);
     }

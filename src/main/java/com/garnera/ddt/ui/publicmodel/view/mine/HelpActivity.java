@@ -20,7 +20,7 @@ import com.garnera.ddt.ui.publicmodel.view.OtherActivity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.PermissionUtils;
-import com.garnera.ddt.util.PrefUtil;
+import com.garnera.ddt.util.PreferenceUtils;
 
 /**
  * Help screen. It shows the app version, and its four clickable views are handled in onClick.
@@ -52,7 +52,7 @@ public class HelpActivity extends BaseActivity implements DialogView {
         titleTextCustom.setText("帮助");
         // Joins the version name with the stored "zipCode" int, which defaults to 0. For example,
         // version 2.1.0 with nothing stored shows "V 2.1.0-0".
-        versionName.setText("V " + AppUtils.getVersionName(this) + "-" + PrefUtil.getInt(this, "zipCode", 0));
+        versionName.setText("V " + AppUtils.getVersionName(this) + "-" + PreferenceUtils.getIntPref(this, "zipCode"));
     }
 
     @Override

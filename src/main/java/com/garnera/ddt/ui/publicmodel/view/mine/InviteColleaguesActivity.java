@@ -25,8 +25,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.d;
-import com.umeng.socialize.media.f;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -34,7 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import rjs.zxing.WriterException;
+import com.google.zxing.WriterException;
 
 /**
  * 邀请同行界面
@@ -98,11 +98,11 @@ public class InviteColleaguesActivity extends BaseActivity<InviteColleaguesPrese
                     break;
                 }
                 DebugLog.warn(logTag, "getShareUrl = " + inviteData.getData().getShareUrl());
-                d umImage = new d(this, R.drawable.icon);
-                f web = new f(inviteData.getData().getShareUrl());
-                web.b("我有一个价值上亿的项目想找你谈谈，赶快点我查看吧~");
-                web.a(umImage);
-                web.a("我有一个价值上亿的项目想找你谈谈，赶快点我查看吧~");
+                UMImage umImage = new UMImage(this, R.drawable.icon);
+                UMWeb web = new UMWeb(inviteData.getData().getShareUrl());
+                web.setDescription("我有一个价值上亿的项目想找你谈谈，赶快点我查看吧~");
+                web.setThumb(umImage);
+                web.setTitle("我有一个价值上亿的项目想找你谈谈，赶快点我查看吧~");
                 // Shares the same URL the QR code encodes, to SHARE_MEDIA.WEIXIN only, with
                 // outcomes reported to shareListener.
                 new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)

@@ -185,15 +185,6 @@ public class MineMessageActivity extends BaseActivity<MineMessagePresenterCompl,
             swipeRefreshLayout.setRefreshing(false);
         }
 
-        // The adapter is created on the first success and shares the messages list, so later
-        // changes to messages show up after notifyDataSetChanged.
-        if (adapter == null) {
-            adapter = new MineMassageAdapter(this, messages);
-            messageListview.setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
-
         // For any page other than 1, the current rows are cleared before the new ones are added.
         // Page 1 adds to what is already there.
         if (messages.size() > 0 && page != 1) {
@@ -212,6 +203,15 @@ public class MineMessageActivity extends BaseActivity<MineMessagePresenterCompl,
                 hasMore = false;
                 showToast("暂无消息！");
             }
+        }
+
+        // The adapter is created on the first success and shares the messages list, so later
+        // changes to messages show up after notifyDataSetChanged.
+        if (adapter == null) {
+            adapter = new MineMassageAdapter(this, messages);
+            messageListview.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
         }
 
         if (messages.isEmpty()) {

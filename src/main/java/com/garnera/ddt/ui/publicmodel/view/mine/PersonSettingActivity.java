@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.garnera.ddt.R;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.base.BaseActivity;
@@ -185,10 +185,10 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenterCo
     public void onUpdateUserHeadSuccess(UpdateUserHeadBean data) {
         // Displays the local file at picPath rather than reloading it from the server, so picPath
         // must still hold the file that was just uploaded.
-        l.c(context)
-                .a(new File(picPath))
-                .d()
-                .a(personIcon);
+        Glide.with(context)
+                .load(new File(picPath))
+                .dontAnimate()
+                .into(personIcon);
         ActivityStack.getInstance().notifyAllObservers();
     }
 
@@ -205,7 +205,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenterCo
 
             if (imageFileList != null && imageFileList.size() > 0) {
                 // Only the first picked image is used.
-                picPath = imageFileList.get(0).d();
+                picPath = imageFileList.get(0).getPath();
                 String fileName = new File(picPath).getName();
                 String sessionToken = AppUtils.getInstance().getSessionToken();
                 Bitmap bitmap = BitmapUtil.decodeSampledBitmap(picPath);

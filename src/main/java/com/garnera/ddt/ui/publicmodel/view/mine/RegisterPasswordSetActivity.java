@@ -280,7 +280,7 @@ public class RegisterPasswordSetActivity extends BaseActivity<RegistPwdSetPresen
                 }
                 // Open activities are closed before the success dialog is shown on this screen.
                 ActivityStack.getInstance().finishAll();
-                CommonUtils.showConfirmDialog(this, "", successMessage, "确定", "", 1, true, false);
+                CommonUtils.showConfirmDialogCancelable(this, "", successMessage, "确定", "", 1, true, false);
             }
         }
     }

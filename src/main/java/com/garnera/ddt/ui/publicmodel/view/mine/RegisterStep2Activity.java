@@ -167,7 +167,7 @@ public class RegisterStep2Activity extends BaseActivity<RegisterStep2PresenterIm
             SharedPrefsStore.getInstance(RegisterStep2Activity.this).setUserType(userRole);
         }
         // Request code 1 is handled by the default branch of onDialogConfirm.
-        CommonUtils.showConfirmDialogForActivity(this, "", "注册成功！", "确定", "", 1, true, false);
+        CommonUtils.showConfirmDialogCancelable(this, "", "注册成功！", "确定", "", 1, true, false);
     }
 
     @Override

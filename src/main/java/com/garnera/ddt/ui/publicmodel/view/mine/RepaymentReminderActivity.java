@@ -20,7 +20,7 @@ import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.widget.NumberPickerPopup;
 import com.garnera.ddt.widget.TimePopupWindow;
-import com.zhuge.analysis.b.a_2;
+import com.zhuge.analysis.stat.ZhugeSDK;
 
 import java.util.HashMap;
 
@@ -109,7 +109,7 @@ public class RepaymentReminderActivity extends BaseActivity<RepayReminderPresent
                     showLoading();
                     presenter.setReminder(reminderParams);
 
-                    a_2.a().a(RepaymentReminderActivity.this, "还款提醒设置入口-保存按钮");
+                    ZhugeSDK.getInstance().track(RepaymentReminderActivity.this, "还款提醒设置入口-保存按钮");
                 }
                 break;
             case R.id.reminder_day:
@@ -129,9 +129,9 @@ public class RepaymentReminderActivity extends BaseActivity<RepayReminderPresent
                                 reminderDay.setText(days);
                             }
                         });
-                numberPickerPopup.showAtLocation(findViewById(R.id.main), Gravity
+                numberPickerPopup.showAtLocation((View) findViewById(R.id.main), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                a_2.a().a(RepaymentReminderActivity.this, "还款提醒设置入口-提前提醒天数选择框");
+                ZhugeSDK.getInstance().track(RepaymentReminderActivity.this, "还款提醒设置入口-提前提醒天数选择框");
                 break;
             case R.id.reminder_time:
                 TimePopupWindow timePopupWindow = new TimePopupWindow(RepaymentReminderActivity.this, new
@@ -148,9 +148,9 @@ public class RepaymentReminderActivity extends BaseActivity<RepayReminderPresent
                                 reminderTime.setText(time);
                             }
                         });
-                timePopupWindow.showAtLocation(findViewById(R.id.main), Gravity
+                timePopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                a_2.a().a(RepaymentReminderActivity.this, "还款提醒设置入口-提醒时间选择框");
+                ZhugeSDK.getInstance().track(RepaymentReminderActivity.this, "还款提醒设置入口-提醒时间选择框");
                 break;
             case R.id.late_days:
                 NumberPickerPopup numberPickerPop = new NumberPickerPopup(RepaymentReminderActivity.this, new
@@ -168,13 +168,13 @@ public class RepaymentReminderActivity extends BaseActivity<RepayReminderPresent
                                 lateDays.setText(days);
                             }
                         });
-                numberPickerPop.showAtLocation(findViewById(R.id.main), Gravity
+                numberPickerPop.showAtLocation((View) findViewById(R.id.main), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                a_2.a().a(RepaymentReminderActivity.this, "还款提醒设置入口-逾期天数（超过）选择框");
+                ZhugeSDK.getInstance().track(RepaymentReminderActivity.this, "还款提醒设置入口-逾期天数（超过）选择框");
                 break;
             case R.id.reminder_delete:
                 CommonUtils.showConfirmDialog(this, "", "是否确定删除还款提醒设置？", "确定", "取消", deleteCode, true);
-                a_2.a().a(RepaymentReminderActivity.this, "还款提醒设置入口-删除按钮");
+                ZhugeSDK.getInstance().track(RepaymentReminderActivity.this, "还款提醒设置入口-删除按钮");
                 break;
         }
     }

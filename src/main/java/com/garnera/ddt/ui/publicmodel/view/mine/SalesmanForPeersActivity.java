@@ -25,7 +25,7 @@ import com.garnera.ddt.ui.publicmodel.presenter.minepage.SalesmanForPeersPresent
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 //申请同行
 public class SalesmanForPeersActivity extends BaseActivity<SalesmanForPeersPresenterCompl, SalesmanForPeersManager> implements SwipeRefreshLayout.OnRefreshListener, SalesmanForPeersContact.IView {
@@ -197,7 +197,7 @@ public class SalesmanForPeersActivity extends BaseActivity<SalesmanForPeersPrese
         // The "peersRe" key is handled in onEventMainThread, which reloads the list from page 1.
         EventBusBean eventBusBean = new EventBusBean();
         eventBusBean.setEventKey("peersRe");
-        c.a().d(eventBusBean);
+        EventBus.getDefault().post(eventBusBean);
     }
 
     @Override

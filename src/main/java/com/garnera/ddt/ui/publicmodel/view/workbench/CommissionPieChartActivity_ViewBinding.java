@@ -24,12 +24,12 @@ public class CommissionPieChartActivity_ViewBinding<T extends CommissionPieChart
   public CommissionPieChartActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.pieChart = Utils.b(source, R.id.pie_chart, "field 'pieChart'", PieChart.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'pieChart'", PieChart.class);
     View view;
     // Throws if the id is missing from the layout. The message names the field and method given
     // here.
     view = Utils.findRequiredView(source, R.id.title_left_custom, "field 'titleLeftCustom' and method 'onClick'");
-    target.titleLeftCustom = Utils.c(view, R.id.title_left_custom, "field 'titleLeftCustom'", TextView.class);
+    target.titleLeftCustom = Utils.castView(view, R.id.title_left_custom, "field 'titleLeftCustom'", TextView.class);
     viewTitleLeftCustom = view;
     // Taps in quick succession are ignored, so a double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,11 +38,11 @@ public class CommissionPieChartActivity_ViewBinding<T extends CommissionPieChart
         target.onClick(v);
       }
     });
-    target.titleTextCustom = Utils.b(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
-    target.dateText = Utils.b(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.commission = Utils.b(source, R.id.commission, "field 'commission'", TextView.class);
+    target.titleTextCustom = Utils.findRequiredViewAsType(source, R.id.title_text_custom, "field 'titleTextCustom'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.commission = Utils.findRequiredViewAsType(source, R.id.commission, "field 'commission'", TextView.class);
     view = Utils.findRequiredView(source, R.id.date_select, "field 'dateSelect' and method 'onClick'");
-    target.dateSelect = Utils.c(view, R.id.date_select, "field 'dateSelect'", ImageView.class);
+    target.dateSelect = Utils.castView(view, R.id.date_select, "field 'dateSelect'", ImageView.class);
     viewDateSelect = view;
     // Both click targets call the same onClick, which dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CommissionPieChartActivity_ViewBinding<T extends CommissionPieChart
         target.onClick(v);
       }
     });
-    target.commissionNotice = Utils.b(source, R.id.commission_notice, "field 'commissionNotice'", TextView.class);
+    target.commissionNotice = Utils.findRequiredViewAsType(source, R.id.commission_notice, "field 'commissionNotice'", TextView.class);
   }
 
   @Override

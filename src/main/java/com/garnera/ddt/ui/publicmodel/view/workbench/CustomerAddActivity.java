@@ -209,11 +209,11 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                     if (type == TYPE_ADD) {
                         showLoading(); // 点击添加时显示loading
                         ((CustomerAddPresenterCompl)presenter).addCustomerRequest(customerJson, imagePaths);
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-保存按钮");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-保存按钮");// 诸葛埋点-添加客户
                     } else if (type == TYPE_EDIT) {
                         showLoading(); // 点击保存时显示loading
                         ((CustomerAddPresenterCompl)presenter).editCustomerRequest(customerJson, imagePaths);
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-保存按钮");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-保存按钮");// 诸葛埋点-修改客户
 
                     }
                 }
@@ -225,11 +225,11 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                 if (labelCount > 0) {
                     startActivityForResult(new Intent(this, LabelSelectorActivity.class), REQUEST_LABEL);
                     if (type == TYPE_EDIT) {
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-标签选择框");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-标签选择框");// 诸葛埋点-修改客户
 
                     } else {
 
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-标签选择框");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-标签选择框");// 诸葛埋点-添加客户
 
                     }
                 } else {
@@ -241,11 +241,11 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                 Navigator.openCustomerLabel(context);
                 if (type == TYPE_EDIT) {
 
-                    com.zhuge.analysis.b.a_2.a().a(this, "客户item-编辑标签按钮");// 诸葛埋点-修改客户
+                    com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-编辑标签按钮");// 诸葛埋点-修改客户
 
 
                 } else {
-                    com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-编辑标签按钮");// 诸葛埋点-添加客户
+                    com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-编辑标签按钮");// 诸葛埋点-添加客户
 
                 }
 
@@ -255,10 +255,10 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                     startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_CONTACT);
 
                     if (type == TYPE_EDIT) {
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-通讯录按钮");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-通讯录按钮");// 诸葛埋点-修改客户
 
                     } else {
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-通讯录按钮");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-通讯录按钮");// 诸葛埋点-添加客户
 
                     }
 
@@ -275,7 +275,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                 break;
             case R.id.customer_delete:
                 CommonUtils.showConfirmDialog(this, "", "是否删除该客户？", "删除", "取消", DIALOG_DELETE, true);
-                com.zhuge.analysis.b.a_2.a().a(this, "客户item-删除按钮");// 诸葛埋点-删除客户
+                com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-删除按钮");// 诸葛埋点-删除客户
                 break;
             default:
                 break;
@@ -288,10 +288,10 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
             case R.id.customer_name:
                 if (hasFocus){
                     if (type == TYPE_EDIT) {
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-姓名输入框");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-姓名输入框");// 诸葛埋点-修改客户
 
                     } else {
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-姓名输入框");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-姓名输入框");// 诸葛埋点-添加客户
 
                     }
 
@@ -300,10 +300,10 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
             case R.id.customer_phone:
                 if (hasFocus){
                     if (type == TYPE_EDIT) {
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-手机输入框");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-手机输入框");// 诸葛埋点-修改客户
 
                     } else {
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-手机输入框");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-手机输入框");// 诸葛埋点-添加客户
 
                     }
                 }
@@ -311,10 +311,10 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
             case R.id.customer_chanel:
                 if (hasFocus){
                     if (type == TYPE_EDIT) {
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-渠道输入框");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-渠道输入框");// 诸葛埋点-修改客户
 
                     } else {
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-渠道输入框");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-渠道输入框");// 诸葛埋点-添加客户
 
                     }
                 }
@@ -322,10 +322,10 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
             case R.id.remark:
                 if (hasFocus){
                     if (type == TYPE_EDIT) {
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-备注输入框");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-备注输入框");// 诸葛埋点-修改客户
 
                     } else {
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-备注输入框");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-备注输入框");// 诸葛埋点-添加客户
 
                     }
                 }
@@ -410,7 +410,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
     public void showPictureMenu(int position) {
         picturePopup = new PictureSelectorPopup(this, new PopupClickListener(position),
                 false,"查看大图","删除");
-        picturePopup.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        picturePopup.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private boolean checkInput(){
@@ -708,9 +708,9 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                 if (permission.equals(Manifest.permission.READ_CONTACTS) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_CONTACT);
                     if (type == TYPE_EDIT) {
-                        com.zhuge.analysis.b.a_2.a().a(this, "客户item-通讯录按钮");// 诸葛埋点-修改客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-通讯录按钮");// 诸葛埋点-修改客户
                     } else {
-                        com.zhuge.analysis.b.a_2.a().a(this, "添加按钮-通讯录按钮");// 诸葛埋点-添加客户
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-通讯录按钮");// 诸葛埋点-添加客户
                     }
 
                 }

@@ -23,7 +23,7 @@ import com.garnera.ddt.ui.publicmodel.presenter.workbench.CustomerManagerContact
 import com.garnera.ddt.ui.publicmodel.presenter.workbench.CustomerManagerPresenterCompl;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
-import com.zhuge.analysis.sdk.ZhugeSDK;
+import com.zhuge.analysis.stat.ZhugeSDK;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                 //打开所选联系人
-                Navigator.navigate(context, "type", 8, customerList.get(i).getContacts().get(i1).getId());
+                Navigator.openCustomerAdd(context, "type", 8, customerList.get(i).getContacts().get(i1).getId());
                 ZhugeSDK.getInstance().track(context, "客户item");
                 return false;
             }
@@ -112,10 +112,10 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
                 String token = AppUtils.getInstance().getToken();
 
                 if (!AppUtils.isBlank(token)) {
-                    Navigator.navigate(context, "type", 4, -1);
+                    Navigator.openCustomerAdd(context, "type", 4, -1);
                 } else {
                     //登录
-                    Navigator.goToLogin(context);
+                    Navigator.openLogin(context);
                 }
             }
         });
@@ -163,10 +163,10 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
                 //判断是否登录
                 String token = AppUtils.getInstance().getToken();
                 if (!AppUtils.isBlank(token)) {
-                    Navigator.navigate(context, "type", 4, -1);
+                    Navigator.openCustomerAdd(context, "type", 4, -1);
                 } else {
                     //登录
-                    Navigator.goToLogin(context);
+                    Navigator.openLogin(context);
                 }
                 ZhugeSDK.getInstance().track(this, "添加按钮");
                 break;

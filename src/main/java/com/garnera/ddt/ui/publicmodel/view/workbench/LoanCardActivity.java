@@ -32,7 +32,7 @@ import com.garnera.ddt.util.PermissionUtils;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.CircleImageView;
 import com.garnera.ddt.widget.dialog.DialogItem;
-import com.zhuge.analysis.b.a_2;
+import com.zhuge.analysis.stat.ZhugeSDK;
 
 import java.util.ArrayList;
 
@@ -199,7 +199,7 @@ public class LoanCardActivity extends BaseActivity<LoanCardCompl, LoanCardManage
                 if (shareCard) {
                     AppUtils.getInstance().shareContent(this, shareTitle, shareMessage,
                             ApiUrls.cardInfoHtml + userId, shareIconUrl);
-                    a_2.a().a(this, "展业神器入口-展业名片-分享按钮");
+                    ZhugeSDK.getInstance().track(this, "展业神器入口-展业名片-分享按钮");
                 } else {
                     showToast("添加渠道经理");
                 }

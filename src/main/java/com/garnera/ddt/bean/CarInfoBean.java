@@ -1,0 +1,4 @@
+package com.garnera.ddt.bean;
+
+public class CarInfoBean extends BaseBean {
+}

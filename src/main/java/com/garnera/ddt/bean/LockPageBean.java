@@ -1,0 +1,14 @@
+package com.garnera.ddt.bean;
+
+public class LockPageBean extends BaseBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,5 @@
+package com.garnera.ddt.bean;
+
+public class UpdateUserHeadBean extends BaseBean {
+
+}

@@ -1,0 +1,85 @@
+package com.garnera.ddt.server;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garnera.ddt.R;
+import com.garnera.ddt.constants.ApiUrls;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The server's replacement (stubs/server), started once on a free loopback port and shared by the
+ * tests; the setting ddt.baseUrl points the app at it. ApiUrls builds its addresses when it loads,
+ * so start() must come before anything touches ApiUrls in the Robolectric sandbox: tests that use
+ * the server carry {@code @Config(instrumentedPackages = TestServer.OWN_SANDBOX)}, which gives them
+ * a sandbox of their own (the named package holds no class; only the sandbox key differs).
+ */
+public final class TestServer {
+
+    public static final String OWN_SANDBOX = "com.garnera.ddt.server.sandbox";
+
+    private static StubServer server;
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            try {
+                StubServer s = new StubServer();
+                System.setProperty("ddt.baseUrl", "http://127.0.0.1:" + s.start(0));
+                server = s;
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!ApiUrls.login.startsWith(System.getProperty("ddt.baseUrl") + "/")) {
+            throw new IllegalStateException("ApiUrls loaded before TestServer.start(): " + ApiUrls.login);
+        }
+        return server;
+    }
+
+    /** A phone number no other test has used on this server. */
+    public static String newPhone() {
+        return String.format("139%08d", PHONES.incrementAndGet());
+    }
+
+    /** Runs the main looper (where the app's network answers arrive) until the condition holds; 10 s at most. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+
+    /** Waits for a toast after the given count of shown toasts and answers its text (the app's CustomToast). */
+    public static String toastAfter(final int shown) {
+        await("a toast", () -> ShadowToast.shownToastCount() > shown);
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.toast_custom_msg);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,54 @@
+/* Stand-in for the GeTui push SDK (com.igexin): not served; push is not rebuilt, this lets the app run. */
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.UUID;
+
+/**
+ * Starts the app's push service and keeps a client id for this install (no server behind it).
+ */
+public class PushManager {
+
+    private static final String PREFS = "getui_stand_in";
+    private static PushManager instance;
+
+    public static synchronized PushManager getInstance() {
+        if (instance == null) {
+            instance = new PushManager();
+        }
+        return instance;
+    }
+
+    public void initialize(Context context, Class<? extends Service> pushService) {
+        GTServiceManager.context = context.getApplicationContext();
+        try {
+            context.startService(new Intent(context, pushService));
+        } catch (RuntimeException e) {
+            // a service that cannot start leaves push off
+        }
+    }
+
+    /** The intent service is started once to receive the client id. */
+    public void registerPushIntentService(Context context, Class<? extends Service> intentService) {
+        GTServiceManager.intentService = intentService;
+        try {
+            context.startService(new Intent(context, intentService));
+        } catch (RuntimeException e) {
+            // a service that cannot start gets no client id
+        }
+    }
+
+    /** A random id made once per install and kept in its own prefs file. */
+    public String getClientid(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString("cid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("cid", id).apply();
+        }
+        return id;
+    }
+}
