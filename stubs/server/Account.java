@@ -29,7 +29,12 @@ final class Account {
         });
         s.on("v1/pluginVer/checkH5Update.json", req -> {
             String key = req.need("key");
-            int clientH5 = Integer.parseInt(key.substring(key.lastIndexOf('-') + 1));
+            int clientH5;
+            try {
+                clientH5 = Integer.parseInt(key.substring(key.lastIndexOf('-') + 1));
+            } catch (NumberFormatException e) {
+                throw new Refusal(0, "版本号不正确");
+            }
             JsonObject version = new JsonObject();
             version.addProperty("versionCode", String.valueOf(s.h5Version));
             version.addProperty("upgradeUrl", req.baseUrl + "files/h5-" + s.h5Version + ".zip");
@@ -123,11 +128,11 @@ final class Account {
         });
         s.on("v1/user/setUserType.json", req -> {
             User u = s.user(req);
-            int type = Integer.parseInt(req.need("id"));
-            if (type != 1 && type != 2) {
+            String type = req.need("id");
+            if (!"1".equals(type) && !"2".equals(type)) {
                 throw new Refusal(0, "身份不正确");
             }
-            u.userType = type;
+            u.userType = Integer.parseInt(type);
             return null;
         });
         s.on("v1/user/getUserStatus.json", req -> {
@@ -141,7 +146,10 @@ final class Account {
             return null;
         });
         s.on("v1/userPush/unBindClient.json", req -> {
-            s.user(req).clientId = null;
+            User u = s.user(req);
+            if (req.need("clientId").equals(u.clientId)) {
+                u.clientId = null;
+            }
             return null;
         });
         s.on("v1/message/getUnreadCnt.json", req -> s.user(req).unread);

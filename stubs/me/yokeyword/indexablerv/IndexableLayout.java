@@ -65,10 +65,6 @@ public class IndexableLayout extends FrameLayout {
     public void setOverlayStyle_Center() {
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public <T extends IndexableEntity> void setAdapter(final IndexableAdapter<T> indexableAdapter) {
         this.adapter = indexableAdapter;
         indexableAdapter.setObserver(new Runnable() {

@@ -31,10 +31,6 @@ public class TagFlowLayout extends FlowLayout {
         this.onTagClickListener = listener;
     }
 
-    public TagAdapter getAdapter() {
-        return adapter;
-    }
-
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         this.adapter = adapter;

@@ -3,8 +3,11 @@ package com.garnera.ddt;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnera.ddt.ui.publicmodel.view.GuideActivity;
@@ -46,6 +49,8 @@ public class AppStartTest {
 
         SharedPrefsStore.getInstance(guide).setUserType(GuideActivity.TYPE_BORROWER);
         AppUtils().saveToken("old-token");
+        ((ViewPager) guide.findViewById(R.id.viewpage)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
         guide.findViewById(R.id.guide_manager).performClick();
         guide.findViewById(R.id.guide_experience).performClick();
 
@@ -83,6 +88,8 @@ public class AppStartTest {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.append("\n  ").append(((TextView) v).getText());
+        } else if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+            out.append("\n  [image]");
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -77,6 +78,7 @@ public class CoreJobsTest {
         assertTrue(optional.isShowing());
         assertEquals("取消", optional.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         optional.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, released[0]);
         AppBootstrap.checkUpdate(update("1", "0"), activity, releasable, banner);
         assertFalse("an optional update is offered once a day", ShadowDialog.getLatestDialog().isShowing());

@@ -95,7 +95,7 @@ public class DraftRequest {
      * The network service is looked up once, when the shared instance is built. Every non-upload
      * request in this class goes through its delete method.
      */
-    private NetworkService networkService = (NetworkService) BridgeManager.getHttp("com.focustech.electronicbrand.HTTP");
+    private NetworkService networkService = (NetworkService) BridgeManager.getBridge("com.focustech.electronicbrand.HTTP");
 
     /**
      * Blank values and the literal text "null" are skipped and do not count. Only a value that is
@@ -2422,7 +2422,7 @@ public class DraftRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((NetworkService) BridgeManager.getHttp("com.focustech.electronicbrand.HTTP")).delete(ApiUrls.checkPlateNoV2, token, new HttpCallback<CarInfoBean>() {
+        ((NetworkService) BridgeManager.getBridge("com.focustech.electronicbrand.HTTP")).delete(ApiUrls.checkPlateNoV2, token, new HttpCallback<CarInfoBean>() {
             @Override
             public void onSuccessful(CarInfoBean data) {
                 listener.onSuccessful(data);

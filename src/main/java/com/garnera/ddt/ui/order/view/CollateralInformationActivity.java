@@ -20,7 +20,7 @@ import com.garnera.ddt.ui.order.model.NoopRedPacketModel;
 import com.garnera.ddt.ui.publicmodel.bean.AdditionalInfoBean;
 import com.garnera.ddt.ui.redpacket.bean.GrabRedPacketBean;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.util.ArrayList;
 
@@ -203,7 +203,7 @@ public class CollateralInformationActivity extends BaseActivity<GrabRedPacketPre
         if (collateralInfo != null) {
             if (AppUtils.isBlank(collateralInfo.getSpareKeyInstruction()) || AppUtils.isBlank(collateralInfo.getRegistrationInstruction())
                     || collateralInfo.getCollateralInfoMedias() == null || collateralInfo.getCollateralInfoMedias().size() <= 0) {
-                ToastUtil.showToast(this, "请完善资料后再保存");
+                CustomToast.getInstance().showMessage("请完善资料后再保存");
                 return;
             }
             setResult(RESULT_OK, new Intent().putExtra("bean", collateralInfo));

@@ -16,7 +16,7 @@ import com.garnera.ddt.ui.order.contract.AltRedPacketPresenterImpl;
 import com.garnera.ddt.ui.order.model.NullRedPacketModel;
 import com.garnera.ddt.ui.publicmodel.bean.AdditionalInfoBean;
 import com.garnera.ddt.ui.redpacket.bean.GrabRedPacketBean;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.util.ArrayList;
 
@@ -277,7 +277,7 @@ public class ContractInformationActivity extends BaseActivity<AltRedPacketPresen
                 setResult(RESULT_OK, new Intent().putExtra("bean", contractInfo));
                 finish();
             } else {
-                ToastUtil.showToast(this, "请上传全部合同后再保存");
+                CustomToast.getInstance().showMessage("请上传全部合同后再保存");
             }
         }
     }

@@ -468,7 +468,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                         } else {
                             // Each image is compressed to at most 1024 KB before it is written as
                             // <maxFileIndex>.jpg in photoDir.
-                            byte[] imageData = BitmapUtil.compressToMaxKb(bitmap, 1024.0F);
+                            byte[] imageData = BitmapUtil.compressToBytes(bitmap, 1024.0F);
                             imageFilePath = photoDir + maxFileIndex + ".jpg";
                             fos = new FileOutputStream(imageFilePath);
                             fos.write(imageData);

@@ -18,7 +18,7 @@ import com.garnera.ddt.base.DialogView;
 import com.garnera.ddt.ui.cheyidai.draft.model.CreditInfoManager;
 import com.garnera.ddt.ui.cheyidai.draft.presenter.CreditInfoContact;
 import com.garnera.ddt.ui.cheyidai.draft.presenter.CreditInfoPresentCompl;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -227,7 +227,7 @@ public class CreditInfoActivity extends BaseActivity<CreditInfoPresentCompl, Cre
 
   @Override
   public void gotDataFail(String msg, int requestType) {
-    ToastUtil.showToast(this,msg);
+    CustomToast.getInstance().showMessage(msg);
   }
 
   /**

@@ -503,7 +503,7 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                     try {
                         Bitmap bitmap = BitmapUtil.decodeSampledBitmap(selectedImage.getPath());
                         if (bitmap != null) {
-                            byte[] compressedBitmap = BitmapUtil.compressToMaxKb(bitmap, 1024.0F);
+                            byte[] compressedBitmap = BitmapUtil.compressToBytes(bitmap, 1024.0F);
                             out = saveDir + maxImageIndex + ".jpg";
                             fos = new FileOutputStream(out);
                             fos.write(compressedBitmap);

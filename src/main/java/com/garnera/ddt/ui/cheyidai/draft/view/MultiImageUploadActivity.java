@@ -40,7 +40,7 @@ import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.MyGridView;
 import com.vincent.filepicker.activity.ImagePickActivity;
 import com.vincent.filepicker.filter.entity.ImageFile;
@@ -250,7 +250,7 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
                                 false,
                                 66);
                     } else {
-                        ToastUtil.showNotice(MultiImageUploadActivity.this, "请先保存个人信息");
+                        CustomToast.getInstance().showMessage("请先保存个人信息");
                     }
                 } else {
                     // Read later by the preview and delete actions of the popup, which only open
@@ -625,13 +625,13 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
             setResult(RESULT_OK, result);
             finish();
         } else {
-            ToastUtil.showMessage(this, b.getMessage());
+            CustomToast.getInstance().showMessage(b.getMessage());
         }
     }
 
     @Override
     public void onSaveMediaFail(String message, int num) {
-        ToastUtil.showMessage(this, message);
+        CustomToast.getInstance().showMessage(message);
     }
 
     @Override

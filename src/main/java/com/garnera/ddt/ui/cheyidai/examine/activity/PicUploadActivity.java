@@ -516,7 +516,7 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
                         } else {
                             // Each image is compressed to at most 1024 KB and saved as
                             // <sequence>.jpg in imageDir.
-                            byte[] Bytes = BitmapUtil.compressToMaxKb(bitmap, 1024.0F);
+                            byte[] Bytes = BitmapUtil.compressToBytes(bitmap, 1024.0F);
 
                             filePath = imageDir + imageSequence + ".jpg";
                             fos = new FileOutputStream(filePath);

@@ -48,10 +48,10 @@ import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.DimenUtil;
 import com.garnera.ddt.util.PopupWindowUtil;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.pickerutil.AddressDataLoader;
-import com.garnera.ddt.widget.pickerutil.picker.DateSelectDialog;
+import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
@@ -87,7 +87,7 @@ public class CarInfoFragment extends BaseFragment<CarInfoPresenterCompl, CarInfo
 
     private ArrayList<OptItemBean>    optItems  = new ArrayList<>();
 
-    private DateSelectDialog datePicker;
+    private DatePickerDialog datePicker;
     private SinglePickerDialog ownerPicker;
     private List<String> ownerTypes = new ArrayList<>();
     private String carBrand;
@@ -394,7 +394,7 @@ public class CarInfoFragment extends BaseFragment<CarInfoPresenterCompl, CarInfo
             case "注册日期":
             case "发证日期": {
 
-                datePicker = new DateSelectDialog(examineActivity, new TripleValueListener() {
+                datePicker = new DatePickerDialog(examineActivity, new TripleValueListener() {
                     @Override
                     public void onValuesChanged(int year, int month, int day) {
                         // Month and day are joined without zero padding. Invalid dates leave the
@@ -695,7 +695,7 @@ public class CarInfoFragment extends BaseFragment<CarInfoPresenterCompl, CarInfo
 
     @Override
     public void onUploadVehicleInfoToServerFail(String desc, int errorCode) {
-        ToastUtil.showMessage(examineActivity, desc);
+        CustomToast.getInstance().showMessage(desc);
     }
 
     @Override

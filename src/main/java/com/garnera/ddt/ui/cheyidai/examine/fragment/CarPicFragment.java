@@ -44,7 +44,7 @@ import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.vincent.filepicker.filter.entity.ImageFile;
 import com.vincent.filepicker.filter.entity.VideoFile;
 
@@ -317,7 +317,7 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
                     try {
                         Bitmap orc = BitmapUtil.decodeSampledBitmap(imageFile.getPath());
                         if (orc != null) {
-                            bytes = BitmapUtil.compressToMaxKb(orc, 500.0F);
+                            bytes = BitmapUtil.compressToBytes(orc, 500.0F);
                             path = imageDir + fileSequence + ".jpg";
                             fos = new FileOutputStream(path);
                             fos.write(bytes);
@@ -526,7 +526,7 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
 
     @Override
     public void onUploadCarPhotoToServerFail(String msg, int code) {
-        ToastUtil.show(examineActivity, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.pickerutil.AddressDataLoader;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
@@ -728,7 +728,7 @@ public class CompanyInfoFragment extends BaseFragment<CompanyFragmentInfoACompl,
 
     @Override
     public void onUploadInfoToServerFailed(String msg, int code) {
-        ToastUtil.showToast(activity, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.garnera.ddt.ui.cheyidai.examine.presenter.OptListAdapter;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.pickerutil.AddressDataLoader;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -444,7 +444,7 @@ public class CreditInfoFragment extends BaseFragment<CreditInfoFPresenterCompl, 
     }
 
     @Override public void onUploadInfoToServerFailed(String message, int errorCode) {
-        ToastUtil.show(activity, message);
+        CustomToast.getInstance().showMessage(message);
     }
 
     @Override public void gotQRUrl(Bitmap bitmap) {

@@ -30,7 +30,7 @@ import com.garnera.ddt.ui.cheyidai.examine.presenter.OptListAdapter;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.pickerutil.AddressDataLoader;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
@@ -399,7 +399,7 @@ public class KinsfolkInfoFragment extends BaseFragment<KinsfolkInfoCompl, Kinsfo
 
     @Override
     public void onUploadKinsfolkToServerFailed(String message, int code) {
-        ToastUtil.show(examineActivity, message);
+        CustomToast.getInstance().showMessage(message);
     }
 
     @Override

@@ -47,7 +47,7 @@ import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.util.RequestController;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.widget.DividerItemDecoration;
 import com.garnera.ddt.widget.pickerutil.AddressDataLoader;
@@ -831,7 +831,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
 
     @Override
     public void onUploadPersonalInfoToServerFail(String result, int code) {
-        ToastUtil.show(activity, result);
+        CustomToast.getInstance().showMessage(result);
     }
 
     /**

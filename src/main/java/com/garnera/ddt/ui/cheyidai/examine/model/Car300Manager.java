@@ -9,6 +9,7 @@ import com.garnera.ddt.bean.ModelSeriesBean;
 import com.garnera.ddt.bean.SeriesBean;
 import com.garnera.ddt.bean.SeriesListBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
+import com.garnera.ddt.capabilities.network.HttpClient;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.Car300Contact;
 
@@ -30,7 +31,7 @@ public class Car300Manager implements Car300Contact.IModel {
 
     @Override
     public void initFirstMenu(final Car300Contact.IModel.FirstMenuListener listener) {
-        ApiClient.get(ApiUrls.carBrand3rd, tag, new HttpCallback<BrandListBean>() {
+        HttpClient.get(ApiUrls.carBrand3rd, tag, new HttpCallback<BrandListBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -104,7 +105,7 @@ public class Car300Manager implements Car300Contact.IModel {
     @Override
     public void initSecondMenu(String brand_key, final Car300Contact.IModel.SecondMenuListener listener) {
         // brand_key is appended to the URL exactly as given.
-        ApiClient.get(ApiUrls.carSeries3rd + brand_key, tag, new HttpCallback<SeriesListBean>() {
+        HttpClient.get(ApiUrls.carSeries3rd + brand_key, tag, new HttpCallback<SeriesListBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -162,7 +163,7 @@ public class Car300Manager implements Car300Contact.IModel {
     @Override
     public void initThirdMenu(String key, final Car300Contact.IModel.ThirdMenuListener listener) {
         // key is appended to the URL exactly as given.
-        ApiClient.get(ApiUrls.carModel3rd + key, tag, new HttpCallback<ModelListBean>() {
+        HttpClient.get(ApiUrls.carModel3rd + key, tag, new HttpCallback<ModelListBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.garnera.ddt.base.RequestCallback2;
 import com.garnera.ddt.bean.QuerySpecifiedVehicleBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
+import com.garnera.ddt.capabilities.network.HttpClient;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.capabilities.network.ModelCallback;
 import com.garnera.ddt.constants.ApiUrls;
@@ -40,7 +41,7 @@ public class CarFKManager implements CarFKContact.IModel {
     public void initRcv1(final InitRcv1Listener listener) {
         // With no fields, the object serialises as "{}", so the data field is still sent.
         JSONObject obj = new JSONObject();
-        ApiClient.post(ApiUrls.vehicleBrandList, tag, new HttpCallback<QueryVehicleBrandListBean>() {
+        HttpClient.post(ApiUrls.vehicleBrandList, tag, new HttpCallback<QueryVehicleBrandListBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -73,7 +74,7 @@ public class CarFKManager implements CarFKContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.post(ApiUrls.vehicleSeriesList, tag, new HttpCallback<QueryVehicleSeriesList>() {
+        HttpClient.post(ApiUrls.vehicleSeriesList, tag, new HttpCallback<QueryVehicleSeriesList>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -107,7 +108,7 @@ public class CarFKManager implements CarFKContact.IModel {
         params.put("key", key);
         // Only the success path is overridden here. It unwraps the bean and hands its data list to
         // the listener.
-        ApiClient.post(ApiUrls.specifiedVehicle, tag, new ModelCallback<QuerySpecifiedVehicleBean>(listener) {
+        HttpClient.post(ApiUrls.specifiedVehicle, tag, new ModelCallback<QuerySpecifiedVehicleBean>(listener) {
             @Override
             protected void onSuccessful(QuerySpecifiedVehicleBean bean) {
                 listener.onSuccessful(bean.getData());

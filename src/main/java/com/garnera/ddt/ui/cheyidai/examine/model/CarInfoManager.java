@@ -6,6 +6,7 @@ import android.os.Message;
 import com.garnera.ddt.bean.CarInfoBean;
 import com.garnera.ddt.bean.CardRecognitionBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
+import com.garnera.ddt.capabilities.network.HttpClient;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.jsbridge.BitmapUtil;
@@ -37,7 +38,7 @@ public class CarInfoManager implements CarInfoContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.post(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
+        HttpClient.post(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -71,7 +72,7 @@ public class CarInfoManager implements CarInfoContact.IModel {
                     e.printStackTrace();
                 }
 
-                ApiClient.post(ApiUrls.regularCardRecognition, tag, new HttpCallback<CardRecognitionBean>() {
+                HttpClient.post(ApiUrls.regularCardRecognition, tag, new HttpCallback<CardRecognitionBean>() {
                     @Override
                     public void onCompleted() {
                         listener.onCompleted();

@@ -8,6 +8,7 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.request.BaseRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.garnera.ddt.capabilities.network.HttpCallback;
+import com.garnera.ddt.capabilities.network.HttpClient;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.cheyidai.bean.DraftImageUploadJson;
@@ -49,7 +50,7 @@ public class CarPicManager implements CarPicContact.IModel {
 
         // The original paths list is returned on success so the caller can match results to files.
         // loanId is read from temp and is null if that key is absent.
-        ApiClient.upload(ApiUrls.regularUploadMedia, tag, imgs, types, new HttpCallback<DraftImageUploadJson>() {
+        HttpClient.uploadFiles(ApiUrls.regularUploadMedia, tag, imgs, types, new HttpCallback<DraftImageUploadJson>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

@@ -4,6 +4,7 @@ import com.garnera.ddt.bean.CarInfoBean;
 import com.garnera.ddt.bean.CheckExistStaffBean;
 import com.garnera.ddt.bean.OrderComfirmBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
+import com.garnera.ddt.capabilities.network.HttpClient;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.cheyidai.codes.FormValueConverter;
@@ -31,7 +32,7 @@ public class ConfirmManager implements ConfirmContact.IModel {
         // No parameters are sent, so data is always "{}".
         final JSONObject obj = new JSONObject();
 
-        ApiClient.post(ApiUrls.checkExistStaff, tag, new HttpCallback<CheckExistStaffBean>() {
+        HttpClient.post(ApiUrls.checkExistStaff, tag, new HttpCallback<CheckExistStaffBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -67,7 +68,7 @@ public class ConfirmManager implements ConfirmContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.post(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
+        HttpClient.post(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -138,7 +139,7 @@ public class ConfirmManager implements ConfirmContact.IModel {
             e.printStackTrace();
         }
 
-        ApiClient.post(ApiUrls.applyRegularLoan, tag, new HttpCallback<OrderComfirmBean>() {
+        HttpClient.post(ApiUrls.applyRegularLoan, tag, new HttpCallback<OrderComfirmBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.QRcodeBean;
 import com.garnera.ddt.capabilities.network.HttpCallback;
+import com.garnera.ddt.capabilities.network.HttpClient;
 import com.garnera.ddt.capabilities.network.KeyValuePair;
 import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.cheyidai.codes.DraftRequest;
@@ -42,7 +43,7 @@ public class CreditInfoFManager implements CreditInfoFContract.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
+        HttpClient.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

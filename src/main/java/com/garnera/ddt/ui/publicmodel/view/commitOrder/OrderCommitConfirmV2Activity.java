@@ -22,7 +22,7 @@ import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderCommitConfirmPr
 import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderCommitConformContact;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class OrderCommitConfirmV2Activity extends BaseActivity<OrderCommitConfir
 
   @Override
   public void onOrderCommitConformFail(String message, int status) {
-    ToastUtil.show(this, message);
+    CustomToast.getInstance().showMessage(message);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.garnera.ddt.ui.publicmodel.presenter.commitorder.OrderCommitDetailPre
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.TextLine;
 import com.garnera.ddt.widget.dialog.ContractShareDialog;
 import com.garnera.ddt.widget.dialog.OrderDetailComfirmDialog;
@@ -360,7 +360,7 @@ public class OrderCommitDetailActivity extends BaseActivity<OrderCommitDetailPre
                 if (!AppUtils.isBlank(orderId)) {
                     startActivity(new Intent(this, BankInfoActivity.class).putExtra("id", orderId));
                 } else {
-                    ToastUtil.show(this, "未获取到单子编号");
+                    CustomToast.getInstance().showMessage("未获取到单子编号");
                 }
                 break;
 
@@ -390,7 +390,7 @@ public class OrderCommitDetailActivity extends BaseActivity<OrderCommitDetailPre
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = message;
         req.scene = scene;
-        ToastUtil.show(this, "正在打开微信，请稍后");
+        CustomToast.getInstance().showMessage("正在打开微信，请稍后");
         wxApi.sendReq(req);
     }
 

@@ -19,7 +19,7 @@ import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.bean.NewOrderDetailBean;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.QrCodeUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.CircleImageView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -205,7 +205,7 @@ public class OrderShareActivity extends BaseActivity {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         req.scene = mTargetScene;
-        ToastUtil.show(this, "正在打开微信，请稍后");
+        CustomToast.getInstance().showMessage("正在打开微信，请稍后");
         wxApi.sendReq(req);
     }
 

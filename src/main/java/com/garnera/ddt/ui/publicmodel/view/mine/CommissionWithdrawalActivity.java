@@ -27,7 +27,7 @@ import com.garnera.ddt.ui.publicmodel.presenter.minepage.WithdrawContact;
 import com.garnera.ddt.ui.publicmodel.presenter.minepage.WithdrawPresenterCompl;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.widget.ClearEditText;
 import com.garnera.ddt.widget.DecimalInputFilter;
 import com.garnera.ddt.widget.VolumePickerLayout;
@@ -200,7 +200,7 @@ public class CommissionWithdrawalActivity extends BaseActivity<WithdrawPresenter
                 if (Double.valueOf(Double.parseDouble(totalMoneyText)) > 0) {
                     inputMoney.setText(totalMoneyText);
                 } else {
-                    ToastUtil.showToast(this, "暂无可提现金额！");
+                    CustomToast.getInstance().showMessage("暂无可提现金额！");
                 }
                 break;
         }

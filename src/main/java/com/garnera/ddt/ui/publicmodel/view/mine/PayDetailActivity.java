@@ -30,7 +30,7 @@ import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
 import com.garnera.ddt.util.LogUtil;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -178,9 +178,9 @@ public class PayDetailActivity extends BaseActivity<PayDetailPresenter, PayDetai
                     }, "", confirmMessage, "确定", "取消", 0, true);
                 } else {
                     if (operateType == TYPE_INCOME)
-                        ToastUtil.show(this, "请选择待收款项");
+                        CustomToast.getInstance().showMessage("请选择待收款项");
                     else if (operateType == TYPE_PAY)
-                        ToastUtil.show(this, "请选择待支付款项");
+                        CustomToast.getInstance().showMessage("请选择待支付款项");
                 }
                 break;
         }
@@ -363,7 +363,7 @@ public class PayDetailActivity extends BaseActivity<PayDetailPresenter, PayDetai
 
     @Override
     public void onFundRecordRequestFailed(int code, String msg) {
-        ToastUtil.show(this, msg);
+        CustomToast.getInstance().showMessage(msg);
     }
 
     @Override
@@ -373,21 +373,21 @@ public class PayDetailActivity extends BaseActivity<PayDetailPresenter, PayDetai
             // the page open.
             if (modelBean.getStatus() == 1) {
                 if (operateType == TYPE_INCOME)
-                    ToastUtil.show(this, "收款成功！");
+                    CustomToast.getInstance().showMessage("收款成功！");
                 else if (operateType == TYPE_PAY)
-                    ToastUtil.show(this, "支付成功！");
+                    CustomToast.getInstance().showMessage("支付成功！");
                 // Notifies the observer registered under MyCommissionActivity's class name before
                 // this page closes.
                 ActivityStack.getInstance().notifyObserver(MyCommissionActivity.class.getName());
                 finish();
             } else {
-                ToastUtil.show(PayDetailActivity.this, modelBean.getMessage());
+                CustomToast.getInstance().showMessage(modelBean.getMessage());
             }
         }
     }
 
     @Override
     public void onApplyMoneyFailed(String failMessage, int code) {
-        ToastUtil.show(PayDetailActivity.this, failMessage);
+        CustomToast.getInstance().showMessage(failMessage);
     }
 }

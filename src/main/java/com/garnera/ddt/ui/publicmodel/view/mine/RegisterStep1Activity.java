@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.base.DialogView;
-import com.garnera.ddt.util.ToastUtil;
+import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.CommonUtils;
 
 /**
@@ -113,7 +113,7 @@ public class RegisterStep1Activity extends BaseActivity implements DialogView {
                                 CommonUtils.showConfirmDialog(this, "提示", "注册成功后，身份不可以修改", "确定",
                                 "取消", 1, true);
                 } else {
-                                ToastUtil.showToast(RegisterStep1Activity.this, "请选择身份类型！");
+                                CustomToast.getInstance().showMessage("请选择身份类型！");
                 }
                         break;
                     case R.id.title_left_custom:
