@@ -38,7 +38,6 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenterCompl, FeedB
         // during onCreate finds them already inflated.
         setContentView(R.layout.activity_feedback);
         super.onCreate(savedInstanceState);
-        initPage();
     }
 
     @Override

@@ -64,7 +64,6 @@ public class ModifyLoginPwdActivity extends BaseActivity<ModifyLoginPwdPresenter
         // finds them already inflated.
         setContentView(R.layout.activity_modify_pwd);
         super.onCreate(savedInstanceState);
-        afterCreate();
     }
 
     @Override

@@ -63,7 +63,6 @@ public class RegisterStep2Activity extends BaseActivity<RegisterStep2PresenterIm
         // the base class setup runs.
         setContentView(R.layout.activity_register_step2);
         super.onCreate(savedInstanceState);
-        initPage();
     }
 
     @Override
