@@ -77,6 +77,19 @@ public class StubServer {
         }
     }
 
+    /** An answer with another status than 1 (e.g. 6666) that still carries data. */
+    public static class Reply {
+        final int status;
+        final String message;
+        final Object data;
+
+        public Reply(int status, String message, Object data) {
+            this.status = status;
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     public interface Handler {
         Object handle(Req req);
     }
@@ -272,6 +285,11 @@ public class StubServer {
             answer.addProperty("status", 1);
             answer.addProperty("message", "成功");
             Object data = h.handle(req);
+            if (data instanceof Reply) {
+                answer.addProperty("status", ((Reply) data).status);
+                answer.addProperty("message", ((Reply) data).message);
+                data = ((Reply) data).data;
+            }
             if (data != null) {
                 answer.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
             }
