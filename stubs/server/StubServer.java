@@ -27,6 +27,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,10 +43,17 @@ public class StubServer {
     /** A refusal: answered with its status and message. */
     public static class Refusal extends RuntimeException {
         final int status;
+        /** Data answered along with the refusal (e.g. when a lock is held since), or null. */
+        JsonElement data;
 
         public Refusal(int status, String message) {
             super(message);
             this.status = status;
+        }
+
+        public Refusal(int status, String message, Object data) {
+            this(status, message);
+            this.data = data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data);
         }
     }
 
@@ -118,12 +126,14 @@ public class StubServer {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    /** News items (Home.news), newest last; add them with addNews. */
-    public final List<JsonObject> news = new ArrayList<>();
+    /** News items (see Home), oldest first; add them with addNews. */
+    public final List<JsonObject> news = Collections.synchronizedList(new ArrayList<>());
     /** Home page content: header banners, middle banners, dynamic products (MainPageBean's names). */
-    public final List<JsonObject> banners = new ArrayList<>();
-    public final List<JsonObject> middleBanners = new ArrayList<>();
-    public final List<JsonObject> products = new ArrayList<>();
+    public final List<JsonObject> banners = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> middleBanners = Collections.synchronizedList(new ArrayList<>());
+    public final List<JsonObject> products = Collections.synchronizedList(new ArrayList<>());
+    /** Red envelopes (RedPacketListBean's names: envelopeId, title, status, canReceiveNum, startTime, endTime ...). */
+    public final List<JsonObject> redEnvelopes = Collections.synchronizedList(new ArrayList<>());
     /** The fixed product tiles of the home page by their answer name: eCarLoan, orgProduct, cydLoan. */
     public final Map<String, JsonObject> productTiles = new ConcurrentHashMap<>();
     /** Settings: the current app version and H5 bundle version, and whether the app update is forced. */
@@ -136,7 +146,14 @@ public class StubServer {
 
     public StubServer() {
         Account.register(this);
+        Mine.register(this);
+        OrderForms.register(this);
+        Customers.register(this);
+        CarLoan.register(this);
         Home.register(this);
+        Dynamic.register(this);
+        Borrower.register(this);
+        Orders.register(this);
     }
 
     /** Makes a new app version current; the update check answers its file's address. */
@@ -151,13 +168,18 @@ public class StubServer {
         h5Version = version;
     }
 
-    /** Adds a news item of a category (1 industry, 2 product) and answers it with its newsId. */
+    /** Adds a news item of a category (1 industry, 2 product, 3 borrower news) and answers it with its newsId. */
     public JsonObject addNews(String title, int type, String pic) {
         return Home.add(this, title, type, pic);
     }
 
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** The endpoint registered for a path so far, or null: a part may pass on the calls it does not serve. */
+    public Handler handler(String path) {
+        return handlers.get(path);
     }
 
     /** The user whose session token came with the request; refused without one. */
@@ -250,7 +272,7 @@ public class StubServer {
                     if (out == null) {
                         throw new Refusal(404, "not found");
                     }
-                    type = "application/octet-stream";
+                    type = path.endsWith(".zip") ? "application/zip" : "application/octet-stream";
                 } else {
                     out = answer(path, parse(query, headers.get("content-type"), body, base));
                 }
@@ -297,6 +319,9 @@ public class StubServer {
             answer = new JsonObject();
             answer.addProperty("status", r.status);
             answer.addProperty("message", r.getMessage());
+            if (r.data != null) {
+                answer.add("data", r.data);
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer = new JsonObject();

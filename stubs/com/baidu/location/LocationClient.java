@@ -20,6 +20,7 @@ import java.util.Locale;
 
 public class LocationClient {
     private final Context context;
+    private final Geocoder geocoder;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
@@ -56,6 +57,7 @@ public class LocationClient {
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.geocoder = new Geocoder(this.context, Locale.CHINA);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -121,8 +123,7 @@ public class LocationClient {
         }
         if (option.needAddress && Geocoder.isPresent()) {
             try {
-                List<Address> found = new Geocoder(context, Locale.CHINA)
-                        .getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
                     result.setCountryCode(a.getCountryCode());

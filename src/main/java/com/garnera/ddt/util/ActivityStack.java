@@ -120,8 +120,15 @@ public class ActivityStack {
         finishAll();
     }
 
+    /** Finishes and drops the tracked activities under the top one, which stays (the caller goes on). */
     public void clearTop() {
-        finishAll();
+        List<Object> all = snapshot();
+        for (int i = all.size() - 2; i >= 0; i--) {
+            if (all.get(i) instanceof Activity) {
+                ((Activity) all.get(i)).finish();
+                remove(all.get(i));
+            }
+        }
     }
 
     /**

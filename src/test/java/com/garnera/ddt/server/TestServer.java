@@ -35,6 +35,7 @@ public final class TestServer {
     }
 
     public static synchronized StubServer start() {
+        clicksOn();
         if (server == null) {
             try {
                 StubServer s = new StubServer();
@@ -48,6 +49,21 @@ public final class TestServer {
             throw new IllegalStateException("ApiUrls loaded before TestServer.start(): " + ApiUrls.login);
         }
         return server;
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a main-looper task set going by the last
+     * one has run; a test that ended right after a click leaves that task dropped, and the flag off
+     * for every later test of the sandbox. Each test starts with clicks on.
+     */
+    public static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A phone number no other test has used on this server. */

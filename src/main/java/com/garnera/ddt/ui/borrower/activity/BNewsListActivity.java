@@ -47,7 +47,7 @@ public class BNewsListActivity extends BaseActivity<NewsListAPresenterImpl,
   private NewsListAdapter adapter;//新闻列表适配器
 
   private List<NewsListBean.DataBean> newsList = new ArrayList<>();
-  private int pageIndex;
+  private int pageIndex = 1;
 
   public static void start(Context context) {
     context.startActivity(new Intent(context, BNewsListActivity.class));

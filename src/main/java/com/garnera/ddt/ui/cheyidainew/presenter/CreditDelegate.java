@@ -30,7 +30,7 @@ public class CreditDelegate implements CreditInfoContract.CreditInfoModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
+        httpService.request(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
             @Override
             public void onFailure(String failureMsg, int failureCode) {
                 callback.onFailure(failureMsg, failureCode);

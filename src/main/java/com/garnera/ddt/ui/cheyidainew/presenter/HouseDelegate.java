@@ -38,7 +38,7 @@ public class HouseDelegate implements HouseInfoContract.HouseInfoModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
+        httpService.request(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
             @Override
             public void onFailure(String failureMsg, int failureCode) {
                 callback.onFailure(failureMsg, failureCode);

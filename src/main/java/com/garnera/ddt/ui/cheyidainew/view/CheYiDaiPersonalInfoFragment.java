@@ -718,7 +718,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
 
             // 年龄
-            String age = String.valueOf(this.personalInfo.getAge());
+            String age = this.personalInfo.getAge();
             if (!AppUtils.isBlank(age)) {
                 personAge.setText(age);
             } else {
@@ -726,7 +726,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
 
             //被抚养人数
-            String dependant = String.valueOf(this.personalInfo.getDependant());
+            String dependant = this.personalInfo.getDependant();
             if (!AppUtils.isBlank(dependant)) {
                 supportRelativeEdit.setText(dependant);
             } else {

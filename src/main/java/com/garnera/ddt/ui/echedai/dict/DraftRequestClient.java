@@ -685,9 +685,10 @@ public class DraftRequestClient {
         try {
 
             // The payload is built fresh rather than from the shared template. It carries draftId,
-            // prodType "203", orgId "1" and the relative list, but no "action" key.
+            // prodType "203", orgId "1", action "U" (a save, as in the other sections) and the relative list.
             JSONArray relative = new JSONArray(com.garnera.ddt.capabilities.commission.JsonHelper.toJson(beans));
             JSONObject params = new JSONObject();
+            params.put("action", "U");
             params.put("draftId", draftId);
             params.put("prodType", "203");
             params.put("orgId", "1");

@@ -21,7 +21,7 @@ import com.garnera.ddt.navigation.BridgeManager;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.callback.NetworkService;
 import com.garnera.ddt.ui.cheyidai.codes.DraftRequest;
-import com.garnera.ddt.ui.cheyidai.examine.activity.PreAuditActivityV2;
+import com.garnera.ddt.base.LoadingView;
 import com.garnera.ddt.ui.cheyidainew.view.CheYiDaiOrderActivity;
 import com.garnera.ddt.ui.echedai.draft.view.ECheDaiOrderActivity;
 import com.garnera.ddt.ui.myManager.ui.BusinessCardActivity;
@@ -107,7 +107,7 @@ public class OrderNavigator {
 
             @Override
             public void onFailure(String msg, int status) {
-                ((PreAuditActivityV2) context).stopRefreshing();
+                ((LoadingView) context).stopRefreshing();
                 // Confirm opens the manager's business card page, and dismiss opens platform
                 // authentication.
                 new AuthenticationDialog(context, R.style.MyAlertDialog).showDialog(null, new DialogView() {

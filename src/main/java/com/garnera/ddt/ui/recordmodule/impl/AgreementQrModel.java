@@ -43,7 +43,7 @@ public class AgreementQrModel implements HouseContract.HouseModelApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.qrUrl, tag, new HttpCallback() {
+        httpService.request(ApiUrls.qrUrl, tag, new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 QRcodeBean result = (QRcodeBean) o;

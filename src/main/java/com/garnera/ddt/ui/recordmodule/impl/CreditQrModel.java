@@ -37,7 +37,7 @@ public class CreditQrModel implements CreditContract.CreditModelApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.qrUrl, tag, new HttpCallback() {
+        httpService.request(ApiUrls.qrUrl, tag, new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 QRcodeBean result = (QRcodeBean) o;

@@ -36,7 +36,7 @@ public class OrderConfirmModel implements OrderContract.OrderModel {
     @Override
     public void checkStaff(final CheckStaffCallback callback) {
         JSONObject object = new JSONObject();
-        httpService.post(ApiUrls.checkExistStaff, tag, new HttpCallback() {
+        httpService.request(ApiUrls.checkExistStaff, tag, new HttpCallback() {
 
             @Override
             public void onSuccessful(Object o) {
@@ -123,7 +123,7 @@ public class OrderConfirmModel implements OrderContract.OrderModel {
             e.printStackTrace();
         }
 
-        httpService.post(ApiUrls.applyRegularLoan, tag, new HttpCallback() {
+        httpService.request(ApiUrls.applyRegularLoan, tag, new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 OrderComfirmBean comfirmBean = (OrderComfirmBean) o;

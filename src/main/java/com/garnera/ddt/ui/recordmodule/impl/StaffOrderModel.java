@@ -33,7 +33,7 @@ public class StaffOrderModel implements CarContract.CarModelApi {
     @Override
     public void checkExistStaff(final CheckExistStaffCallback callback) {
         JSONObject object = new JSONObject();
-        httpService.post(ApiUrls.checkExistStaff, tag, new HttpCallback() {
+        httpService.request(ApiUrls.checkExistStaff, tag, new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 CheckExistStaffBean result = (CheckExistStaffBean) o;
@@ -120,7 +120,7 @@ public class StaffOrderModel implements CarContract.CarModelApi {
             e.printStackTrace();
         }
 
-        httpService.post(ApiUrls.applyRegularLoan, tag, new HttpCallback() {
+        httpService.request(ApiUrls.applyRegularLoan, tag, new HttpCallback() {
             @Override
             public void onSuccessful(Object o) {
                 OrderComfirmBean comfirmBean = (OrderComfirmBean) o;

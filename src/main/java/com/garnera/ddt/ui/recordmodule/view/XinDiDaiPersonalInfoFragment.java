@@ -693,14 +693,14 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 personName.setText("");
             }
 
-            String age = String.valueOf(personalInfo.getAge());
+            String age = personalInfo.getAge();
             if (!AppUtils.isBlank(age)) {
                 personAge.setText(age);
             } else {
                 personAge.setText("");
             }
 
-            String dependant = String.valueOf(personalInfo.getDependant());
+            String dependant = personalInfo.getDependant();
             if (!AppUtils.isBlank(dependant)) {
                 supportRelativeEdit.setText(dependant);
             } else {

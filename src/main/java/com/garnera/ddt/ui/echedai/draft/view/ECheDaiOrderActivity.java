@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOrderModel> implements ViewPager.OnPageChangeListener, CustomerInfoContract.CustomerInfoView {
+public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrderModel> implements ViewPager.OnPageChangeListener, CustomerInfoContract.CustomerInfoView {
 
     @BindView(R.id.order_tab)
     OrderTabLayout orderTab;
@@ -96,29 +96,11 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
     //=============车贷的类型字段================
     public static final String TYPE_COMPANY = "1";
     public static final String TYPE_SECONDARY = "2";
-    public OptionBean.DataBean optionData;//字段库选择内容
-
-    public CommonOrderInfoBean.DataBean orderInfo = new CommonOrderInfoBean.DataBean();
     public String orderType;
-    public String draftId;
     public BasePersonalBean personalInfo;
     public int relativeType;//联系人类型
     public String startTime;
-    private ArrayList<VirtualManagerBean.DataBean> managerList = new ArrayList<>();
     public String managerId;
-    private VirtualManagerBean.DataBean selectedManager;
-
-    public VirtualManagerBean.DataBean getSelectedManager() {
-        return selectedManager;
-    }
-
-    public void setSelectedManager(VirtualManagerBean.DataBean managerBean) {
-        this.selectedManager = managerBean;
-    }
-
-    public ArrayList<VirtualManagerBean.DataBean> getManagerList() {
-        return managerList;
-    }
 
     public String getManagerId() {
         return managerId;
@@ -128,14 +110,6 @@ public class ECheDaiOrderActivity extends BaseActivity<RecordPresenter, FormalOr
         this.managerId = managerId;
     }
 
-    public void replaceManagerList(List<VirtualManagerBean.DataBean> managerList) {
-        // The contents are replaced in place, so the list reference returned by getManagerList
-        // stays valid.
-        if (!this.managerList.isEmpty()) {
-            this.managerList.clear();
-        }
-        this.managerList.addAll(managerList);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

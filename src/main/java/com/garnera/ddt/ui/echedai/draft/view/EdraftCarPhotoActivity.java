@@ -204,7 +204,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
         // finish deletes this directory, so it is created again on each entry.
         File f = new File(TEMP_DIR);
         if (!f.exists()) {
-            f.mkdir();
+            f.mkdirs();
         }
     }
 

@@ -511,7 +511,42 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
         }
     }
 
-    private void showOptionPicker(String[] strings, int type) {
+    // 弹出选项列表，type 决定选中项写到哪一栏；代码取选项的序号（从 1 起，"女" 为 1，住房类别 "5" 为租用）
+    private void showOptionPicker(final String[] strings, final int type) {
+        new SinglePickerDialog(this, strings, new SinglePickerDialog.OnStringSelectedListener() {
+            @Override
+            public void onStringSelected(String content) {
+                String code = String.valueOf(java.util.Arrays.asList(strings).indexOf(content) + 1);
+                switch (type) {
+                    case 4:
+                        applicationTypeText.setText(content);
+                        break;
+                    case 16:
+                        personSexText.setText(content);
+                        presenter.getPersonalBean().setSex(code);
+                        break;
+                    case 32:
+                        educationText.setText(content);
+                        presenter.getPersonalBean().setEducation(code);
+                        break;
+                    case 64:
+                        maritalStatusText.setText(content);
+                        presenter.getPersonalBean().setMaritalStatus(code);
+                        break;
+                    case 128:
+                        residentialCategoryText.setText(content);
+                        presenter.getPersonalBean().setHousingCategory(code);
+                        rentLayout.setVisibility("5".equals(code) ? View.VISIBLE : View.GONE);
+                        break;
+                    case 256:
+                        loanPeriodText.setText(content);
+                        presenter.getPersonalBean().setInstallment(content.replace("期", ""));
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }).show();
     }
 
 

@@ -35,7 +35,7 @@ public class EConfirmManager implements EConfirmContact.IModel {
     public void setStaffInfo(SetStaffInfoListener listener) {
         // Sent as an empty object, so the payload is "{}".
         JSONObject jobData = new JSONObject();
-        httpService.post(ApiUrls.checkExistStaff, tag, new HttpCallback<CheckExistStaffBean>() {
+        httpService.request(ApiUrls.checkExistStaff, tag, new HttpCallback<CheckExistStaffBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -62,7 +62,7 @@ public class EConfirmManager implements EConfirmContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
+        httpService.request(ApiUrls.checkPlateNo, tag, new HttpCallback<CarInfoBean>() {
 
             @Override
             public void onCompleted() {
@@ -123,7 +123,7 @@ public class EConfirmManager implements EConfirmContact.IModel {
             // whatever was added before it.
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.applyRegularLoan, tag, new HttpCallback<OrderComfirmBean>() {
+        httpService.request(ApiUrls.applyRegularLoan, tag, new HttpCallback<OrderComfirmBean>() {
 
             @Override
             public void onCompleted() {

@@ -36,7 +36,7 @@ public class EContactsManager implements EContactsContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.regularRelativeInfo, tag, new HttpCallback<PersonalBean>() {
+        httpService.request(ApiUrls.regularRelativeInfo, tag, new HttpCallback<PersonalBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

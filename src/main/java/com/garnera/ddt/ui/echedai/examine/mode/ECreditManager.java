@@ -65,7 +65,7 @@ public class ECreditManager implements ECreditContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.regularCreditInfo, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.regularCreditInfo, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();
@@ -92,7 +92,7 @@ public class ECreditManager implements ECreditContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
+        httpService.request(ApiUrls.qrUrl, tag, new HttpCallback<QRcodeBean>() {
             @Override
             public void onCompleted() {
                 requestCallback.onCompleted();

@@ -61,7 +61,7 @@ public class EEnterpriseManager implements EEnterpriseContact.IModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpService.post(ApiUrls.regularEnterpriseInfo, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.regularEnterpriseInfo, tag, new HttpCallback<ModelBean>() {
 
             @Override
             public void onCompleted() {

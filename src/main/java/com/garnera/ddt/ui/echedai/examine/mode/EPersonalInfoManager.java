@@ -97,7 +97,7 @@ public class EPersonalInfoManager implements EPersonalInfoContact.IModel {
         }
         // The whole payload goes as a single form field, "data", holding the JSON text. Each
         // callback is passed straight to the listener.
-        httpService.post(ApiUrls.regularCustomerInfo, tag, new HttpCallback<UploadPersonalInfoToSerBean>() {
+        httpService.request(ApiUrls.regularCustomerInfo, tag, new HttpCallback<UploadPersonalInfoToSerBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

@@ -58,7 +58,7 @@ public class EProfessionalManager implements EProfessionalContact.IModel {
             e.printStackTrace();
         }
         // The payload goes as the form field "data", and the reply is parsed as ModelBean.
-        httpService.post(ApiUrls.regularCompanyInfo, tag, new HttpCallback<ModelBean>() {
+        httpService.request(ApiUrls.regularCompanyInfo, tag, new HttpCallback<ModelBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

@@ -118,7 +118,7 @@ public class EVehicleInfoManager implements EVehicleInfoContact.IModel {
             e.printStackTrace();
         }
         // The payload goes as the form field "data", and the reply is parsed as PersonalBean.
-        httpService.post(ApiUrls.regularVehicleInfo, tag, new HttpCallback<PersonalBean>() {
+        httpService.request(ApiUrls.regularVehicleInfo, tag, new HttpCallback<PersonalBean>() {
             @Override
             public void onCompleted() {
                 listener.onCompleted();

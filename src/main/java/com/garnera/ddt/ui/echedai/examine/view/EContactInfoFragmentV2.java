@@ -176,8 +176,8 @@ public class EContactInfoFragmentV2 extends BaseFragment<ContactPresenterImpl, C
         // orderActivity is first set here, so code that runs earlier sees it as null.
         orderActivity = (ECheDaiOrderActivity) getActivity();
         // orderInfo is dereferenced without a null check, so it must already be loaded when the
-        // listeners are initialised.
-        fillRelatives(orderActivity.orderInfo.getCustomerRelative(), orderActivity.relativeType);
+        // listeners are initialised. A draft that arrived before this page existed also sets the tab's badge here.
+        orderActivity.fillRelativeTab(orderActivity.orderInfo);
     }
 
     public void fillRelatives(BaseRelativeBean contactBean, int type) {

@@ -27,7 +27,8 @@ import com.garnera.ddt.capabilities.commission.GsonUtil;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.callback2.RetryListener;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
-import com.garnera.ddt.ui.echedai.draft.view.ECheDaiOrderActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EOrderHost;
+import com.garnera.ddt.ui.recordmodule.presenter.RecordPresenter;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftPicUploadActivity;
 import com.garnera.ddt.ui.echedai.examine.mode.ECreditManager;
 import com.garnera.ddt.ui.echedai.examine.presenter.ECreditContact;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Credit-info step shown inside ECheDaiOrderActivity. It keeps the credit bean, its image path map
+ * Credit-info step shown inside an EOrderHost (the order entry or the audit entry). It keeps the credit bean, its image path map
  * and the cached "examine_temp" row, and writes the form back into that row each time validation
  * passes.
  */
@@ -78,9 +79,9 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
 
     /**
      * Set by casting the host in onCreate, so this fragment only works inside
-     * ECheDaiOrderActivity; any other host throws ClassCastException.
+     * an EOrderHost; any other host throws ClassCastException.
      */
-    private ECheDaiOrderActivity orderActivity;
+    private EOrderHost<RecordPresenter, ?> orderActivity;
 
     private BaseCreditBean creditBean;
     private BaseCreditBean.PathMapEntity pathMap;
@@ -96,7 +97,7 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        orderActivity = (ECheDaiOrderActivity) getActivity();
+        orderActivity = (EOrderHost<RecordPresenter, ?>) getActivity();
     }
 
     @Override

@@ -29,7 +29,8 @@ import com.garnera.ddt.ui.cheyidai.examine.activity.GetTextActivity;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.dict.DraftConstants;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
-import com.garnera.ddt.ui.echedai.draft.view.ECheDaiOrderActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EOrderHost;
+import com.garnera.ddt.ui.recordmodule.presenter.RecordPresenter;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftPicUploadActivity;
 import com.garnera.ddt.ui.echedai.examine.mode.EEnterpriseManager;
 import com.garnera.ddt.ui.echedai.examine.presenter.EEnterpriseContact;
@@ -107,15 +108,15 @@ public class EEnterpriseInfoFragment
     private BaseEnterpriseBean enterpriseBean;
     private BaseEnterpriseBean.PathMapEntity pathMap;
 
-    private ECheDaiOrderActivity orderActivity;
+    private EOrderHost<RecordPresenter, ?> orderActivity;
     private ECheDaiCacheBean cacheBean;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be ECheDaiOrderActivity. It supplies draftId, optionData, orderInfo and
+        // The host is an EOrderHost (the order entry or the audit entry). It supplies draftId, optionData, orderInfo and
         // the presenter.
-        orderActivity = (ECheDaiOrderActivity) getActivity();
+        orderActivity = (EOrderHost<RecordPresenter, ?>) getActivity();
     }
 
     @Override

@@ -12,7 +12,9 @@ import butterknife.BindView;
 import com.bm.library.PhotoView;
 import com.garnera.ddt.R;
 import com.garnera.ddt.AppState;
-import com.garnera.ddt.base.BaseActivity;
+import com.garnera.ddt.bean.OptionBean;
+import com.garnera.ddt.ui.echedai.draft.view.EOrderHost;
+import com.garnera.ddt.util.SharedPrefsStore;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.base.DialogView;
 import com.garnera.ddt.bean.BaseCompanyBean;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
  * E车贷审核信息录入流程UI界面类
  */
 
-public class EExamineActivity extends BaseActivity<EExaminePresenterCompl, EExamineManager> implements EExamineContact.IView {
+public class EExamineActivity extends EOrderHost<EExaminePresenterCompl, EExamineManager> implements EExamineContact.IView {
 
     public FragmentManager fragmentManager;
     public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
@@ -64,8 +66,6 @@ public class EExamineActivity extends BaseActivity<EExaminePresenterCompl, EExam
     TextView titleRightCustom;
     public boolean isEditable = true;
 
-    public String draftId;
-
     @BindView(R.id.photoview)
     public PhotoView photoview;
 
@@ -75,6 +75,8 @@ public class EExamineActivity extends BaseActivity<EExaminePresenterCompl, EExam
         // both are ready before the base class takes over.
         setContentView(R.layout.activity_examine);
         draftId = getIntent().getStringExtra("draftId");
+        // The pages' pickers read the option lists the order list cached (SharedPrefsStore.saveOptions).
+        optionData = GsonUtil.fromJson(SharedPrefsStore.getInstance(this).getOptions(), OptionBean.DataBean.class);
         super.onCreate(savedInstanceState);
     }
 
@@ -98,7 +100,8 @@ public class EExamineActivity extends BaseActivity<EExaminePresenterCompl, EExam
         } else {
             examineType = "ECHEDAI_EXAMINE";
             cacheBean = AppState.getInstance().getDaoOpe().queryByType("examine_temp");
-            if (cacheBean == null) {
+            // queryByType answers a blank record (no type) when there is none.
+            if (cacheBean.getExamine_type() == null) {
                 // A fresh entry gets draft_id "-1" and type "examine_temp", the type that
                 // submitFragmentData and updateTitleRightVisibility query later.
                 cacheBean = new ECheDaiCacheBean();
@@ -448,6 +451,19 @@ public class EExamineActivity extends BaseActivity<EExaminePresenterCompl, EExam
     @Override
     public void onRequestFailed(String msg) {
         showToast(msg);
+    }
+
+    /** The audit entry has no customer list import, no tabs to badge and a fixed page order. */
+    @Override
+    public void openCustomerManager() {
+    }
+
+    @Override
+    public void setTabPercentAndRefresh(int index, String percent) {
+    }
+
+    @Override
+    public void updateProfessionalTab(String professionalType) {
     }
 
     public String getDraftId() {

@@ -38,7 +38,8 @@ import com.garnera.ddt.ui.cheyidai.examine.activity.TagFlowActivity;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.dict.DraftConstants;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
-import com.garnera.ddt.ui.echedai.draft.view.ECheDaiOrderActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EOrderHost;
+import com.garnera.ddt.ui.recordmodule.presenter.RecordPresenter;
 import com.garnera.ddt.ui.echedai.examine.mode.EPersonalInfoManager;
 import com.garnera.ddt.ui.echedai.examine.presenter.EPersonalInfoContact;
 import com.garnera.ddt.ui.echedai.examine.presenter.EPersonalInfoPresenterCompl;
@@ -162,7 +163,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 	private DatePickerDialog initialResidenceTimePicker;
 	private SinglePickerDialog channelPicker;
 
-	private ECheDaiOrderActivity orderActivity;
+	private EOrderHost<RecordPresenter, ?> orderActivity;
 	private BasePersonalBean personalInfo;
 	private BasePersonalBean.PathMapEntity pathMap;
 	private ECheDaiCacheBean cacheBean;
@@ -186,10 +187,10 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The host must be an ECheDaiOrderActivity, or this cast throws ClassCastException. It
+		// The host is an EOrderHost (the order entry or the audit entry). It
 		// runs in onCreate, so orderActivity is set before initListener and every click handler
 		// use it.
-		orderActivity = (ECheDaiOrderActivity) getActivity();
+		orderActivity = (EOrderHost<RecordPresenter, ?>) getActivity();
 	}
 
 	@Override

@@ -26,7 +26,8 @@ import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.GetTextActivity;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
-import com.garnera.ddt.ui.echedai.draft.view.ECheDaiOrderActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EOrderHost;
+import com.garnera.ddt.ui.recordmodule.presenter.RecordPresenter;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftPicUploadActivity;
 import com.garnera.ddt.ui.echedai.examine.mode.EProfessionalManager;
 import com.garnera.ddt.ui.echedai.examine.presenter.EProfessionalContact;
@@ -74,7 +75,7 @@ public class EProfessionalInfoFragment extends BaseFragment<EProfessionalPresent
     TextView pre_step;
     @BindView(R.id.next_step)
     TextView nextStep;
-    private ECheDaiOrderActivity orderActivity;
+    private EOrderHost<RecordPresenter, ?> orderActivity;
     @BindView(R.id.user_info)
     TextView user_info;
     @BindView(R.id.head_userinfo_layout)
@@ -100,9 +101,9 @@ public class EProfessionalInfoFragment extends BaseFragment<EProfessionalPresent
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be ECheDaiOrderActivity, or this cast fails. draftId, orderInfo,
+        // The host is an EOrderHost (the order entry or the audit entry). draftId, orderInfo,
         // optionData and presenter are all read from it later.
-        orderActivity = (ECheDaiOrderActivity) getActivity();
+        orderActivity = (EOrderHost<RecordPresenter, ?>) getActivity();
 
     }
 

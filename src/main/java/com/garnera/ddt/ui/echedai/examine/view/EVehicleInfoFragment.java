@@ -36,7 +36,8 @@ import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.bean.PersonalBean;
 import com.garnera.ddt.ui.echedai.dict.DraftConstants;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
-import com.garnera.ddt.ui.echedai.draft.view.ECheDaiOrderActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EOrderHost;
+import com.garnera.ddt.ui.recordmodule.presenter.RecordPresenter;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftCarPhotoActivity;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftPicUploadActivity;
 import com.garnera.ddt.ui.echedai.examine.mode.EVehicleInfoManager;
@@ -133,7 +134,7 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 	private String drivingLicensePath = null;
 	private BaseVehicleBean vehicleBean;
 	private ECheDaiCacheBean cacheBean;
-	private ECheDaiOrderActivity orderActivity;
+	private EOrderHost<RecordPresenter, ?> orderActivity;
 	private BaseVehicleBean.PathMapEntity pathMap;
 	private DatePickerDialog initialRegistrationDatePicker;// 初始登记日期
 	private DatePickerDialog buyingTimePicker;// 购车时间
@@ -145,9 +146,9 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The host must be ECheDaiOrderActivity or this cast throws; draftId, optionData,
+		// The host is an EOrderHost (the order entry or the audit entry); draftId, optionData,
 		// orderInfo and presenter are all read from it.
-		orderActivity = (ECheDaiOrderActivity) getActivity();
+		orderActivity = (EOrderHost<RecordPresenter, ?>) getActivity();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class OrderInfoModManager implements OrderInfoModContact.IModel {
 			e1.printStackTrace();
 		}
 
-		httpService.request(ApiUrls.orderInfo, tag, new HttpCallback<OrderInfoModBean>() {
+		httpService.request(ApiUrls.loanDetails, tag, new HttpCallback<OrderInfoModBean>() {
 			@Override
 			public void onCompleted() {
 				listener.onCompleted();

@@ -706,7 +706,7 @@ public class CustomerVehicleActivity extends BaseActivity<CustomerVehiclePresent
         // Every error makes the tip visible and shows the message, whatever the type.
         mImageRecognizeTip.setVisibility(View.VISIBLE);
         showToast(msg);
-        if ("14".equals(type)) {
+        if ("6".equals(type)) {
             mDrivingLicensePageStatus.setImageResource(R.drawable.fail_ic);
             vehicle.setCarCardSuccess("2");
         }

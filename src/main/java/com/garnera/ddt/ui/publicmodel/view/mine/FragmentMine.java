@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.SizeUtils;
 import com.garnera.ddt.R;
 import com.garnera.ddt.storage.PrefsProvider;
+import com.garnera.ddt.navigation.BridgeManager;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.base.BaseTask;
@@ -165,7 +166,7 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
     public void initListener() {
         // Registered here and unregistered in onDestroy, so the two calls must stay paired.
         ActivityStack.getInstance().register(this);
-        cacheManager = new PrefsProvider();
+        cacheManager = (PrefsProvider) BridgeManager.getBridge("com.focustech.electronicbrand.SHARED_PREFERENCE");
     }
 
     @Override

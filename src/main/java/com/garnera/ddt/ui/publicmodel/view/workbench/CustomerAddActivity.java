@@ -616,7 +616,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                 String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 customerName.setText(displayName.replaceAll(" ", ""));
                 if (!StringUtils.isEmpty(displayName)) {
-                    customerName.setSelection(displayName.length());
+                    customerName.setSelection(customerName.length());
                 }
 
                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));

@@ -201,7 +201,7 @@ public class LoanCardActivity extends BaseActivity<LoanCardCompl, LoanCardManage
                             ApiUrls.cardInfoHtml + userId, shareIconUrl);
                     ZhugeSDK.getInstance().track(this, "展业神器入口-展业名片-分享按钮");
                 } else {
-                    showToast("添加渠道经理");
+                    presenter.addFriends(userId);
                 }
                 break;
             case R.id.title_left_custom:

@@ -1,0 +1,61 @@
+package com.garnera.ddt.cust;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garnera.ddt.R;
+import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Customers;
+import server.StubServer;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3 of issue 5: a customer's details in two tabs; the base tab edited and saved; the customer deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+public class CustomerDetailsTest {
+
+    @Test
+    public void theDetailsAreShownEditedAndDeleted() {
+        StubServer server = TestServer.start();
+        StubServer.User u = Cust.login(server);
+        final long id = Customers.add(server, u.phone, "张三", "13812345678", "意向客户");
+
+        final CustomerDetailsActivity details = Cust.open(id);
+        TestServer.await("the customer", () -> "张三".equals(((TextView) details.findViewById(R.id.name)).getText().toString()));
+        assertEquals("13812345678", ((EditText) details.findViewById(R.id.customer_phone)).getText().toString());
+        assertEquals("意向客户", ((TextView) details.findViewById(R.id.customer_label)).getText().toString());
+        TestServer.await("the detail tab's data and options", () -> details.optionsText != null);
+
+        ((EditText) details.findViewById(R.id.customer_name)).setText("张三丰");
+        ((EditText) details.findViewById(R.id.remark)).setText("老客户");
+        int shown = ShadowToast.shownToastCount();
+        details.findViewById(R.id.save_customer).performClick();
+        TestServer.await("the edit", () -> "张三丰".equals(Customers.find(server, id).get("name").getAsString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("编辑成功", TestServer.toastAfter(shown));
+        assertEquals("老客户", Customers.find(server, id).get("comments").getAsString());
+
+        final CustomerDetailsActivity again = Cust.open(id);
+        TestServer.await("the edited customer", () -> "张三丰".equals(((TextView) again.findViewById(R.id.name)).getText().toString()));
+        again.findViewById(R.id.title_rignt_iv).performClick();
+        shown = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        assertEquals("删除成功", TestServer.toastAfter(shown));
+        assertNull(Customers.find(server, id));
+    }
+}

@@ -1,0 +1,37 @@
+package com.garnera.ddt.dyn;
+
+import com.garnera.ddt.bean.UserCenterBean;
+import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.util.AppUtils;
+import com.google.gson.Gson;
+
+import server.StubServer;
+
+/** A logged-in user for the tests: put straight into the server, its token and user info saved in the app. */
+final class Session {
+
+    private Session() {
+    }
+
+    /** A user on the server only. */
+    static StubServer.User user(StubServer server, int userType) {
+        StubServer.User u = new StubServer.User();
+        u.phone = TestServer.newPhone();
+        u.password = "secret88";
+        u.userType = userType;
+        u.userName = "用户" + u.phone.substring(7);
+        u.uid = server.users.size() + 1;
+        server.users.put(u.phone, u);
+        return u;
+    }
+
+    /** A user on the server, logged in in the app (real-name and platform authenticated). */
+    static StubServer.User login(StubServer server, int userType) {
+        StubServer.User u = user(server, userType);
+        String token = server.newToken(u);
+        AppUtils.getInstance().saveToken(token);
+        AppUtils.saveUserInfo(new Gson().fromJson("{\"status\":1,\"data\":{\"uid\":" + u.uid + ",\"sessionToken\":\"" + token
+            + "\",\"userType\":" + userType + ",\"userName\":\"" + u.userName + "\",\"userPhone\":\"" + u.phone + "\",\"cardState\":\"1\",\"empStatus\":\"1\"}}", UserCenterBean.class));
+        return u;
+    }
+}

@@ -1,0 +1,39 @@
+package com.garnera.ddt.home;
+
+import com.garnera.ddt.bean.UserCenterBean;
+import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.util.AppUtils;
+import com.garnera.ddt.util.SharedPrefsStore;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.Mine;
+import server.StubServer;
+
+/** A manager (user type 2) put straight into the server, logged in on this phone. */
+final class Managers {
+
+    private Managers() {
+    }
+
+    static StubServer.User login(StubServer server) {
+        StubServer.User u = new StubServer.User();
+        u.phone = TestServer.newPhone();
+        u.password = "secret88";
+        u.userType = 2;
+        u.userName = "经理" + u.phone.substring(7);
+        u.source = "0";
+        synchronized (server.users) {
+            u.uid = 5000 + server.users.size();
+            server.users.put(u.phone, u);
+        }
+        Mine.profile(server, u.phone).cardState = "1"; // real-name authenticated
+        String token = server.newToken(u);
+        AppUtils.getInstance().saveToken(token);
+        AppUtils.saveUserInfo(new Gson().fromJson("{\"status\":1,\"data\":{\"uid\":" + u.uid + ",\"userType\":2,\"sessionToken\":\""
+            + token + "\",\"userName\":\"" + u.userName + "\",\"userPhone\":\"" + u.phone + "\",\"cardState\":\"1\"}}", UserCenterBean.class));
+        SharedPrefsStore.getInstance(RuntimeEnvironment.getApplication()).setUserType(2);
+        return u;
+    }
+}

@@ -1,0 +1,99 @@
+package com.garnera.ddt.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnera.ddt.R;
+import com.garnera.ddt.jsbridge.WebAppBridge;
+import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.publicmodel.view.BigImagePagerActivity;
+import com.garnera.ddt.ui.publicmodel.view.ContsctsActivity;
+import com.garnera.ddt.ui.publicmodel.view.OtherActivity;
+import com.garnera.ddt.ui.publicmodel.view.OuterWebViewActivity;
+import com.garnera.ddt.ui.publicmodel.view.RepmentResourceActivity;
+import com.garnera.ddt.util.FileUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import server.Home;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5 of issue 4: web pages with the "app" bridge and insurance notes, contact pick, picture pager, repayment-source editor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+public class WebPagesTest {
+
+    @Test
+    public void webPagesCarryTheBridgeAndTheEditorReturnsItsText() {
+        StubServer server = TestServer.start();
+        Managers.login(server);
+        Home.setInsuranceInstructions(server, "<p>投保前请阅读条款</p>");
+
+        // A page of the H5 bundle opens from the bundle's folder, with the bridge.
+        Intent news = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("url", "view/news/detail.html?id=7");
+        OtherActivity page = Robolectric.buildActivity(OtherActivity.class, news).create().get(); // before resume's script
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        assertEquals("file://" + FileUtil.getH5RootDir(page) + "/wx2/view/news/detail.html?id=7", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getJavascriptInterface("app") instanceof WebAppBridge);
+
+        // The insurance page offers its purchase notes from the server.
+        Intent insurance = new Intent(RuntimeEnvironment.getApplication(), OuterWebViewActivity.class).putExtra("url", "http://insurance.example/?sc=8");
+        OuterWebViewActivity outer = Robolectric.buildActivity(OuterWebViewActivity.class, insurance).setup().get();
+        assertTrue(shadowOf((WebView) outer.findViewById(R.id.webView)).getJavascriptInterface("app") instanceof WebAppBridge);
+        TextView notes = (TextView) outer.findViewById(R.id.but_right);
+        assertEquals("购买说明", notes.getText().toString());
+        TestServer.await("the purchase notes", () -> {
+            notes.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.dialog_comfirm_content) != null;
+        });
+        assertEquals("投保前请阅读条款", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comfirm_content)).getText().toString().trim());
+
+        // A page picks a contact from the phone book; a picture pager shows the pictures it is given.
+        Robolectric.setupContentProvider(CustomersByLabelTest.PhoneBook.class, ContactsContract.AUTHORITY);
+        ContsctsActivity contacts = Robolectric.buildActivity(ContsctsActivity.class).setup().get();
+        ListView people = (ListView) contacts.findViewById(R.id.pb_listvew);
+        assertEquals(1, people.getAdapter().getCount());
+        people.performItemClick(null, 0, 0);
+        ContsctsActivity.Contact picked = (ContsctsActivity.Contact) shadowOf(contacts).getResultIntent().getSerializableExtra("person");
+        assertEquals("139-0571 8888", picked.phone);
+        BigImagePagerActivity.launch(outer, Arrays.asList("http://a.example/1.jpg", "http://a.example/2.jpg"), 1);
+        BigImagePagerActivity pager = Robolectric.buildActivity(BigImagePagerActivity.class, shadowOf(outer).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ViewPager) pager.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getCurrentItem());
+
+        // The repayment-source editor refuses an empty text and returns what was written.
+        Intent source = new Intent(RuntimeEnvironment.getApplication(), RepmentResourceActivity.class).putExtra("content", "工资");
+        RepmentResourceActivity editor = Robolectric.buildActivity(RepmentResourceActivity.class, source).setup().get();
+        assertEquals("498字", ((TextView) editor.findViewById(R.id.tv_left)).getText().toString());
+        EditText info = (EditText) editor.findViewById(R.id.et_info);
+        info.setText("");
+        int shown = ShadowToast.shownToastCount();
+        editor.findViewById(R.id.title_right_custom).performClick();
+        assertEquals("请输入详细信息！", TestServer.toastAfter(shown));
+        info.setText("工资和房租收入");
+        editor.findViewById(R.id.title_right_custom).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("工资和房租收入", shadowOf(editor).getResultIntent().getStringExtra("result"));
+    }
+}

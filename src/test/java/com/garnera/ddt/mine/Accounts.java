@@ -1,0 +1,85 @@
+package com.garnera.ddt.mine;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.garnera.ddt.R;
+import com.garnera.ddt.bean.UserCenterBean;
+import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.util.SharedPrefsStore;
+import com.garnera.ddt.util.AppUtils;
+
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** Users for the "mine" tests, put straight into the server's store. */
+final class Accounts {
+
+    private Accounts() {
+    }
+
+    /** A new user of the given type (1 borrower, 2 manager) with password "secret88". */
+    static StubServer.User user(StubServer server, int userType) {
+        StubServer.User u = new StubServer.User();
+        u.phone = TestServer.newPhone();
+        u.password = "secret88";
+        u.userType = userType;
+        u.userName = "用户" + u.phone.substring(7);
+        u.source = "0";
+        synchronized (server.users) {
+            u.uid = server.users.size() + 1;
+            server.users.put(u.phone, u);
+        }
+        return u;
+    }
+
+    /** A new manager with a session whose token and login answer the app holds, as after login. */
+    static StubServer.User loggedIn(StubServer server) {
+        StubServer.User u = user(server, 2);
+        String token = server.newToken(u);
+        AppUtils.getInstance().saveToken(token);
+        AppUtils.saveUserInfo(new Gson().fromJson("{status:1,data:{uid:" + u.uid + ",sessionToken:'" + token
+            + "',userType:2,userName:'" + u.userName + "',userPhone:'" + u.phone + "'}}", UserCenterBean.class));
+        SharedPrefsStore.getInstance(RuntimeEnvironment.getApplication()).setUserType(2);
+        return u;
+    }
+
+    /** Lays the view out on a phone-sized screen (a RecyclerView shows its rows only then). */
+    static void layout(android.view.View v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife takes one click per frame). */
+    static void click(android.view.View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view of the given id on the activity. */
+    static void click(android.app.Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** The latest custom dialog (CustomDialog) showing, or null. */
+    static Dialog dialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.custom_dialog_message) != null) {
+                found = d;
+            }
+        }
+        return found;
+    }
+
+    /** The message of the latest custom dialog showing, or null. */
+    static String dialogMessage() {
+        Dialog d = dialog();
+        return d == null ? null : ((TextView) d.findViewById(R.id.custom_dialog_message)).getText().toString();
+    }
+}

@@ -1,0 +1,109 @@
+package com.garnera.ddt.rec;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garnera.ddt.R;
+import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.echedai.draft.view.EdraftContactsInfoActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EdraftPersonalInfoActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EdraftVehicleInfoActivity;
+import com.vincent.filepicker.filter.entity.ImageFile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import server.CarLoan;
+import server.StubServer;
+
+import static com.garnera.ddt.rec.OrderForm201Test.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10 job 2: the 203 draft's sections are saved to the server and the cache and read back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+public class DraftSectionsTest {
+
+    /** A card photo the server's OCR stand-in reads: "name=value" lines. */
+    static File card(String text) throws Exception {
+        File f = File.createTempFile("card", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return f;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, String draftId) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("draftId", draftId)).setup().get();
+    }
+
+    static void pick(Activity a, int id, String result) {
+        click(a.getWindow().getDecorView(), id);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", result));
+    }
+
+    @Test
+    public void personalByIdCardRecognitionVehicleAndContactsAreSavedAndReadBack() throws Exception {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+
+        // Personal: the ID card's front is recognised by the server and fills the form.
+        EdraftPersonalInfoActivity p = open(EdraftPersonalInfoActivity.class, null);
+        click(p.getWindow().getDecorView(), R.id.positive_id_card);
+        ImageFile front = new ImageFile();
+        front.setPath(card("cardName=钱七\ncardNo=110105199003071239\nbirthday=1990-03-07").getPath());
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        picked.add(front);
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
+        final EditText name = p.findViewById(R.id.person_name);
+        TestServer.await("the recognised card", () -> "钱七".equals(name.getText().toString()));
+        assertEquals("110105199003071239", ((EditText) p.findViewById(R.id.identification_number)).getText().toString());
+        click(p.getWindow().getDecorView(), R.id.application_type);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.done);
+        int shown = ShadowToast.shownToastCount();
+        click(p.getWindow().getDecorView(), R.id.draft_save);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        String draftId = shadowOf(p).getResultIntent().getStringExtra("draftId");
+        CarLoan.Record draft = CarLoan.of(server).drafts.get(Integer.parseInt(draftId));
+        assertEquals("钱七", draft.sections.get("customerInfo").get("cardName").getAsString());
+        assertEquals(1, draft.sections.get("customerInfo").getAsJsonObject("pathMap").getAsJsonArray("203_12").size());
+        EdraftPersonalInfoActivity again = open(EdraftPersonalInfoActivity.class, draftId);
+        assertEquals("钱七", ((EditText) again.findViewById(R.id.person_name)).getText().toString());
+
+        // Vehicle: the plate from the plate picker and the VIN typed in.
+        EdraftVehicleInfoActivity v = open(EdraftVehicleInfoActivity.class, draftId);
+        pick(v, R.id.license_plate, "沪C11111");
+        ((EditText) v.findViewById(R.id.vehicle_identification_code_edit)).setText("LSVAA4182E2654321");
+        shown = ShadowToast.shownToastCount();
+        click(v.getWindow().getDecorView(), R.id.next_step);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        assertEquals("沪C11111", draft.sections.get("vehicleInfo").get("carCardPlateNo").getAsString());
+        EdraftVehicleInfoActivity v2 = open(EdraftVehicleInfoActivity.class, draftId);
+        assertEquals("沪C11111", ((TextView) v2.findViewById(R.id.license_plate_text)).getText().toString());
+
+        // Contacts.
+        EdraftContactsInfoActivity c = open(EdraftContactsInfoActivity.class, draftId);
+        ((EditText) c.findViewById(R.id.contacts_name_edit)).setText("孙八");
+        ((EditText) c.findViewById(R.id.contacts_phone_edit)).setText("13800001111");
+        shown = ShadowToast.shownToastCount();
+        click(c.getWindow().getDecorView(), R.id.next_step);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        assertEquals("孙八", draft.sections.get("relativeInfo").getAsJsonArray("relative").get(0).getAsJsonObject().get("relativeName").getAsString());
+        EdraftContactsInfoActivity c2 = open(EdraftContactsInfoActivity.class, draftId);
+        assertEquals("孙八", ((EditText) c2.findViewById(R.id.contacts_name_edit)).getText().toString());
+    }
+}

@@ -1,0 +1,137 @@
+package com.garnera.ddt.rec;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garnera.ddt.R;
+import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
+import com.garnera.ddt.ui.recordmodule.view.XinDiDaiPersonalInfoFragment;
+import com.garnera.ddt.util.AppUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.CarLoan;
+import server.OrderForms;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: the order forms of product 201 (XinDiDaiOrderActivity) against the server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+public class OrderForm201Test {
+
+    /** A manager logged in on the server, working for a store ("门店一"). */
+    static StubServer.User manager(StubServer server) {
+        StubServer.User u = new StubServer.User();
+        u.phone = TestServer.newPhone();
+        u.userType = 2;
+        u.userName = u.phone;
+        server.users.put(u.phone, u);
+        JsonObject staff = new JsonObject();
+        staff.addProperty("staffNum", "S" + u.phone);
+        staff.addProperty("deptId", "D1");
+        staff.addProperty("deptName", "门店一");
+        CarLoan.of(server).staff.put(u.phone, staff);
+        AppUtils.getInstance().saveToken(server.newToken(u));
+        return u;
+    }
+
+    static XinDiDaiOrderActivity open(String draftId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), XinDiDaiOrderActivity.class)
+            .putExtra("type", "201").putExtra("id", draftId);
+        return Robolectric.buildActivity(XinDiDaiOrderActivity.class, i).setup().get();
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's listeners take one click per loop). */
+    static void click(android.view.View v, int id) {
+        v.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static Fragment page(XinDiDaiOrderActivity a, int index) {
+        return a.orderTables.get(index).getFragment();
+    }
+
+    @Test
+    public void thePersonalTabIsSavedAsADraftAndReadBackWhenTheDraftIsOpened() {
+        final StubServer server = TestServer.start();
+        StubServer.User u = manager(server);
+        OrderForms.addRepaymentMethod(server, "201", "12", "等额本息#先息后本");
+        final XinDiDaiOrderActivity a = open(null);
+        TestServer.await("the audit time", () -> a.startTime != null);
+        assertEquals(CarLoan.of(server).auditStarts.get(u.phone), a.startTime);
+        TestServer.await("the store managers", () -> a.getVirtualManagerList().size() == 1);
+        assertEquals("门店一", a.getVirtualManagerList().get(0).getDeptName());
+
+        XinDiDaiPersonalInfoFragment p = (XinDiDaiPersonalInfoFragment) page(a, 0);
+        android.view.View v = p.getView();
+        ((EditText) v.findViewById(R.id.et_monthIncome)).setText("20000");
+        ((EditText) v.findViewById(R.id.et_amountliability)).setText("0");
+        ((EditText) v.findViewById(R.id.person_name)).setText("张三");
+        // The amount is checked against 3 to 100 (万) once the rest is filled in.
+        ((EditText) v.findViewById(R.id.loan_money_edit)).setText("200");
+        click(v, R.id.loan_period_layout);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker.getWindow().getDecorView(), R.id.done);
+        assertEquals("12期", ((TextView) v.findViewById(R.id.loan_period_text)).getText().toString());
+        assertEquals("等额本息", ((TextView) v.findViewById(R.id.repayment_method_text)).getText().toString());
+        click(v, R.id.repayment_resource);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+            new Intent().putExtra("result", "工资"));
+        int shown = ShadowToast.shownToastCount();
+        click(v, R.id.draft_save);
+        assertEquals("申请金额不能超出范围：3~100万", TestServer.toastAfter(shown));
+        assertEquals(null, a.draftId);
+        ((EditText) v.findViewById(R.id.loan_money_edit)).setText("10");
+        shown = ShadowToast.shownToastCount();
+        click(v, R.id.draft_save);
+        assertEquals("保存成功", TestServer.toastAfter(shown));
+        final String id = a.draftId;
+        CarLoan.Record draft = CarLoan.of(server).drafts.get(Integer.parseInt(id));
+        assertEquals("张三", draft.sections.get("customerInfo").get("cardName").getAsString());
+        assertEquals("12", draft.sections.get("customerInfo").get("installment").getAsString());
+
+        // Opening the draft reads it back into the personal page.
+        final XinDiDaiOrderActivity again = open(id);
+        TestServer.await("the draft", () -> again.orderInfo.getCustomerInfo() != null);
+        android.view.View v2 = page(again, 0).getView();
+        assertEquals("张三", ((EditText) v2.findViewById(R.id.person_name)).getText().toString());
+        assertEquals("10", ((EditText) v2.findViewById(R.id.loan_money_edit)).getText().toString());
+
+        // Another manager cannot open this draft: the server's refusal is shown.
+        manager(server);
+        shown = ShadowToast.shownToastCount();
+        open(id);
+        assertEquals("草稿不存在", TestServer.toastAfter(shown));
+    }
+
+    @Test
+    public void theCreditTabShowsTheDraftCustomersAuthorisationQrCodeAndOpensTheHousePage() {
+        StubServer server = TestServer.start();
+        manager(server);
+        String id = ConfirmOrderTest.draft("京C22222").getCustomerInfo().getId();
+        final XinDiDaiOrderActivity a = open(id);
+        TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
+        ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
+        final android.view.View credit = page(a, 2).getView();
+        TestServer.await("the QR code", () -> credit.findViewById(R.id.qb_layout).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(true, ((android.widget.ImageView) credit.findViewById(R.id.info_auth)).getDrawable() != null);
+        click(credit, R.id.house_info);
+        assertEquals(com.garnera.ddt.ui.recordmodule.view.HouseModelInfoActivity.class.getName(),
+            shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
