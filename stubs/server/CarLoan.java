@@ -14,6 +14,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -25,6 +34,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import javax.imageio.ImageIO;
 
 import server.StubServer.Refusal;
 import server.StubServer.Req;
@@ -531,11 +542,15 @@ public final class CarLoan {
 
     /**
      * OCR stand-in: the upload is read as text lines "name=value" (cardName, cardNo, sex, birthday,
-     * age, cardExpireDateShow, carCardPlateNo ...); those fields come back with the stored
-     * picture's address. A picture without such lines cannot be read.
+     * age, cardExpireDateShow, carCardPlateNo ...), or, when it is a picture (which the app may have
+     * re-encoded), as the QR code printed on it holding such lines; those fields come back with the
+     * stored picture's address. A picture without such lines cannot be read.
      */
     private static JsonObject recognise(StubServer s, Req req) {
-        s.user(req);
+        // The driving licence comes as GET (Base64 in "img"), which carries no session.
+        if (req.str("img") == null) {
+            s.user(req);
+        }
         // The picture comes as an upload, or Base64 in "img" (the driving licence).
         if (req.files.isEmpty() && req.str("img") == null) {
             throw new Refusal(0, "请上传证件照片");
@@ -547,7 +562,7 @@ public final class CarLoan {
             throw new Refusal(0, "无法识别，请重新拍摄");
         }
         JsonObject data = new JsonObject();
-        for (String line : new String(bytes, StandardCharsets.UTF_8).split("\r?\n")) {
+        for (String line : printed(bytes).split("\r?\n")) {
             int eq = line.indexOf('=');
             if (eq > 0 && line.substring(0, eq).trim().matches("[A-Za-z]+")) {
                 data.addProperty(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
@@ -561,6 +576,20 @@ public final class CarLoan {
         data.addProperty("smallUrl", url);
         data.addProperty("fileSize", String.valueOf(bytes.length));
         return data;
+    }
+
+    /** The text of the QR code on the picture, or the bytes as text when they are no picture with one. */
+    private static String printed(byte[] bytes) {
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
+            if (img != null) {
+                int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
+            }
+        } catch (IOException | ReaderException e) {
+            // no picture, or none with a code
+        }
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** Stores each uploaded file and answers one media entry per file, with the fields that came along. */

@@ -20,10 +20,17 @@ import com.garnera.ddt.ui.cheyidai.examine.activity.Car300Activity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -31,8 +38,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import server.StubServer;
 
@@ -92,6 +102,25 @@ final class Cyd {
             Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
             return f.getPath();
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A photographed card: a picture with its "name=value" lines printed as a QR code, which survives the app's re-encoding. */
+    static String photo(String name, String text) {
+        try {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+            BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 400; x++) {
+                for (int y = 0; y < 400; y++) {
+                    img.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+            ImageIO.write(img, "png", f);
+            return f.getPath();
+        } catch (IOException | WriterException e) {
             throw new IllegalStateException(e);
         }
     }

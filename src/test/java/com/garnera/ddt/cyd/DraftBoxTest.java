@@ -125,6 +125,22 @@ public class DraftBoxTest {
     }
 
     @Test
+    public void theDrivingLicenceIsReadFromItsPhoto() {
+        StubServer server = TestServer.start();
+        Cyd.login(server);
+        Hawk.deleteAll();
+        Cyd.saveDraft("郑一", "110101197001012345");
+        DraftBoxActivity.loadDraftData();
+        VehicleInfoActivity vehicle = Robolectric.buildActivity(VehicleInfoActivity.class).setup().get();
+        Cyd.tap(vehicle, R.id.driving_license_page);
+        int shown = ShadowToast.shownToastCount();
+        Cyd.pickPicture(vehicle, Cyd.photo("licence", "carCardPlateNo=粤A12345\ncarCardVin=LSVAU2180E2654321\ncarCardRegDate=2018-05-01"));
+        assertEquals("解析成功", TestServer.toastAfter(shown));
+        assertEquals("粤A12345", text(vehicle, R.id.license_plate_text));
+        assertEquals("LSVAU2180E2654321", text(vehicle, R.id.vehicle_identification_code_edit));
+    }
+
+    @Test
     public void sectionsWaitForPersonalInfoAndAnUnreadableCardShowsTheServersMessage() {
         StubServer server = TestServer.start();
         Cyd.login(server);

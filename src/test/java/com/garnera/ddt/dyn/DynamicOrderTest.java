@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.dynamicmodel.ui.DynamicConfirmFragment;
 import com.garnera.ddt.dynamicmodel.ui.DynamicOrderActivity;
 import com.garnera.ddt.dynamicmodel.ui.DynamicOrderFragment;
+import com.garnera.ddt.dynamicmodel.ui.LabelSelectActivity;
 import com.garnera.ddt.dynamicmodel.ui.PicUploadActivity2;
 import com.garnera.ddt.dynamicmodel.ui.ProductIntroductionActivity;
 import com.garnera.ddt.server.TestServer;
@@ -282,7 +284,7 @@ public class DynamicOrderTest {
     }
 
     @Test
-    public void picturesAreUploadedForAnImageField() throws Exception {
+    public void imageAndLabelFieldsTakeTheirValuesFromTheirScreens() throws Exception {
         StubServer server = TestServer.start();
         Session.login(server, 2);
         JsonObject photos = field(1, "carPhotos", "车辆照片", "imageUpload");
@@ -291,7 +293,13 @@ public class DynamicOrderTest {
         types.add("fieldValues", list(json("optionKey", "IMAGE_CAR", "optionValue", "车辆外观")));
         photos.add("dataSource", list(types));
         JsonArray pages = new JsonArray();
-        pages.add(page("m1", "车辆信息", photos));
+        JsonObject use = field(3, "carUse", "车辆用途", "labelSelector");
+        use.addProperty("readonly", "2");
+        JsonObject uses = new JsonObject();
+        uses.add("fieldValues", list(json("optionKey", "U1", "optionCode", "11", "optionValue", "家用"),
+            json("optionKey", "U2", "optionCode", "12", "optionValue", "营运")));
+        use.add("dataSource", list(uses));
+        pages.add(page("m1", "车辆信息", photos, use));
         pages.add(page("m2", "借款信息", field(2, "amount", "金额", "text")));
         Dynamic.product(server, "P500", "车贷", "", pages);
         final DynamicOrderActivity a = open("P500", "");
@@ -320,10 +328,19 @@ public class DynamicOrderTest {
         shadowOf(a).receiveResult(upload.intent, shadowOf(pics).getResultCode(), shadowOf(pics).getResultIntent());
         assertEquals("已上传", ((TextView) row(a, 0, 0).findViewById(R.id.fieldNameValue)).getText().toString());
 
+        row(a, 0, 1).findViewById(R.id.fieldNameValue).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult choose = shadowOf(a).getNextStartedActivityForResult();
+        LabelSelectActivity labels = Robolectric.buildActivity(LabelSelectActivity.class, choose.intent).setup().get();
+        ((ViewGroup) labels.findViewById(R.id.tagflow)).getChildAt(1).performClick();
+        assertTrue(labels.isFinishing());
+        shadowOf(a).receiveResult(choose.intent, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+        assertEquals("营运", ((TextView) row(a, 0, 1).findViewById(R.id.fieldNameValue)).getText().toString());
+
         shadowOf(Looper.getMainLooper()).idle();
         next(a, 0);
         TestServer.await("the second page", () -> row(a, 1, 0) != null);
-        String key = Dynamic.order(server, a.fragments.get(1).getPageConfig().getOrderId()).values.get("carPhotos");
-        assertTrue(server.uploads.containsKey(key));
+        Dynamic.Order order = Dynamic.order(server, a.fragments.get(1).getPageConfig().getOrderId());
+        assertTrue(server.uploads.containsKey(order.values.get("carPhotos")));
+        assertEquals("12", order.codes.get("carUse"));
     }
 }

@@ -21,6 +21,7 @@ import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.GetTextActivity;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
+import com.garnera.ddt.ui.echedai.dict.DraftConstants;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.ui.echedai.draft.mode.EdraftEnterpriseInfoManager;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftEnterpriseInfoContact;
@@ -266,6 +267,13 @@ public class EdraftEnterpriseInfoActivity extends BaseActivity<EdraftEnterpriseI
                 startActivityForResult(addressIntent, ADDRESS_REQUEST_CODE);
                 break;
             case R.id.business_origin:
+                businessOriginPicker = new SinglePickerDialog(this, DraftConstants.HOUSING_TYPES, new SinglePickerDialog.OnStringSelectedListener() {
+                    @Override
+                    public void onStringSelected(String value) {
+                        businessOriginText.setText(value);
+                        presenter.getCacheEnterpriseBean().setEnterpriseFieldType(String.valueOf(DraftImageHelper.getInstance().getSelectionIndex(DraftConstants.HOUSING_TYPES, value) + 1));
+                    }
+                });
                 businessOriginPicker.show();
                 break;
             case R.id.registration_date:

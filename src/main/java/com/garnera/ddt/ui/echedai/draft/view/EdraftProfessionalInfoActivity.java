@@ -18,6 +18,7 @@ import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.GetTextActivity;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
+import com.garnera.ddt.ui.echedai.dict.DraftConstants;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.ui.echedai.draft.mode.EdraftProfessionalInfoManager;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftProfessionalInfoContact;
@@ -248,9 +249,23 @@ public class EdraftProfessionalInfoActivity extends BaseActivity<EdraftProfessio
             }
             break;
             case R.id.position:
+                positionPicker = new SinglePickerDialog(this, DraftConstants.JOB_LEVELS, new SinglePickerDialog.OnStringSelectedListener() {
+                    @Override
+                    public void onStringSelected(String value) {
+                        positionText.setText(value);
+                        presenter.getCacheProfessionalBean().setCompanyJob(String.valueOf(DraftImageHelper.getInstance().getSelectionIndex(DraftConstants.JOB_LEVELS, value) + 1));
+                    }
+                });
                 positionPicker.show();
                 break;
             case R.id.payment_method:
+                paymentMethodPicker = new SinglePickerDialog(this, DraftConstants.PAY_METHODS, new SinglePickerDialog.OnStringSelectedListener() {
+                    @Override
+                    public void onStringSelected(String value) {
+                        paymentMethodText.setText(value);
+                        presenter.getCacheProfessionalBean().setCompanyPaymentMethod(String.valueOf(DraftImageHelper.getInstance().getSelectionIndex(DraftConstants.PAY_METHODS, value) + 1));
+                    }
+                });
                 paymentMethodPicker.show();
                 break;
             case R.id.work_certificate: {

@@ -27,6 +27,7 @@ import com.garnera.ddt.callback2.TripleValueListener;
 import com.garnera.ddt.ui.cheyidai.examine.activity.CarFKActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.LicencePickerActivity;
 import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
+import com.garnera.ddt.ui.echedai.dict.DraftConstants;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
 import com.garnera.ddt.ui.echedai.draft.mode.EdraftVehicleInfoManager;
 import com.garnera.ddt.ui.echedai.draft.presenter.EdraftVehicleInfoContact;
@@ -454,6 +455,13 @@ public class EdraftVehicleInfoActivity extends BaseActivity<EdraftVehicleInfoIPr
                 startActivityForResult(intent1, REQUEST_VEHICLE_BRAND);
                 break;
             case R.id.vehicle_properties:
+                vehiclePropertiesPicker = new SinglePickerDialog(this, DraftConstants.REPAY_METHODS, new SinglePickerDialog.OnStringSelectedListener() {
+                    @Override
+                    public void onStringSelected(String value) {
+                        vehiclePropertiesText.setText(value);
+                        presenter.getCacheVehicleBean().setCarProperties(String.valueOf(DraftImageHelper.getInstance().getSelectionIndex(DraftConstants.REPAY_METHODS, value) + 1));
+                    }
+                });
                 vehiclePropertiesPicker.show();
                 break;
             case R.id.buying_time:
