@@ -383,7 +383,8 @@ public final class CarLoan {
             synchronized (st) {
                 // An order entered as a draft (201, 203) is applied for by its draftId: the draft becomes the application.
                 boolean fromDraft = req.str("loanId") == null && req.str("draftId") != null;
-                Record r = fromDraft ? owned(st.drafts, u, req.str("draftId")) : owned(st.loans, u, req.need("loanId"));
+                Record r = fromDraft ? owned(st.drafts, u, req.str("draftId"))
+                    : req.str("loanId") == null && req.str("draftId") == null ? confirmed(st, u, req) : owned(st.loans, u, req.need("loanId"));
                 if (r.applied) {
                     throw new Refusal(0, "该申请已提交");
                 }
@@ -641,6 +642,25 @@ public final class CarLoan {
         if (u != null && !r.owner.equals(u.phone)) {
             throw new Refusal(0, "无权操作该记录");
         }
+        return r;
+    }
+
+    /**
+     * The 203 audit entry applies with neither loanId nor draftId: the customer and car it confirms
+     * open a new application (its sections hold the confirmed fields).
+     */
+    private static Record confirmed(Store st, User u, Req req) {
+        Record r = new Record(st.nextId++, u.phone, req.need("prodType"));
+        for (String key : new String[]{"cardName", "mobileNo", "cardNo", "loanMoney", "address", "addressStr", "remark",
+            "carCardPlateNo", "carCardVin", "carCardVen", "store"}) {
+            String section = key.startsWith("carCard") ? "vehicleInfo" : "customerInfo";
+            if (req.str(key) != null) {
+                r.sections.computeIfAbsent(section, k -> new JsonObject()).addProperty(key, req.str(key));
+            }
+        }
+        r.startTime = st.auditStarts.get(u.phone);
+        u.uncommittedLoans++;
+        st.loans.put(r.id, r);
         return r;
     }
 

@@ -5,7 +5,8 @@
  * far; saveData keeps a page's values and answers the next page (status 1) or, after the last one,
  * the confirm page (status 6666); submitData submits the order. Also the product's introduction,
  * picture uploads and the card recognition (an OCR stand-in: it answers the "key=value" lines that
- * came in the uploaded file as the recognised fields, and the picture's key for the card's field). Page answers carry the page as JSON text.
+ * came in the uploaded file as the recognised fields, and the picture's key for the card's field),
+ * and the regions an address field lists level by level (put in with region(...)). Page answers carry the page as JSON text.
  */
 package server;
 
@@ -52,6 +53,8 @@ public final class Dynamic {
     private static final class Store {
         final Map<String, Product> products = new LinkedHashMap<>();
         final Map<String, Order> orders = new LinkedHashMap<>();
+        /** The regions under each parent code ("" for the provinces): {code, name}. */
+        final Map<String, List<String[]>> regions = new LinkedHashMap<>();
     }
 
     private static final Map<StubServer, Store> STORES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -82,6 +85,18 @@ public final class Dynamic {
         Store st = store(s);
         synchronized (st) {
             st.products.put(productId, p);
+        }
+    }
+
+    /** Puts in a region under its parent's code ("" for a province), for the address fields' levels. */
+    public static void region(StubServer s, String parent, String code, String name) {
+        Store st = store(s);
+        synchronized (st) {
+            List<String[]> under = st.regions.get(parent);
+            if (under == null) {
+                st.regions.put(parent, under = new ArrayList<>());
+            }
+            under.add(new String[] {code, name});
         }
     }
 
@@ -161,6 +176,23 @@ public final class Dynamic {
             Store st = store(s);
             synchronized (st) {
                 return product(st, req.need("productId")).name;
+            }
+        });
+        // An address field's levels (its dataSource dynamicValues urls, asked with the parent's code).
+        s.on("prdLayout/v1/regions.json", req -> {
+            Store st = store(s);
+            synchronized (st) {
+                product(st, req.need("productId"));
+                String parent = req.str("code") == null ? "" : req.str("code");
+                JsonArray list = new JsonArray();
+                for (String[] r : st.regions.containsKey(parent) ? st.regions.get(parent) : new ArrayList<String[]>()) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("code", r[0]);
+                    o.addProperty("name", r[1]);
+                    o.addProperty("parent", parent);
+                    list.add(o);
+                }
+                return list;
             }
         });
         s.on("product/v1/productIntroduction.json", req -> {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnera.ddt.ui.publicmodel.view.GuideActivity;
+import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
 
 import org.junit.Test;
@@ -48,21 +49,17 @@ public class AppStartTest {
         show(guide);
 
         SharedPrefsStore.getInstance(guide).setUserType(GuideActivity.TYPE_BORROWER);
-        AppUtils().saveToken("old-token");
+        AppUtils.getInstance().saveToken("old-token");
         ((ViewPager) guide.findViewById(R.id.viewpage)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         guide.findViewById(R.id.guide_manager).performClick();
         guide.findViewById(R.id.guide_experience).performClick();
 
         assertEquals(GuideActivity.TYPE_MANAGER, SharedPrefsStore.getInstance(guide).getUserType());
-        assertTrue("a change of role clears the token", com.garnera.ddt.util.AppUtils.isBlank(AppUtils().getToken()));
+        assertTrue("a change of role clears the token", AppUtils.isBlank(AppUtils.getInstance().getToken()));
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals("xl://nxhd:8888/ui.HomeActivity?", next.getDataString());
         assertNotNull(guide.getPackageManager().resolveActivity(next, 0));
-    }
-
-    private static com.garnera.ddt.util.AppUtils AppUtils() {
-        return com.garnera.ddt.util.AppUtils.getInstance();
     }
 
     /** Prints the visible texts and writes the window as a PNG. */

@@ -203,10 +203,19 @@ final class Cyd {
 
     /** The row of a list (RecyclerView) that shows the text, scrolling to each row in turn (rows may fill the screen). */
     static View row(Activity activity, int list, final String text) {
-        View holder = activity.findViewById(list);
+        return row(activity.findViewById(list), text);
+    }
+
+    /** Waits (bounded) until a row shows the text: rows may come with a later answer. */
+    static View row(View holder, final String text) {
         final RecyclerView rv = holder instanceof RecyclerView ? (RecyclerView) holder : find(holder, RecyclerView.class);
-        TestServer.await("the list " + text, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+        final View[] found = new View[1];
+        TestServer.await("the row " + text, () -> (found[0] = scan(rv, text)) != null);
+        return found[0];
+    }
+
+    private static View scan(RecyclerView rv, String text) {
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -217,7 +226,6 @@ final class Cyd {
                 }
             }
         }
-        fail("no row " + text);
         return null;
     }
 

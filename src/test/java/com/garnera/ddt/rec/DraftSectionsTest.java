@@ -88,10 +88,13 @@ public class DraftSectionsTest {
         EdraftVehicleInfoActivity v = open(EdraftVehicleInfoActivity.class, draftId);
         pick(v, R.id.license_plate, "沪C11111");
         ((EditText) v.findViewById(R.id.vehicle_identification_code_edit)).setText("LSVAA4182E2654321");
+        click(v.getWindow().getDecorView(), R.id.vehicle_properties);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.done);
         shown = ShadowToast.shownToastCount();
         click(v.getWindow().getDecorView(), R.id.next_step);
         assertEquals("保存成功！", TestServer.toastAfter(shown));
         assertEquals("沪C11111", draft.sections.get("vehicleInfo").get("carCardPlateNo").getAsString());
+        assertEquals("1", draft.sections.get("vehicleInfo").get("carProperties").getAsString());
         EdraftVehicleInfoActivity v2 = open(EdraftVehicleInfoActivity.class, draftId);
         assertEquals("沪C11111", ((TextView) v2.findViewById(R.id.license_plate_text)).getText().toString());
 

@@ -75,10 +75,11 @@ public class HolderDLOCR extends DynamicFieldBaseHolder {
   }
 
   /**
-   * Stores the placeholder as the default key and commits it as the field's value.
+   * Stores the placeholder as the default key and as the field's value, and commits it.
    */
   @Override public void setPlaceholder(String placeholder) {
     defaultValueBean.setDefaultKey(placeholder);
+    fieldBean.setFieldValue(placeholder);
     putCommitField(commitMap, fieldBean, placeholder);
   }
 

@@ -44,6 +44,14 @@ public abstract class EOrderHost<P extends BasePresenter, M extends BaseModel> e
         this.managerList.addAll(managerList);
     }
 
+    /**
+     * A page's save button. The audit entry (EExamineActivity) moves on to the next page and
+     * answers true; the order entry answers false and the page is saved through its presenter.
+     */
+    public boolean nextPage(android.support.v4.app.Fragment page) {
+        return false;
+    }
+
     public abstract void openCustomerManager();
 
     public abstract void setTabPercentAndRefresh(int index, String percent);

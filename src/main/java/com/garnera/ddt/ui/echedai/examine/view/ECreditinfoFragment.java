@@ -170,7 +170,7 @@ public class ECreditinfoFragment extends BaseFragment<ECreditPresenterCompl
                 if (isSupportLazyLoad(false) && pathMap != null) {
                     if (pathMap.get_$203_6() != null && pathMap.get_$203_6().size() != 0) {
                         orderActivity.orderInfo.setCustomerCredit(creditBean);
-                        orderActivity.presenter.saveCredit(creditBean);
+                        if (!orderActivity.nextPage(this)) orderActivity.presenter.saveCredit(creditBean);
                     } else {
                         CustomToast.getInstance().showMessage("请先上传央行征信报告！");
                     }

@@ -378,7 +378,7 @@ public class EEnterpriseInfoFragment
                 // orderInfo must be non-null here.
                 if(isSupportLazyLoad(false)) {
                     orderActivity.orderInfo.setCustomerEnterprise(enterpriseBean);
-                    orderActivity.presenter.saveEnterprise(enterpriseBean);
+                    if (!orderActivity.nextPage(this)) orderActivity.presenter.saveEnterprise(enterpriseBean);
                 }
                 break;
 

@@ -453,6 +453,12 @@ public class EExamineActivity extends EOrderHost<EExaminePresenterCompl, EExamin
         showToast(msg);
     }
 
+    @Override
+    public boolean nextPage(Fragment page) {
+        switchFragment(page, 1);
+        return true;
+    }
+
     /** The audit entry has no customer list import, no tabs to badge and a fixed page order. */
     @Override
     public void openCustomerManager() {

@@ -623,7 +623,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			// activity's presenter.
 			if(isSupportLazyLoad(false)==true){
 				orderActivity.orderInfo.setCustomerInfo( personalInfo);
-				orderActivity.presenter.savePersonal(this.personalInfo);
+				if (!orderActivity.nextPage(this)) orderActivity.presenter.savePersonal(this.personalInfo);
 			}
 			break;
 

@@ -288,7 +288,7 @@ public class EProfessionalInfoFragment extends BaseFragment<EProfessionalPresent
                 if (isSupportLazyLoad(false)) {
 
                     orderActivity.orderInfo.setCustomerCompany(companyBean);
-                    orderActivity.presenter.saveCompany(companyBean);
+                    if (!orderActivity.nextPage(this)) orderActivity.presenter.saveCompany(companyBean);
 
                 }
 

@@ -664,7 +664,7 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 		// vehicleBean before it is stored on the order and sent.
 		if (isSupportLazyLoad(false)) {
 			orderActivity.orderInfo.setCustomerVehicle(vehicleBean);
-			orderActivity.presenter.saveVehicle(vehicleBean);
+			if (!orderActivity.nextPage(this)) orderActivity.presenter.saveVehicle(vehicleBean);
 		}
 	}
 
