@@ -18,72 +18,14 @@ import android.widget.TextView;
 public class PopupWindowUtil {
 
     /**
-     * Hears the popup's two actions. Screens name their handlers differently; each name below
-     * hands on to the next until one is overridden, so overriding any one name per action is
-     * enough.
+     * Hears the popup's two actions; a screen overrides the ones it needs.
      */
     public abstract static class PopupActionListener {
 
         protected void onFirstAction(View view) {
-            onFirstOption(view);
-        }
-
-        protected void onFirstOption(View view) {
-            onFirstOptionClick(view);
-        }
-
-        protected void onFirstOptionClick(View view) {
-            onFirstButtonClick(view);
-        }
-
-        protected void onFirstButtonClick(View view) {
-            onFirstClick(view);
-        }
-
-        protected void onFirstClick(View view) {
-            onViewLarge(view);
-        }
-
-        protected void onViewLarge(View view) {
-            onViewLargeImage(view);
-        }
-
-        protected void onViewLargeImage(View view) {
-            onViewBigImage(view);
-        }
-
-        protected void onViewBigImage(View view) {
-            showBigImage(view);
-        }
-
-        protected void showBigImage(View view) {
         }
 
         protected void onSecondAction(View view) {
-            onSecondOption(view);
-        }
-
-        protected void onSecondOption(View view) {
-            onSecondOptionClick(view);
-        }
-
-        protected void onSecondOptionClick(View view) {
-            onSecondButtonClick(view);
-        }
-
-        protected void onSecondButtonClick(View view) {
-            onSecondClick(view);
-        }
-
-        protected void onSecondClick(View view) {
-            onReupload(view);
-        }
-
-        protected void onReupload(View view) {
-            reupload(view);
-        }
-
-        protected void reupload(View view) {
         }
     }
 
@@ -134,40 +76,5 @@ public class PopupWindowUtil {
         int height = (int) (48 * context.getResources().getDisplayMetrics().density);
         content.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         button.setOnClickListener(click);
-    }
-
-    public static PopupWindow showPopupWindow(Context context, View parent, String first, String second,
-                                              String cancel, PopupActionListener listener) {
-        return showPopup(context, parent, first, second, cancel, listener);
-    }
-
-    public static PopupWindow showActionPopup(Context context, View parent, String first, String second,
-                                              String cancel, PopupActionListener listener) {
-        return showPopup(context, parent, first, second, cancel, listener);
-    }
-
-    public static PopupWindow showImagePopup(Context context, View parent, String first, String second,
-                                             String cancel, PopupActionListener listener) {
-        return showPopup(context, parent, first, second, cancel, listener);
-    }
-
-    public static PopupWindow showThreeButtonPopup(Context context, View parent, String first, String second,
-                                                   String cancel, PopupActionListener listener) {
-        return showPopup(context, parent, first, second, cancel, listener);
-    }
-
-    public static PopupWindow showOptionsPopup(Context context, View parent, String first, String second,
-                                               String cancel, PopupActionListener listener) {
-        return showPopup(context, parent, first, second, cancel, listener);
-    }
-
-    public static PopupWindow showOptions(Context context, View parent, String first, String second,
-                                          String cancel, PopupActionListener listener) {
-        return showPopup(context, parent, first, second, cancel, listener);
-    }
-
-    public static PopupWindow showOptionPopup(Context context, View parent, String first, String second,
-                                              String cancel, PopupActionListener listener) {
-        return showPopup(context, parent, first, second, cancel, listener);
     }
 }

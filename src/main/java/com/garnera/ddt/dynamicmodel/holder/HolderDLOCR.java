@@ -92,15 +92,15 @@ public class HolderDLOCR extends DynamicFieldBaseHolder {
         if (TextUtils.isEmpty(imageValue)) {
           Navigator.pickImagesFromFragment(fragment, true, 1, false, DynamicOrderFragment.pickLicenseRequest, 2);
         } else {
-          PopupWindowUtil.showOptionsPopup(itemView.getContext(),
+          PopupWindowUtil.showPopup(itemView.getContext(),
               LayoutInflater.from(itemView.getContext())
                   .inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
               new PopupWindowUtil.PopupActionListener() {
-                @Override protected void onFirstOption(View v) {
+                @Override protected void onFirstAction(View v) {
                   BigImagePagerActivity.launch(activity, referenceValue);
                 }
 
-                @Override protected void onSecondOption(View v) {
+                @Override protected void onSecondAction(View v) {
                   Navigator.pickImagesFromFragment(fragment, true, 1, false, DynamicOrderFragment.pickLicenseRequest, 2);
                 }
               });

@@ -177,13 +177,13 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
           Navigator.pickImagesFromFragment(fragment, true, 1, false,
               DynamicOrderFragment.pickFrontRequest, 2);
         } else {
-          PopupWindowUtil.showOptionsPopup(itemView.getContext(),LayoutInflater.from(itemView.getContext()).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
+          PopupWindowUtil.showPopup(itemView.getContext(),LayoutInflater.from(itemView.getContext()).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
               new PopupWindowUtil.PopupActionListener() {
-                @Override protected void onFirstOption(View v) {
+                @Override protected void onFirstAction(View v) {
                   BigImagePagerActivity.launch(activity, positiveReference);
                 }
 
-                @Override protected void onSecondOption(View v) {
+                @Override protected void onSecondAction(View v) {
                   Navigator.pickImagesFromFragment(fragment, true, 1, false,
                       DynamicOrderFragment.pickFrontRequest, 2);
                 }
@@ -195,13 +195,13 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
           Navigator.pickImagesFromFragment(fragment, true, 1, false,
               DynamicOrderFragment.pickBackRequest, 2);
         } else {
-          PopupWindowUtil.showOptionsPopup(itemView.getContext(),LayoutInflater.from(itemView.getContext()).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
+          PopupWindowUtil.showPopup(itemView.getContext(),LayoutInflater.from(itemView.getContext()).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
               new PopupWindowUtil.PopupActionListener() {
-                @Override protected void onFirstOption(View v) {
+                @Override protected void onFirstAction(View v) {
                   BigImagePagerActivity.launch(activity, backReference);
                 }
 
-                @Override protected void onSecondOption(View v) {
+                @Override protected void onSecondAction(View v) {
                   Navigator.pickImagesFromFragment(fragment, true, 1, false,
                       DynamicOrderFragment.pickBackRequest, 2);
                 }

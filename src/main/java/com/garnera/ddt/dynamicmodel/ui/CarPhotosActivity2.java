@@ -146,18 +146,18 @@ public class CarPhotosActivity2 extends BaseActivity<PicUploadPresenter, PicUplo
         } else {
             final String url = imageUrl;
             //自定义的popwindow
-            PopupWindowUtil.showThreeButtonPopup(CarPhotosActivity2.this, LayoutInflater.from(CarPhotosActivity2.this).
+            PopupWindowUtil.showPopup(CarPhotosActivity2.this, LayoutInflater.from(CarPhotosActivity2.this).
                             inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消",
                     new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void onFirstButtonClick(View view) {
+                        protected void onFirstAction(View view) {
                             // The large view shows the reference value, while the check above uses
                             // the default value.
                             BigImagePagerActivity.launch(CarPhotosActivity2.this, url);
                         }
 
                         @Override
-                        protected void onSecondButtonClick(View view) {
+                        protected void onSecondAction(View view) {
                             ImagePickActivity.start(CarPhotosActivity2.this, 1, 2, true, true, false, requestCode);//返回一个list
                         }
                     });

@@ -530,15 +530,15 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 } else {
                     // The popup is given a freshly inflated copy of the layout, not the view on
                     // screen.
-                    PopupWindowUtil.showPopupWindow(getActivity(), LayoutInflater.from(getActivity())
+                    PopupWindowUtil.showPopup(getActivity(), LayoutInflater.from(getActivity())
                             .inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void onReupload(View parentView) {
+                        protected void onSecondAction(View parentView) {
                             Navigator.pickImagesFromFragment(CheYiDaiPersonalInfoFragment.this, true, 1, false, REQUEST_POSITIVE_ID_CARD, 2);
                         }
 
                         @Override
-                        protected void onViewLargeImage(View parentView) { // 查看大图
+                        protected void onFirstAction(View parentView) { // 查看大图
                             String path = positiveIdCardImages.get(0).getPath();
                             BigImagePagerActivity.launch(CheYiDaiPersonalInfoFragment.this.getActivity(), path);
                         }
@@ -549,15 +549,15 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 if (idCardBackImages == null || idCardBackImages.size() <= 0 || EmptyUtils.isEmpty(idCardBackImages.get(0).getPath())) {
                     Navigator.pickImagesFromFragment(this, true, 1, false, REQUEST_ID_CARD_BACK, 2);
                 } else {
-                    PopupWindowUtil.showPopupWindow(getActivity(), LayoutInflater.from(getActivity())
+                    PopupWindowUtil.showPopup(getActivity(), LayoutInflater.from(getActivity())
                             .inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void onReupload(View parentView) {
+                        protected void onSecondAction(View parentView) {
                             Navigator.pickImagesFromFragment(CheYiDaiPersonalInfoFragment.this, true, 1, false, REQUEST_ID_CARD_BACK, 2);
                         }
 
                         @Override
-                        protected void onViewLargeImage(View parentView) { // 查看大图
+                        protected void onFirstAction(View parentView) { // 查看大图
                             String path = idCardBackImages.get(0).getPath();
                             BigImagePagerActivity.launch(CheYiDaiPersonalInfoFragment.this.getActivity(), path);
                         }

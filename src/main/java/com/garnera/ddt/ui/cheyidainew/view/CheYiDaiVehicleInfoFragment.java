@@ -453,9 +453,9 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
                     Navigator.pickImagesFromFragment(this, true, 1, false, REQUEST_PICK_IMAGE, 2);
                     return;
                 }
-                PopupWindowUtil.showOptions(getActivity(), (LayoutInflater.from(getActivity()).inflate(R.layout.activity_vehicie_info, null)), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                PopupWindowUtil.showPopup(getActivity(), (LayoutInflater.from(getActivity()).inflate(R.layout.activity_vehicie_info, null)), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                     @Override
-                    protected void onFirstButtonClick(View v) {
+                    protected void onFirstAction(View v) {
                         // The first image is the only one shown; the list is only ever filled with
                         // one entry by the recognition callback.
                         String url = drivingLicenseImages.get(0).getPath();
@@ -463,7 +463,7 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
                     }
 
                     @Override
-                    protected void onSecondButtonClick(View v) {
+                    protected void onSecondAction(View v) {
                         Navigator.pickImagesFromFragment(CheYiDaiVehicleInfoFragment.this, true, 1, false, REQUEST_PICK_IMAGE, 2);
                     }
                 });

@@ -456,7 +456,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 // list is used.
                 if (idCardBackImages != null && idCardBackImages.size() > 0 && !EmptyUtils.isEmpty(idCardBackImages.get(0).getPath())) {
                     View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_examine_personal_info, null);
-                    PopupWindowUtil.showActionPopup(getActivity(), popupView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(getActivity(), popupView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
                         protected void onFirstAction(View view) {
                             String imageAbsolutePath = idCardBackImages.get(0).getPath();
@@ -476,7 +476,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             case R.id.positive_id_card: {
                 if (positiveIdImages != null && positiveIdImages.size() > 0 && !EmptyUtils.isEmpty(positiveIdImages.get(0).getPath())) {
                     View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_examine_personal_info, null);
-                    PopupWindowUtil.showActionPopup(getActivity(), popupView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(getActivity(), popupView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
                         protected void onFirstAction(View view) {
                             String imagePath = positiveIdImages.get(0).getPath();

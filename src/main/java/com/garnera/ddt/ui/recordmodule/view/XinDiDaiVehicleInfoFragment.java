@@ -441,13 +441,13 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
                 View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_vehicie_info, null);
                 PopupWindowUtil.showPopup(getActivity(), contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                     @Override
-                    protected void onFirstClick(View v) {
+                    protected void onFirstAction(View v) {
                         String url = drivingLicenseImages.get(0).getPath();
                         BigImagePagerActivity.launch(getActivity(), url);
                     }
 
                     @Override
-                    protected void onSecondClick(View view) {
+                    protected void onSecondAction(View view) {
                         Navigator.pickImagesFromFragment(XinDiDaiVehicleInfoFragment.this, true, 1, false, REQUEST_DRIVING_LICENSE_PAGE, 2);
                     }
                 });

@@ -253,7 +253,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
                 if (positiveIdCardImages != null && positiveIdCardImages.size() > 0 && !EmptyUtils.isEmpty(positiveIdCardImages.get(0).getPath())) {
                     //已经上传了图片，查看大图或重新上传
                     View contentView = LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null);
-                    PopupWindowUtil.showActionPopup(this, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(this, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
                         protected void onFirstAction(View view) {//查看大图
                             String path = positiveIdCardImages.get(0).getPath();
@@ -274,7 +274,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
                 if (idCardBackImages != null && idCardBackImages.size() > 0 && !EmptyUtils.isEmpty(idCardBackImages.get(0).getPath())) {
                     //已经上传了图片，查看大图或重新上传
                     View contentView = LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null);
-                    PopupWindowUtil.showActionPopup(this, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(this, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
                         protected void onFirstAction(View view) {//查看大图
                             String path = idCardBackImages.get(0).getPath();

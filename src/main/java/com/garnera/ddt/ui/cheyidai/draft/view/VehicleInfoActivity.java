@@ -302,7 +302,7 @@ public class  VehicleInfoActivity extends BaseActivity<VehicleInfoPresenterCompl
                 PopupWindowUtil.PopupActionListener actionListener = new PopupWindowUtil.PopupActionListener() {
 
                     @Override
-                    protected void onViewLarge(View vView) {
+                    protected void onFirstAction(View vView) {
                         // Read at click time, so it shows whatever image the latest recognition
                         // stored.
                         String url = recognizedImages.get(0).getPath();
@@ -310,11 +310,11 @@ public class  VehicleInfoActivity extends BaseActivity<VehicleInfoPresenterCompl
                     }
 
                     @Override
-                    protected void onReupload(View view) {
+                    protected void onSecondAction(View view) {
                         Navigator.pickImages(VehicleInfoActivity.this, true, 1, false, REQUEST_CODE_DRIVING_LICENSE, 2);
                     }
                 };
-                PopupWindowUtil.showImagePopup(this, viewContainer, "查看大图", "重新上传", "取消", actionListener);
+                PopupWindowUtil.showPopup(this, viewContainer, "查看大图", "重新上传", "取消", actionListener);
 
                 break;
             //注册时间

@@ -158,7 +158,7 @@ public class CarInfoFragment extends BaseFragment<CarInfoPresenterCompl, CarInfo
                 // Without one, the picker opens directly.
                 if (imageList != null && imageList.size() > 0 && !EmptyUtils.isEmpty(imageList.get(0).getPath())) {
                     View contentView = View.inflate(examineActivity, R.layout.fragment_car_info, null);
-                    PopupWindowUtil.showActionPopup(examineActivity, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(examineActivity, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
 
                         @Override
                         protected void onFirstAction(View button) {

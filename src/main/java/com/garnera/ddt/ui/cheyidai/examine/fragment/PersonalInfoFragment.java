@@ -458,13 +458,13 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
                     PopupWindowUtil.showPopup(activity, LayoutInflater.from(activity).inflate(R.layout.fragment_perinfo, null), "查看大图", "重新上传",
                             "取消", new PopupWindowUtil.PopupActionListener() {
                                 @Override
-                                protected void onFirstOption(View view) {
+                                protected void onFirstAction(View view) {
                                     String url = frontImages.get(0).getPath();
                                     BigImagePagerActivity.launch(getActivity(), url);
                                 }
 
                                 @Override
-                                protected void onSecondOption(View view) {
+                                protected void onSecondAction(View view) {
                                     Navigator.pickImagesFromFragment(PersonalInfoFragment.this, true, 1, false, REQUEST_ID_FRONT, 2);
                                 }
                             });
@@ -478,13 +478,13 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
                     PopupWindowUtil.showPopup(activity, LayoutInflater.from(activity).inflate(R.layout.fragment_perinfo, null), "查看大图", "重新上传",
                             "取消", new PopupWindowUtil.PopupActionListener() {
                                 @Override
-                                protected void onFirstOption(View view) {
+                                protected void onFirstAction(View view) {
                                     String url = backImages.get(0).getPath();
                                     BigImagePagerActivity.launch(getActivity(), url);
                                 }
 
                                 @Override
-                                protected void onSecondOption(View view) {
+                                protected void onSecondAction(View view) {
                                     Navigator.pickImagesFromFragment(PersonalInfoFragment.this, true, 1, false, REQUEST_ID_BACK, 2);
                                 }
                             });

@@ -343,15 +343,15 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
                     Navigator.pickImages(this, true, 1, false, REQUEST_ID_CARD_BACK, 2);
                 }else{
                     View rootView = LayoutInflater.from(this).inflate(R.layout.activity_e_draft_personal, null);
-                    PopupWindowUtil.showOptionPopup(this, rootView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(this, rootView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void onFirstOption(View v) {
+                        protected void onFirstAction(View v) {
                             String imageUrl = idCardBackImages.get(0).getPath();
                             BigImagePagerActivity.launch(EdraftPersonalInfoActivity.this, imageUrl);
                         }
 
                         @Override
-                        protected void onSecondOption(View v) {
+                        protected void onSecondAction(View v) {
                             Navigator.pickImages(EdraftPersonalInfoActivity.this, true, 1, false, REQUEST_ID_CARD_BACK, 2);
                         }
                     });
@@ -362,15 +362,15 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
                     Navigator.pickImages(this, true, 1, false, REQUEST_POSITIVE_ID_CARD, 2);
                 }else{
                     View rootView = LayoutInflater.from(this).inflate(R.layout.activity_e_draft_personal, null);
-                    PopupWindowUtil.showOptionPopup(this, rootView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(this, rootView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void onFirstOption(View v) {
+                        protected void onFirstAction(View v) {
                             String imageUrl = positiveIdImages.get(0).getPath();
                             BigImagePagerActivity.launch( EdraftPersonalInfoActivity.this, imageUrl);
                         }
 
                         @Override
-                        protected void onSecondOption(View v) {
+                        protected void onSecondAction(View v) {
                             Navigator.pickImages( EdraftPersonalInfoActivity.this, true, 1, false, REQUEST_POSITIVE_ID_CARD, 2);
                         }
                     });

@@ -525,16 +525,16 @@ public class EdraftVehicleInfoActivity extends BaseActivity<EdraftVehicleInfoIPr
                 // A viewer or re-upload choice is offered only when a driving licence image with a
                 // path already exists. Otherwise the picker opens directly.
                 if (drivingLicensePages != null && drivingLicensePages.size() > 0 && !EmptyUtils.isEmpty(drivingLicensePages.get(0).getPath())) {
-                    PopupWindowUtil.showActionPopup(this, LayoutInflater.from(this).inflate(R.layout.activity_e_draft_vehicle, null), "查看大图", "重新上传", "取消",
+                    PopupWindowUtil.showPopup(this, LayoutInflater.from(this).inflate(R.layout.activity_e_draft_vehicle, null), "查看大图", "重新上传", "取消",
                             new PopupWindowUtil.PopupActionListener() {
                                 @Override
-                                protected void onFirstClick(View v) {
+                                protected void onFirstAction(View v) {
                                     String path = drivingLicensePages.get(0).getPath();
                                     BigImagePagerActivity.launch(EdraftVehicleInfoActivity.this, path);
                                 }
 
                                 @Override
-                                protected void onSecondClick(View v) {
+                                protected void onSecondAction(View v) {
                                     // Re-uploading uses the same request code, so the result goes
                                     // through recognition again.
                                     Navigator.pickImages(EdraftVehicleInfoActivity.this, true, 1, false, REQUEST_DRIVING_LICENSE, 2);

@@ -517,17 +517,17 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			// tap goes straight to the image picker.
 			if (pathMap != null && pathMap.get_$203_12() != null && pathMap.get_$203_12().size() > 0
 					&& !AppUtils.isBlank(pathMap.get_$203_12().get(0).getPath())) {
-				PopupWindowUtil.showPopupWindow(getActivity(),
+				PopupWindowUtil.showPopup(getActivity(),
 						LayoutInflater.from(getActivity()).inflate(R.layout.layout_e_personal_info, null), "查看大图",
 						"重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
 							@Override
-							protected void onViewLarge(View clickedView) {
+							protected void onFirstAction(View clickedView) {
 								String largePath = pathMap.get_$203_12().get(0).getPath();
 								BigImagePagerActivity.launch(getActivity(), largePath);
 							}
 
 							@Override
-							protected void onReupload(View clickedView) {
+							protected void onSecondAction(View clickedView) {
 								Navigator.pickImagesFromFragment(EPersonalInfoFragment.this, true, 1, false,
 										REQUEST_POSITIVE_ID_CARD, 2);
 							}
@@ -540,17 +540,17 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 		case R.id.id_card_back:
 			if (pathMap != null && pathMap.get_$203_13() != null && pathMap.get_$203_13().size() > 0
 					&& !AppUtils.isBlank(pathMap.get_$203_13().get(0).getPath())) {
-				PopupWindowUtil.showPopupWindow(getActivity(),
+				PopupWindowUtil.showPopup(getActivity(),
 						LayoutInflater.from(getActivity()).inflate(R.layout.layout_e_personal_info, null), "查看大图",
 						"重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
 							@Override
-							protected void onViewLarge(View clickedView) {
+							protected void onFirstAction(View clickedView) {
 								String largePath = pathMap.get_$203_13().get(0).getPath();
 								BigImagePagerActivity.launch(getActivity(), largePath);
 							}
 
 							@Override
-							protected void onReupload(View clickedView) {
+							protected void onSecondAction(View clickedView) {
 								Navigator.pickImagesFromFragment(EPersonalInfoFragment.this, true, 1, false,
 										REQUEST_ID_CARD_BACK, 2);
 							}

@@ -320,13 +320,13 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 									.inflate(R.layout.layout_e_vehicle_info, null), "查看大图",
 							"重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
 								@Override
-								protected void onViewBigImage(View view) {
+								protected void onFirstAction(View view) {
 									String url = ((ImageBaseBean) pathMap.get_$203_14().get(0)).getPath();
 									BigImagePagerActivity.launch(getActivity(), url);
 								}
 
 								@Override
-								protected void onReupload(View view) {
+								protected void onSecondAction(View view) {
 									Navigator.pickImagesFromFragment(EVehicleInfoFragment.this, true, 1, false,
 											REQUEST_CODE_DRIVING_LICENSE_PAGE, 2);
 								}

@@ -239,12 +239,12 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                     View contentView = LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null);
                     PopupWindowUtil.showPopup(this, contentView, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void onFirstOptionClick(View view) {
+                        protected void onFirstAction(View view) {
                             BigImagePagerActivity.launch(CustomerCarPhotoActivity.this, imagePaths[currentIndex]);
                         }
 
                         @Override
-                        protected void onSecondOptionClick(View view) {
+                        protected void onSecondAction(View view) {
                             ImagePickActivity.start(CustomerCarPhotoActivity.this, 1, 2, true, true, false, REQUEST_PICK_IMAGE);
                         }
                     });

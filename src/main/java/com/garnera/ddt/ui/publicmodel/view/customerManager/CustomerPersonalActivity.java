@@ -418,14 +418,14 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                 // The view-or-reupload popup appears only once an image and its path exist.
                 // Otherwise the image picker opens directly.
                 if (positiveIdCardMedia != null && positiveIdCardMedia.size() > 0 && !TextUtils.isEmpty(positiveIdCardPath)) {
-                    PopupWindowUtil.showOptionsPopup(this, LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(this, LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void showBigImage(View view) {
+                        protected void onFirstAction(View view) {
                             BigImagePagerActivity.launch(CustomerPersonalActivity.this, positiveIdCardPath);
                         }
 
                         @Override
-                        protected void reupload(View view) {
+                        protected void onSecondAction(View view) {
                             Navigator.pickImages(CustomerPersonalActivity.this, true, 1, false, REQUEST_POSITIVE_ID_CARD, 2);
                         }
                     });
@@ -435,14 +435,14 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
                 break;
             case R.id.id_card_back:
                 if (idCardBackMedia != null && idCardBackMedia.size() > 0 && !TextUtils.isEmpty(idCardBackPath)) {
-                    PopupWindowUtil.showOptionsPopup(this, LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                    PopupWindowUtil.showPopup(this, LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null), "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                         @Override
-                        protected void showBigImage(View view) {
+                        protected void onFirstAction(View view) {
                             BigImagePagerActivity.launch(CustomerPersonalActivity.this, idCardBackPath);
                         }
 
                         @Override
-                        protected void reupload(View view) {
+                        protected void onSecondAction(View view) {
                             Navigator.pickImages(CustomerPersonalActivity.this, true, 1, false, REQUEST_ID_CARD_BACK, 2);
                         }
                     });

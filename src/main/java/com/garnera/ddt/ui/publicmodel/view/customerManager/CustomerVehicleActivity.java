@@ -325,7 +325,7 @@ public class CustomerVehicleActivity extends BaseActivity<CustomerVehiclePresent
                 }
                 //大图预览、重新上传、取消
                 final View inflate = LayoutInflater.from(this).inflate(R.layout.activity_examine_personal_info, null);
-                PopupWindowUtil.showActionPopup(this, inflate, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
+                PopupWindowUtil.showPopup(this, inflate, "查看大图", "重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
                     @Override
                     protected void onFirstAction(View view) {//查看大图
                         BigImagePagerActivity.launch(CustomerVehicleActivity.this, drivingLicensePath);
