@@ -7,8 +7,12 @@ import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftContactsInfoActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EdraftCreditInfoActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EdraftEnterpriseInfoActivity;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftPersonalInfoActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EdraftProfessionalInfoActivity;
 import com.garnera.ddt.ui.echedai.draft.view.EdraftVehicleInfoActivity;
 import com.vincent.filepicker.filter.entity.ImageFile;
 
@@ -108,5 +112,59 @@ public class DraftSectionsTest {
         assertEquals("孙八", draft.sections.get("relativeInfo").getAsJsonArray("relative").get(0).getAsJsonObject().get("relativeName").getAsString());
         EdraftContactsInfoActivity c2 = open(EdraftContactsInfoActivity.class, draftId);
         assertEquals("孙八", ((EditText) c2.findViewById(R.id.contacts_name_edit)).getText().toString());
+    }
+
+    @Test
+    public void professionalEnterpriseAndCreditAreSavedAndReadBack() throws Exception {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+
+        // A draft, started by the personal screen with the name and ID number typed in.
+        EdraftPersonalInfoActivity p = open(EdraftPersonalInfoActivity.class, null);
+        ((EditText) p.findViewById(R.id.person_name)).setText("周九");
+        ((EditText) p.findViewById(R.id.identification_number)).setText("110105199003071239");
+        click(p.getWindow().getDecorView(), R.id.application_type);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.done);
+        int shown = ShadowToast.shownToastCount();
+        click(p.getWindow().getDecorView(), R.id.draft_save);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        String draftId = shadowOf(p).getResultIntent().getStringExtra("draftId");
+        CarLoan.Record draft = CarLoan.of(server).drafts.get(Integer.parseInt(draftId));
+
+        // Professional: the company name from the text screen.
+        EdraftProfessionalInfoActivity w = open(EdraftProfessionalInfoActivity.class, draftId);
+        pick(w, R.id.company_name, "宏达科技");
+        shown = ShadowToast.shownToastCount();
+        click(w.getWindow().getDecorView(), R.id.next_step);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        assertEquals("宏达科技", draft.sections.get("companyInfo").get("companyName").getAsString());
+        assertEquals("宏达科技", ((TextView) open(EdraftProfessionalInfoActivity.class, draftId).findViewById(R.id.company_name_text)).getText().toString());
+
+        // Enterprise: the enterprise name likewise.
+        EdraftEnterpriseInfoActivity e = open(EdraftEnterpriseInfoActivity.class, draftId);
+        pick(e, R.id.enterprise_name, "周记商行");
+        shown = ShadowToast.shownToastCount();
+        click(e.getWindow().getDecorView(), R.id.next_step);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        assertEquals("周记商行", draft.sections.get("enterpriseInfo").get("enterpriseName").getAsString());
+        assertEquals("周记商行", ((TextView) open(EdraftEnterpriseInfoActivity.class, draftId).findViewById(R.id.enterprise_name_text)).getText().toString());
+
+        // Credit: the total loan typed in and the report picture from the upload screen.
+        EdraftCreditInfoActivity c = open(EdraftCreditInfoActivity.class, draftId);
+        ((EditText) c.findViewById(R.id.credit_total_loan_edit)).setText("20");
+        click(c.getWindow().getDecorView(), R.id.credit_report);
+        ImageBaseBean report = new ImageBaseBean();
+        report.setType("6");
+        ArrayList<ImageBaseBean> reports = new ArrayList<>();
+        reports.add(report);
+        shadowOf(c).receiveResult(shadowOf(c).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("uploadImage", reports));
+        shown = ShadowToast.shownToastCount();
+        click(c.getWindow().getDecorView(), R.id.next_step);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        assertEquals("20", draft.sections.get("creditInfo").get("creditTotalLoan").getAsString());
+        assertEquals(1, draft.sections.get("creditInfo").getAsJsonObject("pathMap").getAsJsonArray("203_6").size());
+        EdraftCreditInfoActivity c2 = open(EdraftCreditInfoActivity.class, draftId);
+        assertEquals("20", ((EditText) c2.findViewById(R.id.credit_total_loan_edit)).getText().toString());
+        assertEquals("已上传", ((TextView) c2.findViewById(R.id.credit_report_text)).getText().toString());
     }
 }

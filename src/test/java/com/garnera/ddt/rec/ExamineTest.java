@@ -76,8 +76,9 @@ public class ExamineTest {
         assertEquals("2026-12-16 08:00:00", AppState.getInstance().getDaoOpe().queryByType("examine_temp").getStartAuditTime());
 
         // Each page's button moves on: vehicle (its plate checked), professional, enterprise,
-        // credit (its QR code shown, a report uploaded), then confirm, which applies with the
-        // manager's store (OrderForm201Test.manager made him staff of D1).
+        // credit (its QR code shown, a report uploaded), contacts (a bad phone stops it), then
+        // confirm, which applies with the manager's store (OrderForm201Test.manager made him
+        // staff of D1).
         click(personal, R.id.draft_save);
         View vehicle = a.fragments.get(1).getView();
         click(vehicle, R.id.license_plate);
@@ -93,7 +94,16 @@ public class ExamineTest {
         report.add(new ImageBaseBean());
         answer(a, new Intent().putParcelableArrayListExtra("uploadImage", report));
         click(credit, R.id.next_step);
-        View confirm = a.fragments.get(5).getView();
+        View contacts = a.fragments.get(5).getView();
+        ((EditText) contacts.findViewById(R.id.family_name_edit)).setText("郑二");
+        ((EditText) contacts.findViewById(R.id.family_phone_edit)).setText("1380000");
+        shown = ShadowToast.shownToastCount();
+        click(contacts, R.id.next_step);
+        assertEquals("亲属电话格式不正确", TestServer.toastAfter(shown));
+        ((EditText) contacts.findViewById(R.id.family_phone_edit)).setText("13800003333");
+        click(contacts, R.id.next_step);
+        View confirm = a.fragments.get(6).getView();
+        assertEquals(false, a.fragments.get(6).isHidden());
         assertEquals("郑一", ((EditText) confirm.findViewById(R.id.confirm_name_edit)).getText().toString());
         ((EditText) confirm.findViewById(R.id.confirm_mobile_edit)).setText("13800002222");
         ((TextView) confirm.findViewById(R.id.confirm_add_edit)).setText("上海市浦东新区");

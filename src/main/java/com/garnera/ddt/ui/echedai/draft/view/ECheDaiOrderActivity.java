@@ -98,7 +98,6 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
     public static final String TYPE_SECONDARY = "2";
     public String orderType;
     public BasePersonalBean personalInfo;
-    public int relativeType;//联系人类型
     public String startTime;
     public String managerId;
 

@@ -20,6 +20,7 @@ public abstract class EOrderHost<P extends BasePresenter, M extends BaseModel> e
 
     public CommonOrderInfoBean.DataBean orderInfo = new CommonOrderInfoBean.DataBean();
     public String draftId;
+    public int relativeType;//联系人类型
     protected ArrayList<VirtualManagerBean.DataBean> managerList = new ArrayList<>();
     protected VirtualManagerBean.DataBean selectedManager;
 

@@ -29,7 +29,7 @@ import com.garnera.ddt.ui.echedai.examine.mode.EContactsManager;
 import com.garnera.ddt.ui.echedai.examine.presenter.EContactsContact;
 import com.garnera.ddt.ui.echedai.examine.presenter.EContactsPresenterCompl;
 import com.garnera.ddt.ui.recordmodule.presenter.RecordPresenter;
-import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
+import com.garnera.ddt.ui.echedai.draft.view.EOrderHost;
 import com.garnera.ddt.ui.recordmodule.view.XinDiDaiRelativiesInfoFragment;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.RequestController;
@@ -106,7 +106,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
     private BasePersonalBean personalBean;
     private String pendingValue;
     private SinglePickerDialog picker;
-    private XinDiDaiOrderActivity orderActivity;
+    private EOrderHost<RecordPresenter, ?> orderActivity;
     private BaseContactBean spouseContact;
     private String maritalStatus;
     private BaseContactBean familyContact;
@@ -116,9 +116,9 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be XinDiDaiOrderActivity, or this cast throws ClassCastException. All
-        // order data is read through it.
-        orderActivity = (XinDiDaiOrderActivity) getActivity();
+        // The host is an EOrderHost (the order entry or the audit entry), or this cast throws
+        // ClassCastException. All order data is read through it.
+        orderActivity = (EOrderHost<RecordPresenter, ?>) getActivity();
     }
 
     @Override
@@ -192,9 +192,9 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
             maritalStatus = personalBean.getMaritalStatus();
         }
         if (orderActivity.orderInfo != null)
-            fillContacts(orderActivity.orderInfo.getCustomerRelative(), orderActivity.relativeMode);
+            fillContacts(orderActivity.orderInfo.getCustomerRelative(), orderActivity.relativeType);
         else
-            fillContacts(relativeBean, orderActivity.relativeMode);
+            fillContacts(relativeBean, orderActivity.relativeType);
 
 
     }
@@ -210,7 +210,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
             case R.id.next_step://-- 保存
                 // -- 调用保存接口
                 if (isSupportLazyLoad(false)) {
-                    ((RecordPresenter) orderActivity.presenter).saveContactList(contactList, orderActivity.draftId, maritalStatus);
+                    if (!orderActivity.nextPage(this)) orderActivity.presenter.saveContactList(contactList, orderActivity.draftId, maritalStatus);
                 }
                 break;
             case R.id.family_loan_known:// -- 她人是否知晓贷款（家庭）
@@ -511,7 +511,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         if (contact != null) {
             this.relativeBean = contact;
             // Reports this page's completeness from the loaded record.
-            orderActivity.setTabPercent(3, relativeBean.getCompleteness());
+            orderActivity.setTabPercentAndRefresh(3, relativeBean.getCompleteness());
             if (contact.getRelative() != null && contact.getRelative().size() > 0)
                 for (BaseContactBean bean : contact.getRelative()) {
                     // MODE_DIRECT takes every entry by type. MODE_FILTER takes the spouse only
@@ -629,8 +629,9 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
             }
 
         } else {
-            // With no record, all three beans start empty, but relativeBean is not assigned on
-            // this path.
+            // With no record, all three beans start empty, and so does relativeBean, which
+            // onRetry fills.
+            relativeBean = new BaseRelativeBean();
             spouseContact = new BaseContactBean();
             spouseContact.setRelativeType("1");
 

@@ -134,12 +134,13 @@ public class EExamineActivity extends EOrderHost<EExaminePresenterCompl, EExamin
         photoview.setOnClickListener(this);
 
         // Insertion order defines the page indices used by the *_INDEX constants,
-        // submitFragmentData and switchFragment. Position 5 holds EConfirmFragment.
+        // submitFragmentData and switchFragment. Position 6 holds EConfirmFragment.
         fragments.add(new EPersonalInfoFragment());
         fragments.add(new EVehicleInfoFragment());
         fragments.add(new EProfessionalInfoFragment());
         fragments.add(new EEnterpriseInfoFragment());
         fragments.add(new ECreditinfoFragment());
+        fragments.add(new EContactInfoFragment());
         fragments.add(new EConfirmFragment());
 
 
@@ -334,7 +335,7 @@ public class EExamineActivity extends EOrderHost<EExaminePresenterCompl, EExamin
 
     /**
      * nextFragment is the page being hidden. The page shown sits offset positions from it, e.g.
-     * index 2 with offset 1 shows index 3. An offset that lands outside 0..5 throws
+     * index 2 with offset 1 shows index 3. An offset that lands outside 0..6 throws
      * IndexOutOfBoundsException.
      */
     public void switchFragment(Fragment nextFragment, int offset) {
