@@ -16,12 +16,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import server.StubServer.Refusal;
 import server.StubServer.User;
@@ -70,20 +68,11 @@ public final class Borrower {
         }
     }
 
-    private static final Map<StubServer, Store> STORES = Collections.synchronizedMap(new WeakHashMap<>());
-
     private Borrower() {
     }
 
     private static Store store(StubServer s) {
-        synchronized (STORES) {
-            Store st = STORES.get(s);
-            if (st == null) {
-                st = new Store();
-                STORES.put(s, st);
-            }
-            return st;
-        }
+        return s.part(Store.class, Store::new);
     }
 
     /** Sets the loan limits the borrower's home page offers. */

@@ -33,7 +33,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -84,18 +83,11 @@ public final class CarLoan {
     /** Drafts a user may keep per product. */
     static final int MAX_DRAFTS = 20;
 
-    private static final Map<StubServer, Store> STORES = new WeakHashMap<>();
-
     private CarLoan() {
     }
 
-    public static synchronized Store of(StubServer s) {
-        Store st = STORES.get(s);
-        if (st == null) {
-            st = new Store();
-            STORES.put(s, st);
-        }
-        return st;
+    public static Store of(StubServer s) {
+        return s.part(Store.class, Store::new);
     }
 
     /** Adds a car model (its brand and series too when new) with its new-car price in 万元; answers the model id. */

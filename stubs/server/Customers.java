@@ -16,13 +16,11 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import server.StubServer.Refusal;
 import server.StubServer.Req;
@@ -48,13 +46,11 @@ public final class Customers {
         long lastId;
     }
 
-    private static final Map<StubServer, Store> STORES = Collections.synchronizedMap(new WeakHashMap<>());
-
     private Customers() {
     }
 
     static Store of(StubServer s) {
-        return STORES.computeIfAbsent(s, k -> new Store());
+        return s.part(Store.class, Store::new);
     }
 
     /** Adds a customer of the user with that phone, as createCustomer does, and answers its id. */

@@ -17,13 +17,11 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import server.StubServer.Refusal;
 import server.StubServer.Reply;
@@ -57,20 +55,11 @@ public final class Dynamic {
         final Map<String, List<String[]>> regions = new LinkedHashMap<>();
     }
 
-    private static final Map<StubServer, Store> STORES = Collections.synchronizedMap(new WeakHashMap<>());
-
     private Dynamic() {
     }
 
     private static Store store(StubServer s) {
-        synchronized (STORES) {
-            Store st = STORES.get(s);
-            if (st == null) {
-                st = new Store();
-                STORES.put(s, st);
-            }
-            return st;
-        }
+        return s.part(Store.class, Store::new);
     }
 
     /** Puts in (or replaces) a product's form: pages as {modelId, modelName, fields}. */

@@ -71,7 +71,6 @@ public final class Mine {
         int ids;
     }
 
-    private static final Map<StubServer, Store> STORES = new ConcurrentHashMap<>();
     /** tradeType of a commission record: 1 withdrawal, 2 red packet, 3 consulting fee, 4 one-time, 5 stock commission. */
     private static final String[] FUND_TYPES = {"", "提现", "红包", "咨询费", "一次性提成", "存量提成"};
     /** The detail page's tables by tradeType: 3 zxf, 4 yjtc, 5 cltc. */
@@ -83,7 +82,7 @@ public final class Mine {
     }
 
     public static Store store(StubServer s) {
-        return STORES.computeIfAbsent(s, k -> new Store());
+        return s.part(Store.class, Store::new);
     }
 
     /** The profile of the user with this phone. */

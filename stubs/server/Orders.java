@@ -26,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import server.StubServer.Refusal;
 import server.StubServer.Req;
@@ -48,18 +47,11 @@ public final class Orders {
         int nextId = 1;
     }
 
-    private static final Map<StubServer, Store> STORES = new WeakHashMap<>();
-
     private Orders() {
     }
 
-    public static synchronized Store of(StubServer s) {
-        Store st = STORES.get(s);
-        if (st == null) {
-            st = new Store();
-            STORES.put(s, st);
-        }
-        return st;
+    public static Store of(StubServer s) {
+        return s.part(Store.class, Store::new);
     }
 
     /** Adds a product that orders can be made for (productType "2": a dynamic order form). */

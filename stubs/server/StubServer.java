@@ -37,6 +37,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 public class StubServer {
 
@@ -122,6 +123,7 @@ public class StubServer {
 
     private static final Gson GSON = new Gson();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    private final Map<Class<?>, Object> parts = new ConcurrentHashMap<>();
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -180,6 +182,11 @@ public class StubServer {
     /** The endpoint registered for a path so far, or null: a part may pass on the calls it does not serve. */
     public Handler handler(String path) {
         return handlers.get(path);
+    }
+
+    /** The store a part of the server keeps its data in (one a store class), made on first use. */
+    public <T> T part(Class<T> type, Supplier<T> make) {
+        return type.cast(parts.computeIfAbsent(type, k -> make.get()));
     }
 
     /** The user whose session token came with the request; refused without one. */

@@ -12,10 +12,7 @@ import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.FileUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -100,18 +97,7 @@ public class DownloadService extends Service {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(target);
-            try {
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-            } finally {
-                out.close();
-                in.close();
-            }
+            FileUtil.save(connection.getInputStream(), target);
         } finally {
             connection.disconnect();
         }

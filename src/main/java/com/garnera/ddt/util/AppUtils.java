@@ -16,7 +16,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -33,6 +32,7 @@ import com.garnera.ddt.base.DialogView;
 import com.garnera.ddt.bean.CityBean;
 import com.garnera.ddt.bean.UserCenterBean;
 import com.garnera.ddt.bean.UserStatusBean;
+import com.garnera.ddt.callback2.TextWatcherAdapter;
 import com.garnera.ddt.constants.AppConstants;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.region.CityXmlCodec;
@@ -527,15 +527,7 @@ public class AppUtils {
 
     /** Cuts what is typed after the decimal point to the given number of places. */
     public static void limitDecimalPlaces(final EditText editText, final int places) {
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 String text = s.toString();

@@ -56,7 +56,12 @@ public class FileUtil {
 
     /** Copies source to target and tells the media scanner about the new file. */
     public static void copyFile(Context context, File source, File target) throws IOException {
-        InputStream in = new FileInputStream(source);
+        save(new FileInputStream(source), target);
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));
+    }
+
+    /** Writes what the stream holds to target, then closes the stream. */
+    public static void save(InputStream in, File target) throws IOException {
         try {
             OutputStream out = new FileOutputStream(target);
             try {
@@ -71,6 +76,5 @@ public class FileUtil {
         } finally {
             in.close();
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));
     }
 }

@@ -2,7 +2,6 @@ package com.garnera.ddt.widget;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.garnera.ddt.callback2.TextWatcherAdapter;
 
 /**
  * Search bar: a text field that reports its keyword on the keyboard's search action. The result
@@ -43,15 +44,7 @@ public class MySearchBarView extends LinearLayout {
                 return true;
             }
         });
-        input.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        input.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (resultView != null) {

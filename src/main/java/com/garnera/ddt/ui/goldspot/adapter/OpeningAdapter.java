@@ -18,10 +18,16 @@ import java.util.List;
 public class OpeningAdapter extends BaseAdapter {
     private Context context;
     private List<GoldAccount.DataBean.AccountBean> accounts;
+    private int layout;
 
     public OpeningAdapter(Context context, List<GoldAccount.DataBean.AccountBean> accounts) {
+        this(context, accounts, R.layout.item_gold_opening);
+    }
+
+    protected OpeningAdapter(Context context, List<GoldAccount.DataBean.AccountBean> accounts, int layout) {
         this.context = context;
         this.accounts = accounts;
+        this.layout = layout;
     }
 
     @Override
@@ -42,7 +48,7 @@ public class OpeningAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_gold_opening, parent, false);
+            convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
         GoldAccount.DataBean.AccountBean bean = accounts.get(position);
         ((TextView) convertView.findViewById(R.id.gold_user_name)).setText(bean.getUserName());
