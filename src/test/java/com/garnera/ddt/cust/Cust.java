@@ -30,12 +30,7 @@ final class Cust {
 
     static StubServer.User login(StubServer server) {
         TestServer.clicksOn();
-        StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.password = "secret88";
-        u.userType = 2;
-        u.userName = u.phone;
-        server.users.put(u.phone, u);
+        StubServer.User u = TestServer.user(server, 2);
         AppUtils.getInstance().saveToken(server.newToken(u));
         return u;
     }

@@ -58,13 +58,7 @@ final class Cyd {
 
     /** Puts a manager into the server, with a session the app holds; answers the phone. */
     static String login(StubServer server) {
-        StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.password = "secret88";
-        u.userType = 2;
-        u.userName = u.phone;
-        u.uid = server.users.size() + 1;
-        server.users.put(u.phone, u);
+        StubServer.User u = TestServer.user(server, 2);
         AppUtils.getInstance().saveToken(server.newToken(u));
         return u.phone;
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.CarLoan;
 import server.StubServer;
 
+import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +42,6 @@ public class DraftBoxTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static DraftBoxActivity box(String draftId) {

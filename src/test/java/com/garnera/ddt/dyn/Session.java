@@ -15,13 +15,8 @@ final class Session {
 
     /** A user on the server only. */
     static StubServer.User user(StubServer server, int userType) {
-        StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.password = "secret88";
-        u.userType = userType;
+        StubServer.User u = TestServer.user(server, userType);
         u.userName = "用户" + u.phone.substring(7);
-        u.uid = server.users.size() + 1;
-        server.users.put(u.phone, u);
         return u;
     }
 

@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
@@ -42,6 +41,7 @@ import java.util.ArrayList;
 import server.Customers;
 import server.StubServer;
 
+import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,9 +174,5 @@ public class CustomersByLabelTest {
         HomePageTest.click(edit, R.id.customer_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         TestServer.await("the deletion", () -> Customers.find(server, id) == null);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 
 import server.StubServer;
 
+import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,9 +99,5 @@ public class HomePageTest {
     static void click(android.app.Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
-    }
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Home;
 import server.StubServer;
 
+import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,9 +73,5 @@ public class LoanCardTest {
         hub.findViewById(R.id.business_card).performClick();
         Intent own = shadowOf(hub).getNextStartedActivity();
         assertEquals(BusinessCardActivity.class.getName(), own.getComponent().getClassName());
-    }
-
-    private static String text(LoanCardActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -34,13 +34,7 @@ public class LoginIdentityTest {
     @Test
     public void anAccountWithNoIdentityPicksBorrowerAndOpensTheBorrowerHome() {
         StubServer server = TestServer.start();
-        final StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.password = "secret88";
-        u.userName = u.phone;
-        u.source = "0";
-        u.uid = 9000 + server.users.size();
-        server.users.put(u.phone, u);
+        final StubServer.User u = TestServer.user(server, 0);
 
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(u.phone);

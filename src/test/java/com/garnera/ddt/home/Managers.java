@@ -18,16 +18,8 @@ final class Managers {
     }
 
     static StubServer.User login(StubServer server) {
-        StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.password = "secret88";
-        u.userType = 2;
+        StubServer.User u = TestServer.user(server, 2);
         u.userName = "经理" + u.phone.substring(7);
-        u.source = "0";
-        synchronized (server.users) {
-            u.uid = 5000 + server.users.size();
-            server.users.put(u.phone, u);
-        }
         Mine.profile(server, u.phone).cardState = "1"; // real-name authenticated
         String token = server.newToken(u);
         AppUtils.getInstance().saveToken(token);

@@ -24,16 +24,8 @@ final class Accounts {
 
     /** A new user of the given type (1 borrower, 2 manager) with password "secret88". */
     static StubServer.User user(StubServer server, int userType) {
-        StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.password = "secret88";
-        u.userType = userType;
+        StubServer.User u = TestServer.user(server, userType);
         u.userName = "用户" + u.phone.substring(7);
-        u.source = "0";
-        synchronized (server.users) {
-            u.uid = server.users.size() + 1;
-            server.users.put(u.phone, u);
-        }
         return u;
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Mine;
 import server.StubServer;
 
+import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +35,6 @@ public class AuthTest {
 
     private static Intent link(String target) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("xl://nxhd:8888/ui." + target));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String commit(Activity a) {

@@ -23,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Mine;
 import server.StubServer;
 
+import static com.garnera.ddt.server.TestServer.text;
+import static com.garnera.ddt.server.TestServer.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,16 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class ColleaguesTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toastOf(Runnable action) {
-        int shown = ShadowToast.shownToastCount();
-        action.run();
-        return TestServer.toastAfter(shown);
-    }
 
     /** The name shown in a list row. */
     private static String row(ListView list, int position, int id) {

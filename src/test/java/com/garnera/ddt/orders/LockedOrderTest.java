@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Orders;
 import server.StubServer;
 
+import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,6 @@ public class LockedOrderTest {
             .putExtra("manager", "达人甲").putExtra("id", 11).putExtra("status", "1").putExtra("salesman", "王经理")
             .putExtra("lockId", String.valueOf(lockId)).putExtra("loanId", "L11");
         return Robolectric.buildActivity(OrderDetailNewActivity.class, intent).setup().get();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -26,16 +26,8 @@ final class Manager {
 
     /** A user of the sub type (SubUserTypeEnum) whose institution authentication is empStatus, logged in. */
     static StubServer.User login(StubServer server, int subType, String empStatus) {
-        StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.password = "secret88";
-        u.userType = 2;
+        StubServer.User u = TestServer.user(server, 2);
         u.userName = "王经理";
-        u.source = "0";
-        synchronized (server.users) {
-            u.uid = 7000 + server.users.size();
-            server.users.put(u.phone, u);
-        }
         Mine.Profile p = Mine.profile(server, u.phone);
         p.subUserType = subType;
         p.cardState = "1";

@@ -36,11 +36,7 @@ public class OrderForm201Test {
 
     /** A manager logged in on the server, working for a store ("门店一"). */
     static StubServer.User manager(StubServer server) {
-        StubServer.User u = new StubServer.User();
-        u.phone = TestServer.newPhone();
-        u.userType = 2;
-        u.userName = u.phone;
-        server.users.put(u.phone, u);
+        StubServer.User u = TestServer.user(server, 2);
         JsonObject staff = new JsonObject();
         staff.addProperty("staffNum", "S" + u.phone);
         staff.addProperty("deptId", "D1");

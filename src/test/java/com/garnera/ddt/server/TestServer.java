@@ -1,5 +1,6 @@
 package com.garnera.ddt.server;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -69,6 +70,31 @@ public final class TestServer {
     /** A phone number no other test has used on this server. */
     public static String newPhone() {
         return String.format("139%08d", PHONES.incrementAndGet());
+    }
+
+    /** A user put straight into the server's store: a new phone (also its name), password "secret88", a uid of its own. */
+    public static StubServer.User user(StubServer server, int userType) {
+        StubServer.User u = new StubServer.User();
+        u.phone = newPhone();
+        u.password = "secret88";
+        u.userType = userType;
+        u.userName = u.phone;
+        u.source = "0";
+        u.uid = 10000 + Integer.parseInt(u.phone.substring(3));
+        server.users.put(u.phone, u);
+        return u;
+    }
+
+    /** The text of the TextView of that id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the toast the action shows. */
+    public static String toastOf(Runnable action) {
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        return toastAfter(shown);
     }
 
     /** Runs the main looper (where the app's network answers arrive) until the condition holds; 10 s at most. */
