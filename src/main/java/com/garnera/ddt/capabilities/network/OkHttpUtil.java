@@ -25,6 +25,7 @@ import java.net.SocketTimeoutException;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -80,9 +81,10 @@ public class OkHttpUtil {
 
     /**
      * Maps a caller key to its pending calls. A key stays until cancelByKey or cancelByTag removes
-     * it, even after its calls finish, and shouldDeliver relies on that presence.
+     * it, even after its calls finish, and shouldDeliver relies on that presence. OkHttp's threads
+     * read it while the caller's thread adds keys, so it is synchronized.
      */
-    private HashMap<String, Set<Call>> callsByTag = new HashMap<>();
+    private Map<String, Set<Call>> callsByTag = Collections.synchronizedMap(new HashMap<String, Set<Call>>());
 
     public OkHttpUtil() {
         File cacheDir = AppContext.getInstance().getExternalCacheDir();
