@@ -142,7 +142,14 @@ final class Account {
             return data;
         });
         s.on("v1/userPush/bindClient.json", req -> {
-            s.user(req).clientId = req.need("clientId");
+            User u = s.user(req);
+            String clientId = req.need("clientId");
+            // A login on another device: the older session ends, and its device hears of it.
+            if (u.clientId != null && !u.clientId.equals(clientId)) {
+                s.sessions.entrySet().removeIf(e -> e.getValue().equals(u.phone) && !e.getKey().equals(req.token));
+                s.push(u.clientId, "{\"eventKey\":\"OTHER_DEVICE_LOGIN\"}");
+            }
+            u.clientId = clientId;
             return null;
         });
         s.on("v1/userPush/unBindClient.json", req -> {

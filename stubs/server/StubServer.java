@@ -128,6 +128,8 @@ public class StubServer {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Messages "pushed" to a push client id, oldest first, for a run to hand to that install's push stand-in. */
+    public final Map<String, List<String>> pushes = new ConcurrentHashMap<>();
     /** News items (see Home), oldest first; add them with addNews. */
     public final List<JsonObject> news = Collections.synchronizedList(new ArrayList<>());
     /** Home page content: header banners, middle banners, dynamic products (MainPageBean's names). */
@@ -209,6 +211,12 @@ public class StubServer {
         smsCodes.put(phone, code);
         System.out.println("[sms stand-in] code for " + phone + ": " + code);
         return code;
+    }
+
+    /** Pushes a message to a push client id: written to the log and kept in pushes. */
+    public void push(String clientId, String message) {
+        pushes.computeIfAbsent(clientId, k -> Collections.synchronizedList(new ArrayList<>())).add(message);
+        System.out.println("[push stand-in] to " + clientId + ": " + message);
     }
 
     public String newToken(User user) {

@@ -8,9 +8,13 @@ import android.content.Intent;
 import java.util.UUID;
 
 /**
- * Starts the app's push service and keeps a client id for this install (no server behind it).
+ * Starts the app's push service and keeps a client id for this install (no push server behind it:
+ * a run hands it the messages pushed to this install, see receive).
  */
 public class PushManager {
+
+    /** The extra under which the intent service gets a pushed message's payload. */
+    public static final String EXTRA_PAYLOAD = "payload";
 
     private static final String PREFS = "getui_stand_in";
     private static PushManager instance;
@@ -50,5 +54,17 @@ public class PushManager {
             prefs.edit().putString("cid", id).apply();
         }
         return id;
+    }
+
+    /**
+     * A message pushed to clientId arrives: when that is this install's id, it goes to the
+     * registered intent service, as the SDK's client hands on what arrives. Answers whether it did.
+     */
+    public boolean receive(Context context, String clientId, byte[] payload) {
+        if (GTServiceManager.intentService == null || !getClientid(context).equals(clientId)) {
+            return false;
+        }
+        context.startService(new Intent(context, GTServiceManager.intentService).putExtra(EXTRA_PAYLOAD, payload));
+        return true;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.cheyidai.draft.view.DraftRecordActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.QuotaEstimateActivity;
 import com.garnera.ddt.ui.publicmodel.view.HomeActivity;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerManagerV2Activity;
@@ -76,9 +77,10 @@ public class HomePageTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(null, shadowOf(home).peekNextStartedActivity());
 
-            // The quota estimate, the customer manager and the news list.
+            // The quota estimate, the customer manager, the news list and the draft list.
             String[][] entries = {{"home_frag_yugu", QuotaEstimateActivity.class.getName()},
-                {"customer_manager", CustomerManagerV2Activity.class.getName()}, {"home_more_news", NewsListActivity.class.getName()}};
+                {"customer_manager", CustomerManagerV2Activity.class.getName()}, {"home_more_news", NewsListActivity.class.getName()},
+                {"draft", DraftRecordActivity.class.getName()}};
             for (String[] entry : entries) {
                 click(home, home.getResources().getIdentifier(entry[0], "id", home.getPackageName()));
                 assertEquals(entry[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -21,10 +21,11 @@ final class Managers {
         StubServer.User u = TestServer.user(server, 2);
         u.userName = "经理" + u.phone.substring(7);
         Mine.profile(server, u.phone).cardState = "1"; // real-name authenticated
+        Mine.profile(server, u.phone).empStatus = "1"; // platform authenticated
         String token = server.newToken(u);
         AppUtils.getInstance().saveToken(token);
         AppUtils.saveUserInfo(new Gson().fromJson("{\"status\":1,\"data\":{\"uid\":" + u.uid + ",\"userType\":2,\"sessionToken\":\""
-            + token + "\",\"userName\":\"" + u.userName + "\",\"userPhone\":\"" + u.phone + "\",\"cardState\":\"1\"}}", UserCenterBean.class));
+            + token + "\",\"userName\":\"" + u.userName + "\",\"userPhone\":\"" + u.phone + "\",\"cardState\":\"1\",\"empStatus\":\"1\"}}", UserCenterBean.class));
         SharedPrefsStore.getInstance(RuntimeEnvironment.getApplication()).setUserType(2);
         return u;
     }

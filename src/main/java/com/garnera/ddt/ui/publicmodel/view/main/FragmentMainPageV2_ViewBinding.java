@@ -37,6 +37,7 @@ public class FragmentMainPageV2_ViewBinding<T extends FragmentMainPageV2> implem
     private View viewBusiness;
     private View viewYugu;
     private View viewCustomerManager;
+    private View viewDraft;
     private View viewModeCp1;
     private View viewModeCp2;
     private View viewModeMcx;
@@ -142,6 +143,14 @@ public class FragmentMainPageV2_ViewBinding<T extends FragmentMainPageV2> implem
         });
         view = Utils.findRequiredView(source, R.id.customer_manager, "method 'onViewClicked'");
         viewCustomerManager = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.draft, "method 'onViewClicked'");
+        viewDraft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -259,6 +268,8 @@ public class FragmentMainPageV2_ViewBinding<T extends FragmentMainPageV2> implem
         viewYugu = null;
         viewCustomerManager.setOnClickListener(null);
         viewCustomerManager = null;
+        viewDraft.setOnClickListener(null);
+        viewDraft = null;
         viewModeCp1.setOnClickListener(null);
         viewModeCp1 = null;
         viewModeCp2.setOnClickListener(null);
