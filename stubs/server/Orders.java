@@ -74,6 +74,7 @@ public final class Orders {
         }
     }
 
+    /** Adds a region under its parent's code: a province under "", a city under its province, a district under its city. */
     public static void addCity(StubServer s, String provinceCode, String code, String name) {
         Store st = of(s);
         synchronized (st) {
@@ -401,9 +402,10 @@ public final class Orders {
             }
             return null;
         });
+        // The regions under a code: the provinces under an empty code, then a province's cities, a city's districts.
         s.on("v1/district/getCityList.json", req -> {
             synchronized (st) {
-                JsonArray cities = st.cities.get(req.need("code"));
+                JsonArray cities = st.cities.get(req.str("code") == null ? "" : req.str("code"));
                 if (cities == null) {
                     throw new Refusal(0, "暂无该省的城市");
                 }
