@@ -3,11 +3,14 @@ package com.garnera.ddt.home;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
 import com.garnera.ddt.ui.cheyidai.examine.activity.QuotaEstimateActivity;
+import com.garnera.ddt.ui.goldspot.ui.GoldSpotActivity;
 import com.garnera.ddt.ui.publicmodel.view.HomeActivity;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerManagerV2Activity;
 import com.garnera.ddt.ui.publicmodel.view.main.NewsListActivity;
@@ -27,6 +30,7 @@ import server.StubServer;
 
 import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3 of issue 4: the home page shows what the server holds, and a product tile opens its pre-audit. */
@@ -35,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomePageTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // laid out at phone size, so the product row and the middle banner bind
     public void theHomePageShowsTheServersContentAndOpensAnOfferedProduct() {
         StubServer server = TestServer.start();
         StubServer.User u = Managers.login(server);
@@ -43,6 +48,8 @@ public class HomePageTest {
         JsonObject b1 = json("{\"id\":\"b1\",\"sort\":\"2\",\"url\":\"http://a.example/1\"}");
         JsonObject b2 = json("{\"id\":\"b2\",\"sort\":\"1\",\"newsId\":\"7\"}");
         JsonObject p = json("{\"productId\":\"301\",\"productName\":\"信用贷\",\"loanScope\":\"1-5万\",\"dealCount\":\"4\"}");
+        JsonObject gold = json("{\"key\":\"\",\"page\":\"spot_gold\",\"sort\":1}");
+        server.middleBanners.add(gold);
         server.banners.add(b1);
         server.banners.add(b2);
         server.products.add(p);
@@ -59,6 +66,11 @@ public class HomePageTest {
             assertEquals(server.banners.size(), ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
             RecyclerView products = (RecyclerView) home.findViewById(R.id.dymanicProducts);
             assertEquals(server.products.size(), products.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = products.getLayoutManager().findViewByPosition(0);
+            assertEquals("信用贷 已放款4例 1-5万", shown(row, R.id.tv_typename) + " " + shown(row, R.id.tv_dealcount) + " " + shown(row, R.id.tv_loanscope));
+            RecyclerView middle = (RecyclerView) home.findViewById(R.id.extensionRecyclerView);
+            assertNotNull(((ImageView) middle.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_extension)).getDrawable());
 
             // The commission is masked and shown again by its eye.
             click(home, R.id.home_page_commission_visible);
@@ -83,7 +95,12 @@ public class HomePageTest {
                 click(home, home.getResources().getIdentifier(entry[0], "id", home.getPackageName()));
                 assertEquals(entry[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             }
+            // The middle banner is the way in to the gold spot.
+            shadowOf(Looper.getMainLooper()).idle();
+            middle.getLayoutManager().findViewByPosition(0).performClick();
+            assertEquals(GoldSpotActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         } finally {
+            server.middleBanners.remove(gold);
             server.banners.remove(b1);
             server.banners.remove(b2);
             server.products.remove(p);
@@ -93,6 +110,10 @@ public class HomePageTest {
 
     private static JsonObject json(String s) {
         return JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    private static String shown(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** ButterKnife takes one click per frame: let the last one's frame pass first. */
