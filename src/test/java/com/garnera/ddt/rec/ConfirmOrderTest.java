@@ -19,6 +19,8 @@ import com.garnera.ddt.ui.publicmodel.view.HomeActivity;
 import com.garnera.ddt.ui.recordmodule.impl.FormalOrderModel;
 import com.garnera.ddt.ui.recordmodule.view.CheYiDaiConfirmActivity;
 
+import com.garnera.ddt.widget.dialog.ComfirmDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,7 +121,7 @@ public class ConfirmOrderTest {
         CheYiDaiConfirmActivity a = Robolectric.buildActivity(CheYiDaiConfirmActivity.class, confirm(CheYiDaiConfirmActivity.class, order)).setup().get();
         assertEquals("李四", ((android.widget.TextView) a.findViewById(R.id.confirm_name_edit)).getText().toString());
         click(a.getWindow().getDecorView(), R.id.next_step);
-        TestServer.await("the application", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await("the application", () -> ShadowDialog.getLatestDialog() instanceof ComfirmDialog);
         CarLoan.Record loan = CarLoan.of(server).loans.get(Integer.parseInt(order.getCustomerInfo().getId()));
         assertTrue(loan.applied);
         assertEquals("2026-12-16 08:00:00", loan.startTime);

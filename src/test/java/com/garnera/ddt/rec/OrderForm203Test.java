@@ -71,7 +71,7 @@ public class OrderForm203Test {
 
         // The store, then submit: every tab is complete, so the confirm page opens with the order.
         click(personal, R.id.submit_customer);
-        TestServer.await("the store list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await("the store list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.done) != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.done);
         assertEquals("门店一", a.getSelectedManager().getDeptName());
         click(a.getWindow().getDecorView(), R.id.title_right_custom);

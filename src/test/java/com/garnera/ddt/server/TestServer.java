@@ -6,11 +6,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garnera.ddt.R;
+import com.garnera.ddt.capabilities.network.OkHttpUtil;
 import com.garnera.ddt.constants.ApiUrls;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -49,6 +53,7 @@ public final class TestServer {
         if (!ApiUrls.login.startsWith(System.getProperty("ddt.baseUrl") + "/")) {
             throw new IllegalStateException("ApiUrls loaded before TestServer.start(): " + ApiUrls.login);
         }
+        settle();
         return server;
     }
 
@@ -65,6 +70,38 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Calls that an earlier test of the sandbox left going answer on the main looper, which the
+     * sandbox keeps: they finish and their answers run now, before this test counts toasts or
+     * dialogs, and not in the middle of it.
+     */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (running(OkGo.getInstance().getOkHttpClient()) + running(appClient()) > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static OkHttpClient appClient() {
+        try {
+            java.lang.reflect.Field client = OkHttpUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return (OkHttpClient) client.get(OkHttpUtil.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int running(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     /** A phone number no other test has used on this server. */
