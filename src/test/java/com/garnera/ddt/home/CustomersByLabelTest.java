@@ -12,9 +12,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
@@ -91,6 +94,12 @@ public class CustomersByLabelTest {
         }
     }
 
+    /** A menu row's label: the row's second child (icon, label), or the word itself. */
+    static String label(View menu, int id) {
+        View row = menu.findViewById(id);
+        return ((TextView) (row instanceof ViewGroup ? ((ViewGroup) row).getChildAt(1) : row)).getText().toString();
+    }
+
     @Test
     public void aCustomerFromThePhoneBookIsListedUnderItsLabelEditedAndDeleted() throws Exception {
         StubServer server = TestServer.start();
@@ -165,6 +174,12 @@ public class CustomersByLabelTest {
         final CustomerAddActivity edit = Robolectric.buildActivity(CustomerAddActivity.class, editing).setup().get();
         TestServer.await("the customer", () -> "李雷".equals(text(edit, R.id.customer_name)));
         assertEquals("意向客户", text(edit, R.id.customer_label));
+        // The stored photo's menu: view it large or delete it.
+        final RecyclerView stored = (RecyclerView) edit.findViewById(R.id.image_contain);
+        TestServer.await("the stored photo", () -> stored.getChildCount() == 2);
+        stored.getChildAt(0).findViewById(R.id.image_one).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("查看大图|删除|取消", label(menu, R.id.popup_camera) + "|" + label(menu, R.id.popup_album) + "|" + label(menu, R.id.popup_cancel));
         ((EditText) edit.findViewById(R.id.customer_phone)).setText("13600001111");
         shown = ShadowToast.shownToastCount();
         HomePageTest.click(edit, R.id.title_right_custom);
