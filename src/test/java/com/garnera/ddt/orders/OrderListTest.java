@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1 of issue 7: the order list tab of the home screen against the server's replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+@Config(instrumentedPackages = TestServer.OWN_SANDBOX, qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderListTest {
 
     @After
@@ -62,6 +62,10 @@ public class OrderListTest {
         assertEquals("车易贷", ((TextView) home.findViewById(R.id.commit_order_title)).getText().toString());
         assertEquals("李四", name(list, 1));
         assertEquals("2", home.unsubmit_order_number.getText().toString());
+        // At phone size the rows are on screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
+        assertTrue(list.getHeight() > 0 && list.getChildAt(0).getHeight() > 0 && list.isShown());
 
         // This month only, from the calendar dialog: the old draft drops out.
         home.findViewById(R.id.calendar).performClick();

@@ -1,6 +1,7 @@
 package com.garnera.ddt.orders;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,11 +24,12 @@ import server.Orders;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2 of issue 7: searching orders by the borrower's name or phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+@Config(instrumentedPackages = TestServer.OWN_SANDBOX, qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderSearchTest {
 
     @After
@@ -58,6 +60,8 @@ public class OrderSearchTest {
         assertEquals("借款人", ((TextView) screen.findViewById(R.id.tv_fkTag)).getText().toString());
         ((EditText) screen.findViewById(R.id.search_edit)).setText("钱七");
         TestServer.await("the hit by name", () -> list.getAdapter().getCount() == 1 && "钱七".equals(OrderListTest.name(list, 0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the hit shows", list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0 && list.isShown());
         ((EditText) screen.findViewById(R.id.search_edit)).setText("13811118888");
         TestServer.await("the hit by phone", () -> list.getAdapter().getCount() == 1 && "孙八".equals(OrderListTest.name(list, 0)));
 
