@@ -189,6 +189,7 @@ public class ManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aCommissionPlanIsSetForAWarriorWithinTheLimitsAndTheWarriorViewsIt() {
         StubServer server = TestServer.start();
         StubServer.User me = Session.login(server, 2);
@@ -200,6 +201,13 @@ public class ManagerTest {
         final SetCommissionActivityV2 set = Robolectric.buildActivity(SetCommissionActivityV2.class,
             new Intent().putExtra("uidList", new String[] {String.valueOf(w.uid)})).setup().get();
         TestServer.await("the rates", () -> rows(set, R.id.recyclerView_lilv) == 2);
+        // At phone size the rates show and 保存 stays on screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        View save = set.findViewById(R.id.bt_save);
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertEquals(2, ((RecyclerView) set.findViewById(R.id.recyclerView_lilv)).getChildCount());
+        assertTrue(save.getHeight() > 0 && at[1] + save.getHeight() <= set.getWindow().getDecorView().getHeight());
         assertEquals("最少选择一个借款利率", save(set));
 
         row(set, R.id.recyclerView_lilv, 0).findViewById(R.id.lilv).performClick();
