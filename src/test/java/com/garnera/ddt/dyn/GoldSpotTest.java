@@ -26,11 +26,12 @@ import server.Borrower;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12: the gold spot page with its banner, opened and not-opened accounts, and sharing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+@Config(instrumentedPackages = TestServer.OWN_SANDBOX, qualifiers = "w360dp-h640dp-xxhdpi")
 public class GoldSpotTest {
 
     /** Lets the clicks' posted work run (ButterKnife re-enables its clicks in a posted runnable). */
@@ -64,6 +65,9 @@ public class GoldSpotTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView opened = ((android.support.v4.app.Fragment) pages.getAdapter().instantiateItem(pages, 0)).getView().findViewById(R.id.lv_account);
         assertEquals(2, opened.getAdapter().getCount());
+        // At phone size both accounts are on screen.
+        assertEquals(2, opened.getChildCount());
+        assertTrue(opened.isShown() && opened.getChildAt(1).getHeight() > 0);
 
         lastImage((ViewGroup) a.findViewById(R.id.title_bar)).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
