@@ -46,7 +46,12 @@ public class CustomerDetailsTest {
         int shown = ShadowToast.shownToastCount();
         details.findViewById(R.id.save_customer).performClick();
         TestServer.await("the edit", () -> "张三丰".equals(Customers.find(server, id).get("name").getAsString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The answer may reach the main looper after the server stored the edit; the toast comes 1 s after it.
+        final int before = shown;
+        TestServer.await("the edit's toast", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowToast.shownToastCount() > before;
+        });
         assertEquals("编辑成功", TestServer.toastAfter(shown));
         assertEquals("老客户", Customers.find(server, id).get("comments").getAsString());
 
