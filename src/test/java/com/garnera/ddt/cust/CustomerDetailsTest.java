@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3 of issue 5: a customer's details in two tabs; the base tab edited and saved; the customer deleted. */
@@ -40,6 +41,11 @@ public class CustomerDetailsTest {
         assertEquals("13812345678", ((EditText) details.findViewById(R.id.customer_phone)).getText().toString());
         assertEquals("意向客户", ((TextView) details.findViewById(R.id.customer_label)).getText().toString());
         TestServer.await("the detail tab's data and options", () -> details.optionsText != null);
+        // The tab pager is sized to the room between the tabs and the save button: the base tab's last field shows.
+        int[] pager = new int[2], remark = new int[2];
+        details.findViewById(R.id.viewpage).getLocationInWindow(pager);
+        details.findViewById(R.id.remark).getLocationInWindow(remark);
+        assertTrue(remark[1] + details.findViewById(R.id.remark).getHeight() <= pager[1] + details.findViewById(R.id.viewpage).getHeight());
 
         ((EditText) details.findViewById(R.id.customer_name)).setText("张三丰");
         ((EditText) details.findViewById(R.id.remark)).setText("老客户");

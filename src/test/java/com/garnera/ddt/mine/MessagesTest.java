@@ -90,6 +90,7 @@ public class MessagesTest {
 
         final RepaymentReminderActivity shown = Robolectric.buildActivity(RepaymentReminderActivity.class).setup().get();
         TestServer.await("the reminder", () -> "9:30".equals(text(shown, R.id.reminder_time)));
+        assertTrue("the reminder's rows are on screen", shown.findViewById(R.id.reminder_time).getHeight() > 0);
         assertEquals("1天", text(shown, R.id.reminder_day));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.reminder_delete).getVisibility());
         Accounts.click(shown, R.id.reminder_delete);

@@ -49,6 +49,8 @@ public class RegisterJobsTest {
         assertTrue(step1.isFinishing());
 
         RegisterStep2Activity step2 = Robolectric.buildActivity(RegisterStep2Activity.class, next).setup().get();
+        assertTrue("the code and register buttons are on screen", step2.findViewById(R.id.get_status_code).getHeight() > 0
+            && step2.findViewById(R.id.register_password_commit).getHeight() > 0);
         Accounts.click(step2, R.id.register_agreement);
         assertEquals("xl://nxhd:8888/ui.WebViewActivity?url=view/help/protocol.html",
             shadowOf(step2).getNextStartedActivity().getDataString());
