@@ -1,6 +1,7 @@
 package com.garnera.ddt.cyd;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
@@ -29,6 +30,7 @@ import server.CarLoan;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: the formal application, its pages through confirm and apply; the visible page is saved as a draft while the draft box has room. */
@@ -49,11 +51,15 @@ public class ExamineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePersonalPageWithTheRecognisedIdCardIsSavedAsADraft() {
         StubServer server = TestServer.start();
         Cyd.login(server);
         CarLoan.of(server).drafts.clear();
         ExamineActivity a = startWithIdCard();
+        // On the phone the page's lists have their rows' height: the term row shows.
+        View basics = a.fragments.get(0).getView().findViewById(R.id.rcv_1);
+        assertTrue(basics.getHeight() > 0 && Cyd.withText(basics, "申请期数") != null);
         int shown = ShadowToast.shownToastCount();
         Cyd.tap(a, R.id.title_right_custom);
         assertEquals("保存成功", TestServer.toastAfter(shown));

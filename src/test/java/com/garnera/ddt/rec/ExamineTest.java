@@ -115,6 +115,8 @@ public class ExamineTest {
         assertEquals(true, loan.applied);
         assertEquals("沪E20301", loan.sections.get("vehicleInfo").get("carCardPlateNo").getAsString());
         assertEquals("D1", loan.sections.get("customerInfo").get("store").getAsString());
+        // No remark was written: none is sent (the remark row shows only its hint).
+        assertEquals("", loan.sections.get("customerInfo").get("remark").getAsString());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialog_comfirm_btn);
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
