@@ -69,7 +69,7 @@ public class ExamineTest {
     }
 
     /** The form as the app keeps it while it is filled in: every page's rows and pictures. */
-    private static Map<String, String> filledForm() {
+    static Map<String, String> filledForm() {
         String pic = Cyd.picture("page", "photo");
         String one = "[{\"path\":\"" + pic + "\",\"subType\":1,\"url\":\"" + pic + "\"}]";
         Map<String, String> f = new HashMap<>();

@@ -2,16 +2,23 @@ package com.garnera.ddt.cyd;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.ExamineActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.PreAudit2Activity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.PreAuditActivity;
 import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
+import com.garnera.ddt.widget.dialog.ComfirmDialog;
+import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
+import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -21,10 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import server.CarLoan;
+import server.Orders;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -50,6 +60,7 @@ public class OldPreAuditTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theRowsGiveAValuationWhoseResultPageStartsTheApplication() {
         StubServer server = TestServer.start();
         String phone = Cyd.login(server);
@@ -76,6 +87,63 @@ public class OldPreAuditTest {
         Intent examine = shadowOf(page).getNextStartedActivity();
         assertEquals(ExamineActivity.class.getName(), examine.getComponent().getClassName());
         assertEquals(CarLoan.of(server).auditStarts.get(phone), examine.getStringExtra("startAuditTime"));
+
+        // The application: the rest of the form as filled earlier, the term and the address chosen now.
+        JsonObject staff = new JsonObject();
+        staff.addProperty("staffNum", "S002");
+        CarLoan.of(server).staff.put(phone, staff);
+        CarLoan.addOption(server, "20100002", "3", "3期");
+        Orders.addCity(server, "", "440000", "广东省");
+        Orders.addCity(server, "440000", "440100", "广州市");
+        Orders.addCity(server, "440100", "440106", "天河区");
+        Map<String, String> form = Hawk.get("examine_temp", new HashMap<String, String>());
+        form.putAll(ExamineTest.filledForm());
+        form.remove("installment");
+        form.remove("address");
+        Hawk.put("examine_temp", form);
+        ExamineActivity application = Robolectric.buildActivity(ExamineActivity.class, examine).setup().get();
+        View personal = application.fragments.get(0).getView();
+        Cyd.tap(Cyd.row(personal.findViewById(R.id.rcv_1), "申请期数").findViewById(R.id.item_option));
+        TestServer.await("the terms", () -> ShadowDialog.getLatestDialog() instanceof SinglePickerDialog);
+        Cyd.tap(ShadowDialog.getLatestDialog().findViewById(R.id.done));
+        shadowOf(Looper.getMainLooper()).idle();
+        String term = text(Cyd.row(personal.findViewById(R.id.rcv_1), "申请期数"), R.id.item_content);
+        assertTrue(term, term.endsWith("期"));
+        Cyd.row(personal.findViewById(R.id.rcv_1), "还款方式");
+
+        Cyd.tap(Cyd.row(personal.findViewById(R.id.rcv_2), "住宅地址").findViewById(R.id.item_option));
+        Intent pick = shadowOf(application).getNextStartedActivityForResult().intent;
+        AddrPickerActivity addr = Robolectric.buildActivity(AddrPickerActivity.class, pick).setup().get();
+        Cyd.tap(addr, R.id.item_option);
+        ListView regions = Cyd.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (String region : new String[]{"广东省", "广州市", "天河区"}) {
+            TestServer.await(region, () -> regions.getAdapter().getCount() > 0 && region.equals(regions.getAdapter().getItem(0)));
+            Cyd.clickRow(regions, region);
+        }
+        ((EditText) addr.findViewById(R.id.et_addr)).setText("天河路100号");
+        Cyd.tap(addr, R.id.title_right_custom);
+        shadowOf(application).receiveResult(pick, shadowOf(addr).getResultCode(), shadowOf(addr).getResultIntent());
+        assertEquals("广东省 广州市 天河区 天河路100号", application.formData.get("address"));
+
+        // Every page goes on with its own "next"; the confirm page applies.
+        for (int p = 0; p < 5; p++) {
+            Fragment shown = application.fragments.get(p);
+            int toasts = ShadowToast.shownToastCount();
+            Cyd.tap(shown.getView().findViewById(R.id.tv_next));
+            TestServer.await("page " + p + " saved", () -> !shown.isVisible() || ShadowToast.shownToastCount() > toasts);
+            assertEquals(p + ": " + (shown.isVisible() ? TestServer.toastAfter(toasts) : ""), false, shown.isVisible());
+        }
+        Cyd.tap(application.fragments.get(5).getView().findViewById(R.id.tv_submit));
+        TestServer.await("the application", () -> ShadowDialog.getLatestDialog() instanceof ComfirmDialog);
+        CarLoan.Record loan = CarLoan.of(server).loans.get(Integer.parseInt(application.formData.get("loanId")));
+        assertTrue(loan.applied);
+        assertEquals(term.replace("期", ""), loan.sections.get("customerInfo").get("installment").getAsString());
+        assertEquals("440000#440100#440106#天河路100号", loan.sections.get("customerInfo").get("address").getAsString());
+        CarLoan.of(server).staff.remove(phone);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -47,9 +47,9 @@ public class OptListAdapter extends RecyclerView.Adapter{
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		ViewHolder holder;
-		// Once a holder exists for every item, the stored holder is returned for viewType, which
-		// equals the position, instead of inflating a new one.
-		if(holder_list.size() >= bean_list.size()){
+		// Once a holder exists for a row, the stored holder is returned for viewType, which equals
+		// the position, instead of inflating a new one; a row added later gets a holder of its own.
+		if(viewType < holder_list.size()){
 			holder = holder_list.get(viewType);
 		} else {
 			holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_option, parent, false));
