@@ -96,6 +96,17 @@ public class ExamineTest {
         return f;
     }
 
+    /** Each page is shown as resumed and goes on with its own "next", which saves it to the server, up to the confirm page. */
+    static void toConfirm(ExamineActivity a) {
+        for (int page = 0; page < 5; page++) {
+            Fragment shown = a.fragments.get(page);
+            int toasts = ShadowToast.shownToastCount();
+            Cyd.tap(shown.getView().findViewById(R.id.tv_next));
+            TestServer.await("page " + page + " saved", () -> !shown.isVisible() || ShadowToast.shownToastCount() > toasts);
+            assertEquals(page + ": " + (shown.isVisible() ? TestServer.toastAfter(toasts) : ""), false, shown.isVisible());
+        }
+    }
+
     @Test
     public void aFilledApplicationIsConfirmedAndApplied() {
         StubServer server = TestServer.start();
@@ -110,14 +121,7 @@ public class ExamineTest {
         ExamineActivity a = Robolectric.buildActivity(ExamineActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamineActivity.class)
             .putExtra("startAuditTime", String.valueOf(System.currentTimeMillis() / 1000))).setup().get();
 
-        // Each page is shown as resumed and goes on with its own "next", which saves it to the server.
-        for (int page = 0; page < 5; page++) {
-            Fragment shown = a.fragments.get(page);
-            int toasts = ShadowToast.shownToastCount();
-            Cyd.tap(shown.getView().findViewById(R.id.tv_next));
-            TestServer.await("page " + page + " saved", () -> !shown.isVisible() || ShadowToast.shownToastCount() > toasts);
-            assertEquals(page + ": " + (shown.isVisible() ? TestServer.toastAfter(toasts) : ""), false, shown.isVisible());
-        }
+        toConfirm(a);
         Fragment confirm = a.fragments.get(5);
         assertEquals(true, confirm.isVisible());
         Cyd.row(confirm.getView().findViewById(R.id.rcv_1), "S001");

@@ -3,7 +3,6 @@ package com.garnera.ddt.cyd;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,6 +98,7 @@ public class OldPreAuditTest {
         form.putAll(ExamineTest.filledForm());
         form.remove("installment");
         form.remove("address");
+        form.put("carCardPlateNo", "粤B12345");
         Hawk.put("examine_temp", form);
         ExamineActivity application = Robolectric.buildActivity(ExamineActivity.class, examine).setup().get();
         View personal = application.fragments.get(0).getView();
@@ -126,13 +125,7 @@ public class OldPreAuditTest {
         assertEquals("广东省 广州市 天河区 天河路100号", application.formData.get("address"));
 
         // Every page goes on with its own "next"; the confirm page applies.
-        for (int p = 0; p < 5; p++) {
-            Fragment shown = application.fragments.get(p);
-            int toasts = ShadowToast.shownToastCount();
-            Cyd.tap(shown.getView().findViewById(R.id.tv_next));
-            TestServer.await("page " + p + " saved", () -> !shown.isVisible() || ShadowToast.shownToastCount() > toasts);
-            assertEquals(p + ": " + (shown.isVisible() ? TestServer.toastAfter(toasts) : ""), false, shown.isVisible());
-        }
+        ExamineTest.toConfirm(application);
         Cyd.tap(application.fragments.get(5).getView().findViewById(R.id.tv_submit));
         TestServer.await("the application", () -> ShadowDialog.getLatestDialog() instanceof ComfirmDialog);
         CarLoan.Record loan = CarLoan.of(server).loans.get(Integer.parseInt(application.formData.get("loanId")));
