@@ -90,7 +90,7 @@ public class OldPreAuditTest {
         JsonObject staff = new JsonObject();
         staff.addProperty("staffNum", "S002");
         CarLoan.of(server).staff.put(phone, staff);
-        CarLoan.addOption(server, "20100002", "3", "3期");
+        CarLoan.addOption(server, "20100002", "12", "12期");
         Orders.addCity(server, "", "440000", "广东省");
         Orders.addCity(server, "440000", "440100", "广州市");
         Orders.addCity(server, "440100", "440106", "天河区");
