@@ -85,9 +85,11 @@ public class CommitOrderAdapter extends BaseAdapter {
         } else {
             holder.loanMoney.setText("-");
         }
-        // Only a non-blank message replaces the confirm text.
+        // A non-blank message replaces the confirm text; a blank one clears it.
         if (!AppUtils.isBlank(bean.getHeader().getTbConfMessage())) {
             holder.loanComfirm.setText(bean.getHeader().getTbConfMessage());
+        } else {
+            holder.loanComfirm.setText("");
         }
         // 借款期限
         holder.loanPeriod.setText(bean.getBodys().get(1).getBodyValue().replace("期",""));
