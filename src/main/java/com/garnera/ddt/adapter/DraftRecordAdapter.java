@@ -74,6 +74,9 @@ public class DraftRecordAdapter extends BaseAdapter {
             // String.valueOf turns a null plate number or card number into the text "null".
             holder.draftItemLicense.setText(String.valueOf(draftRecord.getPlateNo()));
             holder.draftItemIdCard.setText(String.valueOf(draftRecord.getCardNo()));
+        } else {
+            holder.draftLayout.setVisibility(View.GONE);
+            holder.addDraft.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
