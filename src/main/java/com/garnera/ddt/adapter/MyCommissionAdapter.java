@@ -106,6 +106,8 @@ public class MyCommissionAdapter extends BaseAdapter {
 
         if (!AppUtils.isBlank(item.getCreateDateStr())) {
             viewHolder.timeTv.setText(item.getCreateDateStr());
+        } else {
+            viewHolder.timeTv.setText("");
         }
 
         // Trade types 1 to 5 each map to one icon. Other values set no icon here.
@@ -123,6 +125,8 @@ public class MyCommissionAdapter extends BaseAdapter {
 
         if (!AppUtils.isBlank(item.getOperatAmount())) {
             viewHolder.walletMoney.setText(item.getOperatAmount());
+        } else {
+            viewHolder.walletMoney.setText("");
         }
 
         // The listener is replaced on every bind, so a recycled row always acts on its current
