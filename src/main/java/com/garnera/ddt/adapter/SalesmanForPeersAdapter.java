@@ -77,10 +77,14 @@ public class SalesmanForPeersAdapter extends BaseAdapter {
         if (!AppUtils.isBlank(contactsBean.getAvatar())) {
             AppUtils.loadImage(context, viewHolder.imgContact, contactsBean.getAvatar(),
                     R.drawable.default_photo);
+        } else {
+            viewHolder.imgContact.setImageResource(R.drawable.default_photo);
         }
 
         if (!AppUtils.isBlank(contactsBean.getFriendName())) {
             viewHolder.nameContact.setText(contactsBean.getFriendName());
+        } else {
+            viewHolder.nameContact.setText("");
         }
         // The click listener is attached only in the type-1 branch. Only then is agreedBtn
         // visible.
