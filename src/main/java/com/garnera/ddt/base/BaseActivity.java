@@ -513,7 +513,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
             }).setNeutralButton("相册", new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     Intent loadIntent = new Intent(Intent.ACTION_PICK);
-                    loadIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    loadIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(loadIntent, REQUEST_PICK);
                 }
             }).setNegativeButton("取消", null);
