@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * appContext is static and overwritten by each new adapter, so loadImage in any holder uses the
- * most recently created adapter's context.
+ * appContext is static and overwritten by each new adapter; loadImage uses the holder's own view
+ * context.
  */
 public abstract class BaseAdapter2<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
 
@@ -116,7 +116,7 @@ public abstract class BaseAdapter2<VH extends RecyclerView.ViewHolder, T> extend
             // A null or empty url leaves the image view unchanged, so a recycled holder keeps its
             // previous picture.
             if (!TextUtils.isEmpty(url)) {
-                Glide.with(appContext).load(url).into(findImageView(imgId));
+                Glide.with(itemView.getContext()).load(url).into(findImageView(imgId));
             }
         }
 
