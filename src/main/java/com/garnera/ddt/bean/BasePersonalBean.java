@@ -915,14 +915,17 @@ public class BasePersonalBean implements Parcelable, Serializable {
     /**
      * Used by CREATOR to rebuild a bean from a parcel. Values are consumed strictly in the order
      * of these reads. Field initializers run first, so isChanganInsure begins as "0" and is then
-     * replaced by the value read. pathMap and media are not read here, so pathMap comes back null
+     * replaced by the value read. pathMap is not read here, so it comes back null
      * and getPathMap hands out a fresh empty map.
      */
     protected BasePersonalBean(Parcel in) {
+        loanId = in.readInt();
 
         userId = in.readString();
         loanQuota = in.readString();
         loanPeriod = in.readString();
+        lendRate = in.readString();
+        zxfCommissionRate = in.readString();
         buzType = in.readString();
         buzSubType = in.readString();
         cardFrontUrl = in.readString();
@@ -935,13 +938,9 @@ public class BasePersonalBean implements Parcelable, Serializable {
         livingType = in.readString();
         confirmRemark = in.readString();
         age = in.readString();
-        dependant = in.readString();
-        loanId = in.readInt();
 
         applyBuzType = in.readString();
         loanMoney = in.readString();
-        lendRate = in.readString();
-        zxfCommissionRate = in.readString();
         installment = in.readString();
         loanType = in.readString();
         job = in.readString();
@@ -959,7 +958,6 @@ public class BasePersonalBean implements Parcelable, Serializable {
         education = in.readString();
         maritalStatus = in.readString();
         children = in.readString();
-        dependant = in.readString();
         address = in.readString();
         addressStr = in.readString();
         mobileNo = in.readString();
@@ -973,12 +971,20 @@ public class BasePersonalBean implements Parcelable, Serializable {
         settledFromStr = in.readString();
         id = in.readString();
         action = in.readString();
+        dependant = in.readString();
         remark = in.readString();
         completeness = in.readString();
         cardFrontSuccess = in.readString();
         cardBackSuccess = in.readString();
+        orgId = in.readString();
+        prodType = in.readString();
+        customerId = in.readLong();
         versionCode = in.readInt();
         roleType = in.readInt();
+        media = in.createTypedArrayList(ImageBaseBean.CREATOR);
+        industry = in.readString();
+        amountliability = in.readString();
+        monthIncome = in.readString();
         repayingSource = in.readString();
     }
 
