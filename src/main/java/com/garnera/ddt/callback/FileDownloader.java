@@ -50,9 +50,9 @@ public class FileDownloader {
 
             @Override
             public void onSuccess(int arg0, Header[] arg1, byte[] bytes) {
-                // If writing throws, the exception is only printed and no message reaches the
-                // handler.
-                FileOutputStream fout;
+                // If writing throws, the exception is printed, the stream is closed and 997 is
+                // sent to the handler.
+                FileOutputStream fout = null;
                 try {
                     fout = new FileOutputStream(tempPath);
                     fout.write(bytes);
@@ -63,6 +63,13 @@ public class FileDownloader {
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fout != null) {
+                        try {
+                            fout.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    handler.sendMessage(handler.obtainMessage(997));
                 }
             }
 
