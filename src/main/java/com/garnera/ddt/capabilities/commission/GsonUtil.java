@@ -29,8 +29,7 @@ public class GsonUtil {
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> clazz) {
-        return (List<T>) gson.fromJson(json, new com.google.gson.reflect.TypeToken<List<T>>() {
-        } .getType());
+        return (List<T>) gson.fromJson(json, com.google.gson.reflect.TypeToken.getParameterized(List.class, clazz).getType());
     }
 
     /**
