@@ -57,7 +57,11 @@ public class CheYiDaiCacheDaoOpe {
 
         CheYiDaiCacheBean cheYiDaiCacheBean = findById(draftId);
         cheYiDaiCacheBean.setPersonal_data_entity(  GsonUtil.toJson(entity));
-        insert(cheYiDaiCacheBean);
+        try {
+            cheYiDaiCacheBeanDao.insertOrReplace(cheYiDaiCacheBean);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
     /**
      * 更新数据,即先查询是否有,有则删除 无草稿id则新建
