@@ -420,6 +420,7 @@ public class OkHttpUtil {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             if (!shouldDeliver(tag)) {
+                response.close();
                 return;
             }
             if (response.isSuccessful()) {
@@ -467,6 +468,7 @@ public class OkHttpUtil {
 
                 // For a non-2xx HTTP response the body is not read, and errorCode keeps its
                 // default.
+                response.close();
                 message = MSG_REQUEST_FAILED;
                 postFailure();
 
@@ -557,11 +559,10 @@ public class OkHttpUtil {
     public void cancelByKey(String key) {
         try {
             if (callsByTag.containsKey(key)) {
-                Set<Call> calls = callsByTag.get(key);
+                Set<Call> calls = callsByTag.remove(key);
                 for (Call call : calls) {
                     call.cancel();
                 }
-                callsByTag.remove(key);
             }
         } catch (Exception e) {
             e.printStackTrace();
