@@ -108,14 +108,13 @@ public class OkgoUtil {
                 if (response.isSuccessful()) {
                     String string = null;
                     try {
-                        // Each % becomes a full-width ％ before decoding, so a literal % such as
-                        // "50%" comes through as "50％" instead of breaking the decode. URLDecoder
-                        // still turns '+' into a space. On IOException the listener is never
-                        // notified.
-                        string = URLDecoder.decode(response.body().string().replaceAll("%", "％"), "UTF-8");
+                        // The body is used as received.
+                        string = response.body().string();
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        errorMsg = REQUEST_FAILED;
+                        notifyError();
                         return;
                     }
                     DebugLog.warn(TAG, string);
