@@ -18,9 +18,9 @@ public class ResponseBodyInterceptor implements Interceptor {
         long t2 = System.nanoTime();
 
         MediaType mediaType = response.body().contentType();
-        // string() reads the whole body into memory and consumes it. The response is rebuilt with
+        // bytes() reads the whole body into memory and consumes it. The response is rebuilt with
         // a new body holding the same content so later readers can still read it.
-        String content = response.body().string();
+        byte[] content = response.body().bytes();
         Response newResponse = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
         return newResponse;
     }
