@@ -675,7 +675,7 @@ public class ApiUrls {
     /**
      * 客户主页
      */
-    public static final String customerMainPage = getBaseUrl() + "/customer/v1/customerMainPage.json";
+    public static final String customerMainPage = getBaseUrl() + "customer/v1/customerMainPage.json";
     /**
      * 申请贷款的客户
      */
