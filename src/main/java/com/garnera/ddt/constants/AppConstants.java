@@ -151,8 +151,8 @@ public class AppConstants {
      * Anchored 11-digit match: one of the listed 3-digit prefixes followed by exactly 8 digits,
      * for example 13812345678. Spaces, dashes or a country code make it fail.
      */
-    public final static String PHONE_REGEX = "^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|" +
-            "(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$";                    //正则__手机号
+    public final static String PHONE_REGEX = "^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|" +
+            "(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$";                    //正则__手机号
     /**
      * Matches 1 to 10 characters from U+4E00 to U+9FA5. Without anchors, String.matches still
      * needs the whole input to match, but Matcher.find accepts a match anywhere in it.
