@@ -99,7 +99,7 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
               if(!TextUtils.isEmpty(fieldValue)){
                 // With no front key, the value becomes "#B", which keeps the back key after the
                 // separator.
-                if(this.fieldBean.getFieldValue().endsWith("#")){
+                if(this.fieldBean.getFieldValue()!=null && this.fieldBean.getFieldValue().endsWith("#")){
                   this.fieldBean.setFieldValue(this.fieldBean.getFieldValue()+fieldValue);
                 }else{
                   this.fieldBean.setFieldValue("#"+fieldValue);
@@ -138,11 +138,13 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
         fieldBean.setFieldValue(fieldValue);
       }
       if(positiveValueBean==null){
-        positiveValueBean = new DataSourceBean.FieldValuesBean.DefaultValuesBean(fieldValue);
+        positiveValueBean = new DataSourceBean.FieldValuesBean.DefaultValuesBean(placeholder);
       }else{
-        positiveValueBean.setDefaultKey(fieldValue);
+        positiveValueBean.setDefaultKey(placeholder);
       }
-      positiveFieldValues.getDefaultValues().add(positiveValueBean);
+      if(!positiveFieldValues.getDefaultValues().contains(positiveValueBean)){
+        positiveFieldValues.getDefaultValues().add(positiveValueBean);
+      }
 
     }else if(TextUtils.equals(DynamicOrderFragment.pendingImageKey,DynamicOrderFragment.idCardBackKey)){
       String fieldValue;
@@ -157,11 +159,13 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
         fieldBean.setFieldValue(fieldValue);
       }
       if(backValueBean==null){
-        backValueBean = new DataSourceBean.FieldValuesBean.DefaultValuesBean(fieldValue);
+        backValueBean = new DataSourceBean.FieldValuesBean.DefaultValuesBean(placeholder);
       }else{
-        backValueBean.setDefaultKey(fieldValue);
+        backValueBean.setDefaultKey(placeholder);
       }
-      backFieldValues.getDefaultValues().add(backValueBean);
+      if(!backFieldValues.getDefaultValues().contains(backValueBean)){
+        backFieldValues.getDefaultValues().add(backValueBean);
+      }
     }
     // The joined value is already on fieldBean by this point.
     putCommitField(commitMap, fieldBean, null);
@@ -226,7 +230,9 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
       positiveValueBean.setDefaultValue(imageValue);
       positiveValueBean.setDefaultReferenceValue(referenceValue);
     }
-    positiveFieldValues.getDefaultValues().add(positiveValueBean);
+    if (!positiveFieldValues.getDefaultValues().contains(positiveValueBean)) {
+      positiveFieldValues.getDefaultValues().add(positiveValueBean);
+    }
   }
 
 
@@ -244,7 +250,9 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
       backValueBean.setDefaultValue(imageValue);
       backValueBean.setDefaultReferenceValue(referenceValue);
     }
-    backFieldValues.getDefaultValues().add(backValueBean);
+    if (!backFieldValues.getDefaultValues().contains(backValueBean)) {
+      backFieldValues.getDefaultValues().add(backValueBean);
+    }
   }
 
 
