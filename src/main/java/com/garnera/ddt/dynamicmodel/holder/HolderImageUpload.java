@@ -51,7 +51,7 @@ public class HolderImageUpload extends DynamicFieldBaseHolder implements View.On
         mFieldName.setText(fieldsBean.getFieldName());
         mFieldNameValue.setHint(TextUtils.isEmpty(fieldsBean.getRequiredDesc()) ? "请上传" : fieldsBean.getRequiredDesc());
         // Only the first data source entry is examined for default values.
-        if (fieldsBean.getDataSource() != null && fieldsBean.getDataSource().get(0) != null && fieldsBean.getDataSource().get(0).getFieldValues() != null && fieldsBean.getDataSource().get(0).getFieldValues().size() > 0)
+        if (fieldsBean.getDataSource() != null && !fieldsBean.getDataSource().isEmpty() && fieldsBean.getDataSource().get(0) != null && fieldsBean.getDataSource().get(0).getFieldValues() != null && fieldsBean.getDataSource().get(0).getFieldValues().size() > 0)
             // only the first option that carries default values is used
             for (DataSourceBean.FieldValuesBean fieldValuesBean : fieldsBean.getDataSource().get(0).getFieldValues()) {
                 if (fieldValuesBean != null && fieldValuesBean.getDefaultValues() != null && fieldValuesBean.getDefaultValues().size() > 0) {
