@@ -55,10 +55,14 @@ public class HolderMoreText extends DynamicFieldBaseHolder implements View.OnCli
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(context, GetTextActivity.class);
-        // maxLength must parse as an int. Null or non-numeric text throws NumberFormatException
-        // before the editor opens.
-        int maxlen = Integer.parseInt(fieldsBean.getMaxLength());
-        intent.putExtra("maxlen", Integer.parseInt(fieldsBean.getMaxLength()));
+        // maxLength is sent only when it parses as an int. Null or non-numeric text leaves
+        // the editor with its own limit.
+        try {
+            int maxlen = Integer.parseInt(fieldsBean.getMaxLength());
+            intent.putExtra("maxlen", maxlen);
+        } catch (NumberFormatException e) {
+            // no usable max length configured
+        }
         // A null or empty value is sent as "", so the editor always receives a string.
         intent.putExtra("defvalue", TextUtils.isEmpty(fieldsBean.getFieldValue()) ? "" : fieldsBean.getFieldValue());
         intent.putExtra("title", fieldsBean.getFieldName());
