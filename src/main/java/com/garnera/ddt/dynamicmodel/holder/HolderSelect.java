@@ -35,6 +35,7 @@ public class HolderSelect extends DynamicFieldBaseHolder implements View.OnClick
     private FieldsBean fieldsBean;
     private WheelPickerDialog picker;
     private ArrayList<DataSourceBean.FieldValuesBean> fieldValues;
+    private boolean loading;
 
     public HolderSelect(View itemView, Fragment fragment, Map<String, CommitBean> commitMap, BaseAdapter2 baseAdapter2) {
         super(itemView, fragment, commitMap, baseAdapter2);
@@ -70,19 +71,24 @@ public class HolderSelect extends DynamicFieldBaseHolder implements View.OnClick
             fieldValues = new ArrayList<>();
         // A remote load happens only when no options are known and the first entry has dynamic
         // values. It runs asynchronously.
-        if (fieldValues.size() == 0 && fieldsBean.getDataSource() != null && fieldsBean.getDataSource().get(0).getDynamicValues() != null) {
+        if (fieldValues.size() == 0 && fieldsBean.getDataSource() != null && !fieldsBean.getDataSource().isEmpty()
+                && fieldsBean.getDataSource().get(0).getDynamicValues() != null && !fieldsBean.getDataSource().get(0).getDynamicValues().isEmpty()) {
+            if (loading)
+                return;
+            loading = true;
             DataSourceBean.DynamicValuesBean dynamicValuesBean = fieldsBean.getDataSource().get(0).getDynamicValues().get(0);
             // The picker opens only on success. A failure leaves the row unchanged.
             DraftRequest.getInstance().fetchVirtualManagerById(fragment.getClass().getName(), dynamicValuesBean.getUrl(),
                     new RequestCallback() {
                         @Override
                         public void onSuccessful(BaseBean result) {
+                            loading = false;
                             loadOptions((VirtualManagerBean) result);
                         }
 
                         @Override
                         public void onFailure(String errorMsg, int statusCode) {
-
+                            loading = false;
                         }
 
                         @Override
