@@ -54,6 +54,8 @@ public class HolderTextInput extends DynamicFieldBaseHolder implements View.OnCl
     if ("2".equals(fieldBean.getReadonly())) {
       //只读字段可点击
       mFieldNameValue.setOnClickListener(this);
+    } else {
+      mFieldNameValue.setOnClickListener(null);
     }
   }
 
