@@ -57,9 +57,8 @@ public class HolderTimeSelect extends DynamicFieldBaseHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
-        // Built on the first click only. Its starting value is the field value at that moment, and
-        // later clicks reuse the same dialog.
-        if (datePicker == null) datePicker = new DatePickerDialog(
+        // Built on every click. Its starting value is the field value at that moment.
+        datePicker = new DatePickerDialog(
                 context,
                 fieldBean.getFieldValue(),
                 null,
