@@ -251,9 +251,11 @@ public class AddressDataProvider implements AddressProvider {
                         // callback.send is not called at all. The check also keeps the Toast in
                         // parseProvinces from using a destroyed activity.
                         if (!activity.isDestroyed()) {
-                            // The raw body is stored before its status field is checked, so
-                            // whatever came back is what the cache serves next time.
-                            AddressDBcacheOpe.getInstance(activity).insert(new AddressBean(productId,s));
+                            // The raw body is stored only when it reports success, so the
+                            // cache serves a successful reply next time.
+                            if (response.isSuccessful()&&1==new Gson().fromJson(s,GetCityListFKBean.class).getStatus()) {
+                                AddressDBcacheOpe.getInstance(activity).insert(new AddressBean(productId,s));
+                            }
                             parseProvinces(callback, s);
                         }
                     }
