@@ -146,6 +146,7 @@ public class CarFKActivity2 extends BaseActivity<CarFKPresenterCompl, CarFKManag
 
     private String selectedBrand;
     private TextView selectedBrandView;
+    private StickyHeaderDecoration seriesDecor;
 
     @Override
     public void initListener() {
@@ -281,7 +282,11 @@ public class CarFKActivity2 extends BaseActivity<CarFKPresenterCompl, CarFKManag
         StickyHeaderDecoration decor = new StickyHeaderDecoration(adapter);
         adapter.setShowHeader(true);
 
+        if (seriesDecor != null) {
+            rcv2.removeItemDecoration(seriesDecor);
+        }
         rcv2.addItemDecoration(decor);
+        seriesDecor = decor;
         rcv2.setLayoutManager(new LinearLayoutManager(this));
         rcv2.setAdapter(adapter);
         // The panel becomes visible only after its adapter is in place.
