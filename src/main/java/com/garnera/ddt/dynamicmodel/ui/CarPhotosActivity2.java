@@ -173,7 +173,7 @@ public class CarPhotosActivity2 extends BaseActivity<PicUploadPresenter, PicUplo
         StringBuffer sb = new StringBuffer();
         // Joins the first default key of each row that has one, separated by '#'. Rows without a
         // key are skipped, e.g. keys "k1", none, "k3" give "k1#k3", and no keys give "".
-        for (int i = 0; i < fieldValues.size(); i++) {
+        for (int i = 0; fieldValues != null && i < fieldValues.size(); i++) {
 
             List<DataSourceBean.FieldValuesBean.DefaultValuesBean> defaultValues = fieldValues.get(i).getDefaultValues();
             if (defaultValues != null && defaultValues.size() > 0 && defaultValues.get(0) != null && !TextUtils.isEmpty(defaultValues.get(0).getDefaultKey())) {
