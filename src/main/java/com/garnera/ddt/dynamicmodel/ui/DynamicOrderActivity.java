@@ -254,6 +254,7 @@ public class DynamicOrderActivity extends BaseActivity implements PageListener, 
 			beginTransaction.add(R.id.fragment_view, fragments.get(pageIndex));
 		}
 		// The page receives its config right after this commit, possibly before its view exists.
+		beginTransaction.hide(fragments.get(pageIndex - 1));
 		beginTransaction.show(fragments.get(pageIndex));
 		beginTransaction.commitAllowingStateLoss();
 
@@ -293,6 +294,7 @@ public class DynamicOrderActivity extends BaseActivity implements PageListener, 
 		}
 		// 赋值，上一页
 		fragments.get(pageIndex - 1).getPageConfig().setHeaderInfo(bean.getHeaderInfo());
+		beginTransaction.hide(fragments.get(pageIndex - 1));
 		beginTransaction.show(fragments.get(pageIndex));
 		beginTransaction.commitAllowingStateLoss();
 
