@@ -310,7 +310,7 @@ public class DynamicOrderFragment extends BaseFragment<DynamicPagePresenter, Mod
                         return false;
                     }
                 }
-                if (field.getFieldNo() == idCardFieldNo) {
+                if (field.getFieldNo() == idCardFieldNo && field.getFieldValue() != null) {
                     String fieldValue = field.getFieldValue();
                     // The ID card value has the form "front#back". For example, "#b.jpg" has no
                     // front, and "a.jpg#" has no back.
