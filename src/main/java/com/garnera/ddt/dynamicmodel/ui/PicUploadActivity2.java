@@ -208,10 +208,11 @@ public class PicUploadActivity2 extends BaseActivity<PicUploadWithRemarkPresente
                     subTypeText.setText(fieldValueList.get(selectedSubTypeIndex).getOptionValue());
                 }
             }
-            // This only happens in the multi-sub-type branch when nothing was preselected.
-            if (defaultValueList == null)
-                defaultValueList = new ArrayList<>();
         }
+        // This happens in the multi-sub-type branch when nothing was preselected, or when no
+        // dataSource was passed.
+        if (defaultValueList == null)
+            defaultValueList = new ArrayList<>();
         addPlaceholder = new DataSourceBean.FieldValuesBean.DefaultValuesBean();
         defaultValueList.add(addPlaceholder);
         // The count excludes the placeholder. Example: 3 pictures plus the placeholder give size
@@ -462,6 +463,7 @@ public class PicUploadActivity2 extends BaseActivity<PicUploadWithRemarkPresente
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        compressedFilePath = "";
                     } finally {
                         if (output != null) {
                             try {
@@ -471,9 +473,10 @@ public class PicUploadActivity2 extends BaseActivity<PicUploadWithRemarkPresente
                             }
                         }
                     }
-                    // One entry is added per picked image. When decoding or writing fails, the
-                    // path is still "".
-                    compressedFiles.add(new File(compressedFilePath));
+                    // One entry is added per successfully compressed image. When decoding or
+                    // writing fails, the path is "" and the image is skipped.
+                    if (!TextUtils.isEmpty(compressedFilePath))
+                        compressedFiles.add(new File(compressedFilePath));
                 }
                 Message uploadMsg = handler.obtainMessage();
                 uploadMsg.obj = compressedFiles;
