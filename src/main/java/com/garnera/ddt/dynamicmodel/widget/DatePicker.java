@@ -93,7 +93,9 @@ public class DatePicker extends LinearLayout implements NumberPicker.Formatter, 
      * 初始化视图
      */
     private void initViews(boolean isToYearMonth, Date selectDate) {
-        inflater.inflate(R.layout.view_date_picker, this, true);
+        if (yearPicker == null) {
+            inflater.inflate(R.layout.view_date_picker, this, true);
+        }
         yearPicker = (QNumberPicker) findViewById(R.id.picker_year);
         monthPicker = (QNumberPicker) findViewById(R.id.picker_month);
         dayPicker = (QNumberPicker) findViewById(R.id.picker_day);
@@ -155,6 +157,11 @@ public class DatePicker extends LinearLayout implements NumberPicker.Formatter, 
         // Changing the year can change February's length, so the day range and value are re-fitted
         // to the new month length.
         if (picker == yearPicker) {
+            firstDayCalendar.set(Calendar.YEAR, newVal);
+            firstDayCalendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
+            if (calendar.get(Calendar.DAY_OF_MONTH) > firstDayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+                calendar.set(Calendar.DAY_OF_MONTH, firstDayCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+            }
             calendar.set(Calendar.YEAR, newVal);
             dayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
             if (dayPicker.getValue() > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
@@ -162,6 +169,7 @@ public class DatePicker extends LinearLayout implements NumberPicker.Formatter, 
                 invalidate();
             }
         } else if (picker == monthPicker) {
+            firstDayCalendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
             firstDayCalendar.set(Calendar.MONTH, newVal - 1);
             // The day is lowered before the month is set. E.g. Jan 31 → February: setting the
             // month first would roll a lenient calendar into March, so the day becomes 28 (or 29)
