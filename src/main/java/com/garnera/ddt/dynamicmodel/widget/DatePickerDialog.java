@@ -140,7 +140,7 @@ public class DatePickerDialog extends Dialog {
         Date date = TimeUtils.string2Date(dateTime, new SimpleDateFormat(DATE_FORMAT));
         Date min = TimeUtils.string2Date(MIN_DATE, new SimpleDateFormat(DATE_FORMAT));
         Date max = TimeUtils.string2Date(MAX_DATE, new SimpleDateFormat(DATE_FORMAT));
-        if (date.getTime() > min.getTime() && date.getTime() < max.getTime()) {
+        if (date != null && date.getTime() > min.getTime() && date.getTime() < max.getTime()) {
             setDate(date);
         }
     }
