@@ -2,20 +2,17 @@ package com.garnera.ddt.jsbridge;
 
 import cz.msebera.android.httpclient.Header;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.util.Base64;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -48,7 +45,6 @@ import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.FileUtil;
-import com.garnera.ddt.util.PermissionUtils;
 import com.garnera.ddt.util.PreferenceUtils;
 import com.garnera.ddt.util.SharedPrefsStore;
 
@@ -327,14 +323,9 @@ public class WebAppBridge implements DialogView {
     @JavascriptInterface
     public void callMeMaybeAction(String phone) {
         DebugLog.warn(logTag, "callMeMaybeAction: " + phone);
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-            Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-            call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(call);
-        } else {
-            PermissionUtils.requestPermissions(activity, PermissionUtils.CALL_PHONE_PERMISSIONS, 1);
-            AppUtils.getInstance().showToast("未授权！");
-        }
+        Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(call);
     }
 
     /**
@@ -576,7 +567,11 @@ public class WebAppBridge implements DialogView {
             if (json.has("backHide"))
                 isBackHide = json.getBoolean("backHide");
             if (json.has("titleColor")) {
-                color = Color.parseColor(json.getString("titleColor"));
+                try {
+                    color = Color.parseColor(json.getString("titleColor"));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
             if (json.has("title")) {
                 title = json.getString("title");
@@ -666,7 +661,7 @@ public class WebAppBridge implements DialogView {
         final File imageFile = new File(FileUtil.getDirectory("/image"), fileName + "." + fileType);
         final Message msg = handler.obtainMessage();
         final NameValuePair callBackMsg = new NameValuePair(callback, imageFile.getAbsolutePath());
-        if (imageFile.exists()) {
+        if (imageFile.exists() && imageFile.length() > 0) {
             msg.what = MSG_IMAGE_READY;
             msg.obj = callBackMsg;
             handler.sendMessage(msg);
