@@ -26,7 +26,7 @@ public class BridgeDispatcher implements BridgeListener {
     /**
      * Created on first use and never reset. It outlives BridgeManager.release.
      */
-    public static BridgeDispatcher getInstance() {
+    public static synchronized BridgeDispatcher getInstance() {
         if (instance == null) {
             instance = new BridgeDispatcher();
         }
@@ -36,15 +36,21 @@ public class BridgeDispatcher implements BridgeListener {
 
     public void register(BridgeListener listener) {
         // contains uses equals, so an equal listener registered twice is kept once.
-        if (listeners != null && !listeners.contains(listener)) {
-            listeners.add(listener);
+        if (listeners != null) {
+            synchronized (listeners) {
+                if (!listeners.contains(listener)) {
+                    listeners.add(listener);
+                }
+            }
         }
     }
 
     @Override
     public void initialize(Context context) {
-        for (BridgeListener listener : listeners) {
-            listener.initialize(context);
+        synchronized (listeners) {
+            for (BridgeListener listener : listeners) {
+                listener.initialize(context);
+            }
         }
     }
 
@@ -54,11 +60,13 @@ public class BridgeDispatcher implements BridgeListener {
             // Removing through the iterator avoids ConcurrentModificationException. When this
             // finishes the list is empty, and listeners must be registered again before a later
             // initialize reaches them.
-            Iterator<BridgeListener> iterator = listeners.iterator();
-            while (iterator.hasNext()) {
-                BridgeListener bridge = iterator.next();
-                bridge.destroy();
-                iterator.remove();
+            synchronized (listeners) {
+                Iterator<BridgeListener> iterator = listeners.iterator();
+                while (iterator.hasNext()) {
+                    BridgeListener bridge = iterator.next();
+                    bridge.destroy();
+                    iterator.remove();
+                }
             }
         }
     }
