@@ -159,6 +159,7 @@ public class Navigator {
                 DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service;
                 binder.setCallback(callback);
                 binder.start();
+                context.unbindService(this);
             }
         };
 
@@ -250,7 +251,7 @@ public class Navigator {
     }
 
     public static void openImagePreview(Context context, String imgUrl) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("xl://nxhd:8888/ui." + "MyImagePreviewActivity?image=" + imgUrl)));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("xl://nxhd:8888/ui." + "MyImagePreviewActivity?image=" + Uri.encode(imgUrl))));
     }
 
     public static void openPromoteBusiness(Context context) {
