@@ -49,26 +49,28 @@ public class CityXmlCodec implements CityCodec {
                     if (name.equals("City")) {
                         listdatas = new CityBean();
 
-                        // Attributes are read by position, not by name: index 0 is the id, 1 the
-                        // name and 2 the province id. Reordering the attributes in the XML changes
-                        // what lands in each field.
-                        String id = parser.getAttributeValue(0);
-                        // A non-numeric id throws NumberFormatException and aborts the whole
-                        // parse.
-                        listdatas.setId(Integer.parseInt(id));
+                        if (parser.getAttributeCount() > 0) {
+                            // Attributes are read by position, not by name: index 0 is the id, 1 the
+                            // name and 2 the province id. Reordering the attributes in the XML changes
+                            // what lands in each field.
+                            String id = parser.getAttributeValue(0);
+                            // A non-numeric id throws NumberFormatException and aborts the whole
+                            // parse.
+                            listdatas.setId(Integer.parseInt(id));
 
-                        String cn = parser.getAttributeValue(1);
-                        listdatas.setName(cn);
+                            String cn = parser.getAttributeValue(1);
+                            listdatas.setName(cn);
 
-                        String pcode = parser.getAttributeValue(2);
-                        listdatas.setProviceID(Integer.parseInt(pcode));
+                            String pcode = parser.getAttributeValue(2);
+                            listdatas.setProviceID(Integer.parseInt(pcode));
+                        }
 
                     } else if (name.equals("ID")) {
-                        listdatas.setId(Integer.parseInt(parser.getText()));
+                        listdatas.setId(Integer.parseInt(parser.nextText()));
                     } else if (name.equals("CityName")) {
-                        listdatas.setName(parser.getText());
+                        listdatas.setName(parser.nextText());
                     } else if (name.equals("PID")) {
-                        listdatas.setProviceID(Integer.parseInt(parser.getText()));
+                        listdatas.setProviceID(Integer.parseInt(parser.nextText()));
                     }
 
                     break;
