@@ -48,16 +48,18 @@ public class ProvinceXmlCodec implements ProvinceCodec {
 
                         // Attributes are read by position: index 0 is the id and index 1 the name.
                         // Any other attributes are ignored.
-                        String id = parser.getAttributeValue(0);
-                        listdatas.setId(Integer.parseInt(id));
+                        if (parser.getAttributeCount() > 0) {
+                            String id = parser.getAttributeValue(0);
+                            listdatas.setId(Integer.parseInt(id));
 
-                        String cn = parser.getAttributeValue(1);
-                        listdatas.setName(cn);
+                            String cn = parser.getAttributeValue(1);
+                            listdatas.setName(cn);
+                        }
 
                     } else if (name.equals("ID")) {
-                        listdatas.setId(Integer.parseInt(parser.getText()));
+                        listdatas.setId(Integer.parseInt(parser.nextText().trim()));
                     } else if (name.equals("ProvinceName")) {
-                        listdatas.setName(parser.getText());
+                        listdatas.setName(parser.nextText());
                     }
 
                     break;
