@@ -183,8 +183,9 @@ public class BMineFragment extends BaseFragment<BMineFPresenterImpl, BMineFModel
         switch (view.getId()) {
             //个人信息
             case R.id.lin_head:
-                if(!AppUtils.getInstance().redirectIfNotLoggedIn(getActivity())){
-                    startActivity(new Intent(getActivity(),PersonSettingActivity.class).putExtra("user",AppUtils.getUserInfo().getData()));
+                UserCenterBean headUserInfo = AppUtils.getUserInfo();
+                if(!AppUtils.getInstance().redirectIfNotLoggedIn(getActivity()) && headUserInfo != null){
+                    startActivity(new Intent(getActivity(),PersonSettingActivity.class).putExtra("user",headUserInfo.getData()));
                 }
                 break;
             case R.id.lin_makecall:
