@@ -248,6 +248,7 @@ public class DraftRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -452,6 +453,7 @@ public class DraftRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -595,6 +597,7 @@ public class DraftRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -808,6 +811,7 @@ public class DraftRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -966,6 +970,7 @@ public class DraftRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -1157,6 +1162,7 @@ public class DraftRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -1312,7 +1318,7 @@ public class DraftRequest {
         try {
             // Every contact in the list is sent, but completeness is worked out from the first
             // entry only. An empty list throws at get(0), which is caught below, so no request is
-            // made and the callback is never called.
+            // made and the callback only gets onCompleted.
             JSONArray recommendJsonArray = new JSONArray(GsonUtil.toJson(recommendList));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("draftId", id);
@@ -1347,6 +1353,7 @@ public class DraftRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
