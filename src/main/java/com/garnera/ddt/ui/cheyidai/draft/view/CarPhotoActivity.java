@@ -183,6 +183,11 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                 case MSG_UPLOADING:
                     stopRefreshing();
                     ArrayList<File> filesToUpload = (ArrayList<File>) msg.obj;
+                    if (filesToUpload.isEmpty()) {
+                        carBadgeViews.get(currentIndex).setImageResource(R.drawable.fail_ic);
+                        showToast("图片压缩出错！");
+                        break;
+                    }
                     ArrayList<File> compressedFiles = new ArrayList<>();
                     // 上传压缩后的图片文件
                     compressedFiles.add(new File(filesToUpload.get(0).getPath()));
@@ -475,6 +480,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        imageFilePath = "";
                     } finally {
                         if (fos != null) {
                             try {
@@ -484,7 +490,9 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                             }
                         }
                     }
-                    filesToUpload.add(new File(imageFilePath));
+                    if (!imageFilePath.isEmpty()) {
+                        filesToUpload.add(new File(imageFilePath));
+                    }
                 }
                 Message msg = handler.obtainMessage();
                 msg.obj = filesToUpload;
@@ -554,6 +562,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                     String thumbFile = file.getThumbnail();
                     AppUtils.loadImage(this, ivThumbnail, thumbFile, R.drawable.upload_div);
                     draftData.put("videothumbnail", thumbFile);
+                    formParams.put("videothumbnail", thumbFile);
                     uploadVideo(filePath);
                 }
             }
@@ -603,6 +612,8 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                 tvResult.setText("上传成功");
                 draftData.put("video", file.getAbsolutePath());
                 draftData.put("videoOk", "true");
+                formParams.put("video", file.getAbsolutePath());
+                formParams.put("videoOk", "true");
                 uploadedFlags[12] = true;
             }
 
@@ -612,6 +623,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
                 ivThumbnailBadge.setImageResource(R.drawable.fail_ic);
                 tvResult.setText("上传失败");
                 draftData.put("videoOk", "false");
+                formParams.put("videoOk", "false");
                 uploadedFlags[12] = false;
             }
 
@@ -675,7 +687,7 @@ public class CarPhotoActivity extends BaseActivity<CarPhotoPresenterCompl, CarPh
     public void onUploadImageFail(String msg, int state) {
         showToast(msg);
         carBadgeViews.get(currentIndex).setImageResource(R.drawable.fail_ic);
-        draftData.put("carOK" + currentIndex, String.valueOf(false));
+        formParams.put("carOK" + currentIndex, String.valueOf(false));
     }
 
     @Override
