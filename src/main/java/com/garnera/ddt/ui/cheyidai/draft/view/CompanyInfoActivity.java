@@ -423,6 +423,15 @@ public class CompanyInfoActivity extends BaseActivity<CompanyInfoACompl, Company
 					workCertificateText.setText("");
 					formData.remove("media-5");
 				}
+			} else if (requestCode == REQUEST_CREDIT_REPORT)
+			{
+				if (!AppUtils.isBlank(uploadImage))
+				{
+					formData.put("media-6", uploadImage);
+				} else
+				{
+					formData.remove("media-6");
+				}
 			}
 		}
 	}
