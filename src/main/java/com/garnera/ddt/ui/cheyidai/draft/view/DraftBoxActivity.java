@@ -432,7 +432,7 @@ public class DraftBoxActivity extends BaseActivity<DraftBoxPresenterCompl, Draft
 
     @Override
     public void onQueryCreditInfoFail(String msg, int statusCode) {
-
+        showToast(msg);
     }
 
     /**
