@@ -269,8 +269,8 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                     Toast.makeText(this, "请选择所要上传的照片", Toast.LENGTH_SHORT).show();
                 } else if (imageItems.size() > 1){
                     Gson gson = new Gson();
-                    tempCache.put(effectiveIndexKey, gson.toJson(uploadedImages));
                     if (tempCache != null){
+                        tempCache.put(effectiveIndexKey, gson.toJson(uploadedImages));
                         DebugLog.warn(logTag, tempCache.entrySet().toString());
                     }
                     saveAndFinish();
@@ -289,7 +289,9 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                 // and the upload call depend on the grade.
                 if (!datumType.equals(FormValueConverter.getMaterialGrade(currentType))){
                     uploadedImages.clear();
-                    tempCache.remove(effectiveIndexKey);
+                    if (tempCache != null){
+                        tempCache.remove(effectiveIndexKey);
+                    }
                     loadUploadState();
                 }
                 tv_uploaded_count.setText("已上传" + uploadedImages.size() + "张");
@@ -299,7 +301,6 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                 updateImageList(null, false);
                 gvDatum.setAdapter(imageAdapter);
                 tvDelete.setVisibility(View.GONE);
-                loadUploadState();
                 chooseTypeDialog.dismiss();
                 break;
             case R.id.tv_cancel:
@@ -454,7 +455,7 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
         tv_picture.setOnClickListener(this);
         tv_del.setOnClickListener(this);
         tv_cancel.setOnClickListener(this);
-        View parent = LayoutInflater.from(this).inflate(R.layout.activity_pic_upload, null);
+        View parent = gvDatum;
         filePickPopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 
@@ -507,6 +508,7 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                             out = saveDir + maxImageIndex + ".jpg";
                             fos = new FileOutputStream(out);
                             fos.write(compressedBitmap);
+                            files.add(new File(out));
                         } else {
                             showToast("获取图片出错！");
                         }
@@ -521,7 +523,6 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
                             }
                         }
                     }
-                    files.add(new File(out));
                 }
                 Message msg = handler.obtainMessage();
                 msg.obj = files;
@@ -552,8 +553,10 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
      */
     private void saveAndFinish(){
         Gson gson = new Gson();
-        tempCache.put(mediaKey, gson.toJson(imageItems));
-        tempCache.put(title + "type", currentType);
+        if (tempCache != null) {
+            tempCache.put(mediaKey, gson.toJson(imageItems));
+            tempCache.put(title + "type", currentType);
+        }
         if (imageItems.size() > 1) {
             // -1 is RESULT_OK; it is set only when real images exist.
             setResult(-1, new Intent().putExtra("result", true));
