@@ -131,7 +131,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseInfoACompl, E
         if (enterpriseInfo.containsKey("enterpriseMonthlyTurnover")) {
             String enterpriseMonthlyTurnover = enterpriseInfo.get("enterpriseMonthlyTurnover");
             monthlyTurnoverEdit.setText(enterpriseMonthlyTurnover);
-            if (AppUtils.isBlank(enterpriseMonthlyTurnover)) {
+            if (!AppUtils.isBlank(enterpriseMonthlyTurnover)) {
                 monthlyTurnoverEdit.setSelection(monthlyTurnoverEdit.length());//设置光标尾部
             }
         }
