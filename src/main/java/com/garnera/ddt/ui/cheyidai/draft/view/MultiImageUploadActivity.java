@@ -521,12 +521,17 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
                     img_files.add(new File(ppath));
                 }
 
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showSelectedImages(files);
+                    }
+                });
+
                 Message msg = handler.obtainMessage();
                 msg.obj = img_files;
                 msg.what = 2;
                 handler.sendMessage(msg);
-
-                showSelectedImages(files);
             }
         }).start();
     }
