@@ -294,6 +294,14 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
                 // When no period options have loaded yet, the tap triggers another query instead
                 // of opening the picker.
                 if (loanPeriodOptions.size() > 0) {
+                    loanPeriodPicker = new SinglePickerDialog(this, loanPeriodOptions.toArray(), new SinglePickerDialog.OnStringSelectedListener() {
+                        @Override
+                        public void onStringSelected(String s) {
+                            loanPeriodText.setText(s);
+                            putFormValue("installment", s);
+                            repaymentMethodView.setVisibility(View.VISIBLE);
+                        }
+                    });
                     loanPeriodPicker.show();
                 } else {
                     presenter.queryOptionsFromServer("20100002", "201");
