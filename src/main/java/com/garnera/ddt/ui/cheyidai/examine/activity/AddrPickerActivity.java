@@ -132,6 +132,8 @@ TextView itemContent;
                                 addressParts[2] = null;
                                 addressCode += "#";
                             }
+                        } else {
+                            addressParts[2] = null;
                         }
                         itemContent.setText(getAddressText());
                         // dialog is assigned when the picker is shown, before any selection can
