@@ -66,6 +66,7 @@ public class CarFKActivity extends BaseActivity<CarFKPresenterCompl, CarFKManage
     private CarVehicleSearchAdapter searchAdapter;
     private List<QuerySpecifiedVehicleBean.DataBean> searchResults = new ArrayList<>();
     private List<CarBrand> brandItems = new ArrayList<>();
+    private StickyHeaderDecoration headerDecoration;
 
     /**
      * index is sent back unchanged in the result so the caller can tell which field the answer
@@ -118,8 +119,11 @@ public class CarFKActivity extends BaseActivity<CarFKPresenterCompl, CarFKManage
                     showLoading();
                     presenter.initRcv2(selectedBrand);
                     // The first child of the row is assumed to be a TextView. It stays highlighted
-                    // until the series panel is hidden.
+                    // until the series panel is hidden or another brand is tapped.
                     if (view != null && (view instanceof LinearLayout)) {
+                        if (null != selectedBrandView) {
+                            selectedBrandView.setTextColor(getResources().getColor(R.color.item_333333));
+                        }
                         selectedBrandView = (TextView) ((LinearLayout) view).getChildAt(0);
                         selectedBrandView.setTextColor(getResources().getColor(R.color.xf_green));
                     }
@@ -265,6 +269,10 @@ public class CarFKActivity extends BaseActivity<CarFKPresenterCompl, CarFKManage
         BaseHeaderAdapter headerAdapter = new BaseHeaderAdapter<>(this, new PlainTextItemBinder(this, getResources().getDrawable(R.drawable.item_break_shape)), groupDatas, groupNames);
         StickyHeaderDecoration decoration = new StickyHeaderDecoration(headerAdapter);
         headerAdapter.setShowHeader(true);
+        if (headerDecoration != null) {
+            rcv2.removeItemDecoration(headerDecoration);
+        }
+        headerDecoration = decoration;
         rcv2.addItemDecoration(decoration);
         rcv2.setLayoutManager(new LinearLayoutManager(this));
         rcv2.setAdapter(headerAdapter);
