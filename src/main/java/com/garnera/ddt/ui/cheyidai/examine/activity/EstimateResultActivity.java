@@ -125,6 +125,7 @@ public class EstimateResultActivity extends BaseActivity {
             registerDate = sdf.parse(list[5]);
         } catch (ParseException e) {
             e.printStackTrace();
+            return Long.MAX_VALUE;
         }
         long nowTime = new Date().getTime();
         long registerTime = registerDate.getTime();
