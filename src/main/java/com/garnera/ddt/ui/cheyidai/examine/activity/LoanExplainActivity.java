@@ -49,8 +49,9 @@ public class LoanExplainActivity extends BaseActivity implements DialogView {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_loan_explain);
         Uri data = getIntent().getData();
-        // productCode is set only when the intent carries a data URI with this query parameter.
+        // productCode comes from this query parameter of the data URI, and is empty when absent.
         if (data != null) productCode = data.getQueryParameter(AppConstants.XF_MODE_KEY);
+        if (productCode == null) productCode = "";
         super.onCreate(savedInstanceState);
     }
 
