@@ -251,6 +251,7 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
                 // Changing type discards the current list and its cache entry, then rebuilds the
                 // folder for the new grade.
                 draftInfoList.clear();
+                uploadedIndexes.clear();
                 if (tempCache != null)
                     tempCache.remove(draftListKey);
                 tv_uploaded_count.setText("已上传" + draftInfoList.size() + "张");
@@ -491,7 +492,7 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
         tvPick.setOnClickListener(this);
         tvDel.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_pic_upload, null);
+        View view = getWindow().getDecorView();
         filePickPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
@@ -521,6 +522,7 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
                             filePath = imageDir + imageSequence + ".jpg";
                             fos = new FileOutputStream(filePath);
                             fos.write(Bytes);
+                            files.add(new File(filePath));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -533,7 +535,6 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
                             }
                         }
                     }
-                    files.add(new File(filePath));
                 }
                 Message msg = handler.obtainMessage();
                 msg.obj = files;
