@@ -148,22 +148,6 @@ public class PreAuditActivity extends BaseActivity<PreAuditPresenterCompl, PreAu
             //判断是否有缓存 如果有缓存 提供选择 继续编辑 or 清除草稿
             DebugLog.warn(logTag, "contains = " + Hawk.contains("examine_temp"));
             if (Hawk.contains("examine_temp")) {
-                CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
-                    @Override
-                    public void onDialogConfirm(int dialogId) {
-                        //接着编辑
-                        showLoading();
-                        startActivity(new Intent(PreAuditActivity.this, XinDiDaiOrderActivity.class));
-                        closePage();
-                    }
-
-                    @Override
-                    public void onDialogDismiss(int dialogId) {
-                        clearDraft(loanType);
-                    }
-
-                }, "您上次填写的资料还没提交，是否继续编辑？",
-                        "", "继续编辑", "取消", 0, true);
                 //草稿的审核开始时间已过期则清除草稿
                 HashMap<String, String> temp1 = (HashMap<String, String>) Hawk.get("examine_temp", new HashMap<String, String>());
                 // startAuditTime is stored in seconds, hence the multiplication by 1000 below.
@@ -186,6 +170,24 @@ public class PreAuditActivity extends BaseActivity<PreAuditPresenterCompl, PreAu
                         clearDraft(loanType);
                     }
                 }
+            }
+            if (Hawk.contains("examine_temp")) {
+                CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
+                    @Override
+                    public void onDialogConfirm(int dialogId) {
+                        //接着编辑
+                        showLoading();
+                        startActivity(new Intent(PreAuditActivity.this, XinDiDaiOrderActivity.class));
+                        closePage();
+                    }
+
+                    @Override
+                    public void onDialogDismiss(int dialogId) {
+                        clearDraft(loanType);
+                    }
+
+                }, "您上次填写的资料还没提交，是否继续编辑？",
+                        "", "继续编辑", "取消", 0, true);
             }
 
         } else if (loanType.equals("鑫信贷")) {
