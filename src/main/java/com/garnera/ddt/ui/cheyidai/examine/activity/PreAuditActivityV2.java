@@ -319,17 +319,17 @@ public class PreAuditActivityV2 extends BaseActivity<PreAuditPresenterCompl, Pre
      */
     public  boolean checkVehicleAge(long days){
         //车辆年限: 201、99201 小于10年, 203 小于8年
-        if (productType.equals("201")) {
+        if ("201".equals(productType)) {
             if (days >= 365 * 10) {
                 showToast(R.string.pre_audit_notyet);
                 return false;
             }
-        }else if (productType.equals("203")) {
+        }else if ("203".equals(productType)) {
             if (days >= 365 * 8) {
                 showToast(R.string.pre_audit_notyet);
                 return false;
             }
-        }else if (productType.equals("99201")){
+        }else if ("99201".equals(productType)){
             if (days >= 365 * 10) {
                 showToast(R.string.pre_audit_notyet);
                 return false;
@@ -342,7 +342,7 @@ public class PreAuditActivityV2 extends BaseActivity<PreAuditPresenterCompl, Pre
     private void openOrderPage(){
         Intent intent;
         // Unknown product types fall back to the XinDiDai order page.
-        switch (productType) {
+        switch (productType == null ? "" : productType) {
             case "201":
                 intent = new Intent(this, XinDiDaiOrderActivity.class);
                 break;
@@ -384,17 +384,17 @@ public class PreAuditActivityV2 extends BaseActivity<PreAuditPresenterCompl, Pre
             double heigh = assessData.getMax();
             // The limits are applied to the upper bound (max), in the same units as the 万 shown in
             // the message. A rejected valuation still shows its range, with next disabled.
-            if (productType.equals("201") && heigh < 4.0) {
+            if ("201".equals(productType) && heigh < 4.0) {
                 mTooLow.setVisibility(View.VISIBLE);
                 mTooLow.setText("请提供评估价4万以上的车辆进行申请");
                 mLayoutMoney.setVisibility(View.VISIBLE);
                 mTvNext.setEnabled(false);
-            } else if (productType.equals("203") && heigh < 3.0) {
+            } else if ("203".equals(productType) && heigh < 3.0) {
                 mTooLow.setVisibility(View.VISIBLE);
                 mTooLow.setText("请提供评估价3万以上的车辆进行申请");
                 mLayoutMoney.setVisibility(View.VISIBLE);
                 mTvNext.setEnabled(false);
-            }else if (productType.equals("99201") && heigh < 4.0) {
+            }else if ("99201".equals(productType) && heigh < 4.0) {
                 mTooLow.setVisibility(View.VISIBLE);
                 mTooLow.setText("请提供评估价4万以上的车辆进行申请");
                 mLayoutMoney.setVisibility(View.VISIBLE);
