@@ -68,6 +68,7 @@ public class TagFlowActivity extends BaseActivity implements View.OnClickListene
         selectedTag = selectedTag == null ? "" : selectedTag;
 
         remarkText = getIntent().getStringExtra("loanPurposesOther");
+        remarkText = remarkText == null ? "" : remarkText;
 
         // A preset value that matches no tag, or matches "其他", marks the last tag as selected and
         // opens the remark box.
