@@ -289,7 +289,7 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
     private boolean checkAllUploaded() {
         // The loop covers the twelve photo slots only, so the last entry of angleNames is never
         // named here.
-        for (int i = 0; i < uploadedFlags.length; i++) {
+        for (int i = 0; i < carImagePaths.length; i++) {
             if (!uploadedFlags[i]) {
                 showToast("请上传" + angleNames[i]);
                 return false;
@@ -326,6 +326,7 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        path = "";
                     } finally {
                         try {
                             if (fos != null)
@@ -357,6 +358,10 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
                     stopRefreshing();
                     ArrayList<File> compressed = (ArrayList<File>) msg.obj;
                     ArrayList<File> toUpload = new ArrayList<>();
+                    if (compressed.get(0).getPath().isEmpty()) {
+                        markUploadFailed();
+                        break;
+                    }
                     // Only the first compressed file is sent. The picker is opened for a single
                     // image.
                     toUpload.add(new File(compressed.get(0).getPath()));
@@ -436,7 +441,7 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
         tvPicture.setOnClickListener(this);
         tvDel.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
-        View rootView = LayoutInflater.from(examineActivity).inflate(R.layout.layout_carpic, null);
+        View rootView = examineActivity.getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -609,13 +614,13 @@ public class CarPicFragment extends BaseFragment<CarPicCompl, CarPicManager> imp
         onPageLoaded();
     }
 
-    private List<ImageBaseBean> mediaList;
+    private List<ImageBaseBean> mediaList = new ArrayList<>();
     private List<ImageView> carImageViews = new ArrayList<>();
     private List<ImageView> badgeViews = new ArrayList<>();
     /**
-     * Twelve slots. Index i matches lin_car<i>, exampleDrawables[i] and angleNames[i].
+     * Twelve photo slots plus the video at index 12. Index i matches lin_car<i>, exampleDrawables[i] and angleNames[i].
      */
-    private boolean[] uploadedFlags = new boolean[12];
+    private boolean[] uploadedFlags = new boolean[13];
     private String[] carImagePaths = new String[12];
 
     private int[] exampleDrawables = new int[]{
