@@ -207,7 +207,7 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
                 bean.getCtBean().setContent(fieldValue);
             // The series row is always rebuilt from the separately stored brand and series, joined
             // by a space, replacing the value restored just above.
-            if ("车系".equals(bean.getTtBean().getTitle())) {
+            if ("车系".equals(bean.getTtBean().getTitle()) && carBrand != null && carSeries != null) {
                 bean.getCtBean().setContent(carBrand + " " + carSeries);
             }
         }
@@ -464,6 +464,8 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
                 date = df.parse(bean.getData().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                showToast(bean.getMessage());
+                return;
             }
             c.setTime(date);
             // Calendar is lenient, so adding 7 to the day rolls into the next month. For example,
