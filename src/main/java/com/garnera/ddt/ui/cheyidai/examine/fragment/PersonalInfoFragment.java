@@ -405,11 +405,15 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
                 }
                 //还款方式根据期数确定
                 if ("还款方式".equals(item.getTtBean().getTitle()) && activity.formData != null && activity.formData.containsKey("installment")) {
-                    int month = Integer.parseInt(activity.formData.get("installment").replace("期", ""));
-                    if (month == 6) {
-                        item.getCtBean().setContent(activity.formData.get("loanType"));
-                    } else {
-                        item.getCtBean().setContent(month <= 5 ? "先息后本" : "等额等息");
+                    try {
+                        int month = Integer.parseInt(activity.formData.get("installment").replace("期", "").replace(" ", ""));
+                        if (month == 6) {
+                            item.getCtBean().setContent(activity.formData.get("loanType"));
+                        } else {
+                            item.getCtBean().setContent(month <= 5 ? "先息后本" : "等额等息");
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 //未选择是否投保履约险时，默认选择否
