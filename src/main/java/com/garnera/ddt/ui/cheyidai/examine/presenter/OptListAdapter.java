@@ -170,10 +170,11 @@ public class OptListAdapter extends RecyclerView.Adapter{
 
 	// 保存数据
 	public void saveEditContent(){
-		// Only non-blank text is written back, so clearing a field leaves the bean's earlier
-		// content in place.
+		// Blank text is written back only when the bean already holds content, so clearing a
+		// field is saved as well.
 		for(ViewHolder holder : holder_list){
-			if(!AppUtils.isBlank(holder.item_et.getText().toString())){
+			if(!AppUtils.isBlank(holder.item_et.getText().toString())
+					|| !AppUtils.isBlank(holder.getTag().getEtBean().getContent())){
 				holder.getTag().getEtBean().setContent(holder.item_et.getText().toString());
 			}
 		}
