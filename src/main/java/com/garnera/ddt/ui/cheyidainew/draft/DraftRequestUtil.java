@@ -1461,7 +1461,10 @@ public class DraftRequestUtil {
             public void onSuccessful(InterestRateBean data) {
                 // An empty rate list is reported through onFailure with the response's own message
                 // and status, and nothing is stored in that case.
-                if (data == null || data.getData() == null || data.getData().size() <= 0) {
+                if (data == null) {
+                    return;
+                }
+                if (data.getData() == null || data.getData().size() <= 0) {
                     callback.onFailure(data.getMessage(), data.getStatus());
                     return;
                 }
