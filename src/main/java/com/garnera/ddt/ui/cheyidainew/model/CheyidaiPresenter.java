@@ -363,12 +363,12 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
         ((OrderManager) mModel).submitAllData(new RequestCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean bean) {
-
+                mView.showSaved();
             }
 
             @Override
             public void onFailure(String message, int nStatus) {
-
+                mView.showError(message);
             }
 
             @Override
