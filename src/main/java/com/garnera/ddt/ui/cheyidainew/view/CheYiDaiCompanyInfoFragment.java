@@ -230,6 +230,9 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
                 // The picker and the reverse lookup must use the same option list (getP20100023)
                 // for the name-to-code round trip to hold. This case needs optionData to be
                 // non-null.
+                if (orderActivity.optionData == null) {
+                    break;
+                }
                 singlePicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100023(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String name) {
@@ -250,6 +253,9 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
             case R.id.position:
                 // Same pairing as the property picker, using the getP20100011 list. The stored
                 // value is the code, not the shown name.
+                if (orderActivity.optionData == null) {
+                    break;
+                }
                 singlePicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100011(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String name) {
