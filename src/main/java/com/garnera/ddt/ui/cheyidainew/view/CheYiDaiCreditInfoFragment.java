@@ -110,7 +110,7 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && orderActivity != null && socialSecurity != null) {
             // orderActivity is only assigned in initListener(), so this must not run before it.
             // Nothing here changes unless a customer with a non-empty loan amount is present.
             if (orderActivity.orderData != null) {
@@ -185,6 +185,9 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
     public void initListener() {
         orderActivity = (CheYiDaiOrderActivity) getActivity();
         bindCreditBean(orderActivity.orderData.getCustomerCredit());
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
 
