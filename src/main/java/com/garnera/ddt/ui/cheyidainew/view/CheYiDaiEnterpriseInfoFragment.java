@@ -282,6 +282,9 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
             R.id.credit_report, R.id.shareholder_meeting, R.id.shareholder_statement, R.id.shareholder_cards})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.enterprise_name:
                 Intent enterpriseNameIntent = new Intent(getActivity(), GetTextActivity.class);
                 enterpriseNameIntent.putExtra("maxlen", 100);
