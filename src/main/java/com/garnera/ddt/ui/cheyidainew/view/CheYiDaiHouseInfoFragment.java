@@ -210,6 +210,9 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HouseInfoPresenterIm
             case R.id.next_step:
                 saveHouseInfo();
                 break;
+            case R.id.title_left_custom:
+                orderActivity.onBackPressed();
+                break;
         }
     }
 
