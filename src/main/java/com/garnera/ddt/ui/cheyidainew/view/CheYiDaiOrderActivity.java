@@ -803,7 +803,10 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
                     medias.add(bean);
                 }
             }
-            if (medias.size() > 0) orderData.getCustomerVehicle().getPathMap().set_$201_9(medias);
+            if (medias.size() > 0) {
+                if (orderData.getCustomerVehicle() == null) orderData.setCustomerVehicle(new BaseVehicleBean());
+                orderData.getCustomerVehicle().getPathMap().set_$201_9(medias);
+            }
         }
     }
 
