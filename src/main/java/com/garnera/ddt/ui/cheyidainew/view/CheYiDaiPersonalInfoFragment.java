@@ -396,7 +396,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     });
                     loanPeriodPicker.show();
                 } else {
-                    presenter.loadOptions("20100002", "99201");
+                    presenter.loadSubModels("99201");
                     showLoading();
                 }
                 break;
@@ -899,6 +899,12 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 // displayed.
                 this.positiveIdCardImages = this.personalInfo.getPathMap().get_$201_12();
                 this.idCardBackImages = this.personalInfo.getPathMap().get_$201_13();
+                if (this.positiveIdCardImages == null) {
+                    this.positiveIdCardImages = new ArrayList<>();
+                }
+                if (this.idCardBackImages == null) {
+                    this.idCardBackImages = new ArrayList<>();
+                }
 
                 if (this.positiveIdCardImages != null && this.positiveIdCardImages.size() > 0) {
                     image_recognize_tip.setVisibility(View.VISIBLE);
@@ -1005,7 +1011,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
             //判断身份证 有效时间是否在当前时间16天后！！
             if (!AppUtils.isBlank(personalInfo.getCardExpireDateShow())
-                    && DateUtil.daysBetween(DateUtil.getCurrentDate(), personalInfo.getCardExpireDateShow()) < 15) {
+                    && DateUtil.daysBetween(DateUtil.getCurrentDate(), personalInfo.getCardExpireDateShow()) <= 16) {
                 this.showToast("身份证有效日期需晚于当前16天！");
                 success = false;
             } else if (!AppUtils.isBlank(identifyCard_Num) && !CommonUtils.isValidIdCard(identifyCard_Num)) {
