@@ -424,6 +424,7 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
                         if("是".equals(value)) {
                             linealRelativeRemark.setVisibility(View.GONE);
                             linealRelative.setRelativeRemarks("");
+                            linealRelativeRemarkText.setText("");
                         }else {
                             linealRelativeRemark.setVisibility(View.VISIBLE);
                         }
@@ -473,6 +474,7 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
                         if("是".equals(value)) {
                             otherRelative1Remark.setVisibility(View.GONE);
                             otherRelative1.setRelativeRemarks("");
+                            otherRelative1RemarkText.setText("");
                         }else {
                             otherRelative1Remark.setVisibility(View.VISIBLE);
                         }
@@ -519,6 +521,7 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
                         if("是".equals(value)) {
                             otherRelative2Remark.setVisibility(View.GONE);
                             otherRelative2.setRelativeRemarks("");
+                            otherRelative2RemarkText.setText("");
                         }else {
                             otherRelative2Remark.setVisibility(View.VISIBLE);
                         }
