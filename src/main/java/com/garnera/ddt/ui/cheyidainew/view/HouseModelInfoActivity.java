@@ -172,6 +172,9 @@ public class HouseModelInfoActivity extends BaseActivity<HouseInfoPresenterImpl,
                 break;
             case R.id.house_type:
                 // The stored value is the key found for the chosen label, not the label itself.
+                if(optionData==null) {
+                    break;
+                }
                 typePicker = new SinglePickerDialog(this, optionData.getP20100018(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String houseType) {
