@@ -437,7 +437,7 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
     @Override
     public void onSaveDone() {
         if ("203".equals(orderType)) {
-            if (null != orderInfo.getCustomerInfo()) {
+            if (null != orderInfo.getCustomerVehicle()) {
                 setTabPercentAndRefresh(1, orderInfo.getCustomerVehicle().getCompleteness());
             }
             ECheDaiCacheDaoOpe.getInstance(this).insertVehicleInfoDataEntityJson(draftId, presenter.getVehicleInfo());
@@ -452,7 +452,7 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
     @Override
     public void onSubmitDone() {
         if ("203".equals(orderType)) {
-            if (null != orderInfo.getCustomerInfo()) {
+            if (null != orderInfo.getCustomerCompany()) {
                 // Slot 4 holds whichever professional or enterprise tab is currently shown.
                 setTabPercentAndRefresh(4, orderInfo.getCustomerCompany().getCompleteness());
             }
@@ -561,10 +561,13 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
     @Override
     public void showOption(OptionBean optionBean) {
         if (null != optionBean && null != optionBean.getData()) {
-            // The options are cached as JSON before the screen data is reloaded with them.
+            // The options are cached as JSON and kept. The screen data is loaded only if the pager
+            // has not been set up yet.
             SharedPrefsStore.getInstance(this).saveOptions(GsonUtil.toJson(optionBean.getData()));
             optionData = optionBean.getData();
-            loadOrderData();
+            if (null == pagerAdapter) {
+                loadOrderData();
+            }
         } else {
             CustomToast.getInstance().showMessage("数据异常！");
         }
@@ -850,6 +853,7 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
             // The 203_9 group is replaced only when at least one car image matched. Otherwise the
             // existing group is kept.
             if (arrs.size() > 0) {
+                if (orderInfo.getCustomerVehicle() == null) orderInfo.setCustomerVehicle(new BaseVehicleBean());
                 orderInfo.getCustomerVehicle().getPathMap().set_$203_9(arrs);
             }
         }
