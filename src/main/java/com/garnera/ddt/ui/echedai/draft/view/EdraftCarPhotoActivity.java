@@ -116,6 +116,10 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                     // Ends the compressing message before the uploading one is shown.
                     stopRefreshing();
                     ArrayList<File> sources = (ArrayList) msg.obj;
+                    if (sources.isEmpty()) {
+                        badgeImageViews.get(currentPosition).setImageResource(R.drawable.fail_ic);
+                        break;
+                    }
                     ArrayList<File> files = new ArrayList<>();
                     // Only the first compressed file is uploaded, under the subtype of the current
                     // slot.
@@ -350,6 +354,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        tempPath = "";
                     } finally {
                         if (fos != null) {
                             try {
@@ -359,10 +364,13 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                             }
                         }
                     }
-                    File file = new File(tempPath);
-                    list.add(file);
+                    if (!tempPath.isEmpty()) {
+                        File file = new File(tempPath);
+                        list.add(file);
+                    }
                 }
-                // Sent once after the loop, carrying one file per input image in pick order.
+                // Sent once after the loop, carrying one file per image that was written, in pick
+                // order.
                 Message message = handler.obtainMessage();
                 message.obj = list;
                 message.what = MSG_UPLOADING;
@@ -383,6 +391,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                 ImageBaseBean imageBaseBean = uploadImages.get(i);
                 if (imageBaseBean.getSubType() == typeNo) {
                     uploadImages.remove(i);
+                    i--;
                 }
             }
             uploadImages.add(entity);
