@@ -240,7 +240,7 @@ public class EdraftPersonalInfoActivity extends BaseActivity<EdraftPersonalInfoI
                 image_recognize_tip.setVisibility(View.VISIBLE);
                 idCardBackImages.addAll(imageBackBeans);
                 AppUtils.loadImage(EdraftPersonalInfoActivity.this, idCardBack, imageBackBeans.get(0).getPath(), R.drawable.upload_div);
-                if("1".equals(bean.getCardFrontSuccess())){
+                if("1".equals(bean.getCardBackSuccess())){
                     idCardBackStatus.setImageResource(R.drawable.already_uploaded_ic);
                 }else{
                     idCardBackStatus.setImageResource(R.drawable.fail_ic);
