@@ -441,7 +441,7 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
         tv_Pic.setOnClickListener(EdraftPicUploadActivity.this);
         tv_Del.setOnClickListener(EdraftPicUploadActivity.this);
         tv_Cancel.setOnClickListener(EdraftPicUploadActivity.this);
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_pic_upload, null);
+        View rootView = getWindow().getDecorView();
         filePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
@@ -473,6 +473,7 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        filePath = "";
                     } finally {
                         if (null != outStream) {
                             try {
@@ -488,13 +489,17 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
                     File outFile = new File(filePath);
                     outFiles.add(outFile);
                 }
+                //新图片先添加到列表
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        addImages(fileInfos);
+                    }
+                });
                 Message message = handler.obtainMessage();
                 message.obj = outFiles;
                 message.what = msgUploading; //提示开始上传
                 handler.sendMessage(message);
-
-                //新图片先添加到列表
-                addImages(fileInfos);
             }
         }).start();
     }
@@ -556,7 +561,11 @@ public class EdraftPicUploadActivity extends BaseActivity<EdraftPicUploadPresent
     @Override
     public void onBackPressed() {
         //关闭大图预览
-        photoview.setVisibility(View.GONE);
+        if (photoview.getVisibility() == View.VISIBLE) {
+            photoview.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
