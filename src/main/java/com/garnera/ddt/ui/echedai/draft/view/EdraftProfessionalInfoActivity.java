@@ -128,6 +128,8 @@ public class EdraftProfessionalInfoActivity extends BaseActivity<EdraftProfessio
         companyMobileEdit.setText(companyBean.getCompanyPhone());
         workingYearsEdit.setText(companyBean.getWorkingYears());
         departmentText.setText(companyBean.getCompanyDepartment());
+        monthlyIncomeEdit.setText(companyBean.getCompanySalary());
+        socialSecurityAccountEdit.setText(companyBean.getSocialSecurityNo());
 
         if(companyBean.getPathMap() != null){
             // The local bankStatementImages on the next line hides the field of the same name. The
