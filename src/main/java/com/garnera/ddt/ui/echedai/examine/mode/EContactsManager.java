@@ -35,6 +35,9 @@ public class EContactsManager implements EContactsContact.IModel {
             reqJobData.remove("pathMap");
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onFailure(e.getMessage(), 0);
+            listener.onCompleted();
+            return;
         }
         httpService.request(ApiUrls.regularRelativeInfo, tag, new HttpCallback<PersonalBean>() {
             @Override
