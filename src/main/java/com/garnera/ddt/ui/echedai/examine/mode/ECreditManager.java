@@ -64,6 +64,10 @@ public class ECreditManager implements ECreditContact.IModel {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // Local failures are reported with error code 0.
+            listener.onFailure(e.getMessage(), 0);
+            listener.onCompleted();
+            return;
         }
         httpService.request(ApiUrls.regularCreditInfo, tag, new HttpCallback<ModelBean>() {
             @Override
