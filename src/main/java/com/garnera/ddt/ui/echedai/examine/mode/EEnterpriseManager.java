@@ -60,6 +60,9 @@ public class EEnterpriseManager implements EEnterpriseContact.IModel {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onFailure(e.getMessage(), 0);
+            listener.onCompleted();
+            return;
         }
         httpService.request(ApiUrls.regularEnterpriseInfo, tag, new HttpCallback<ModelBean>() {
 
