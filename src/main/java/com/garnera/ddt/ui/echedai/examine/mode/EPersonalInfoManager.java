@@ -94,6 +94,9 @@ public class EPersonalInfoManager implements EPersonalInfoContact.IModel {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onFailure(e.getMessage(), 0);
+            listener.onCompleted();
+            return;
         }
         // The whole payload goes as a single form field, "data", holding the JSON text. Each
         // callback is passed straight to the listener.
