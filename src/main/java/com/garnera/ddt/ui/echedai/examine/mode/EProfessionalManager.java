@@ -56,6 +56,9 @@ public class EProfessionalManager implements EProfessionalContact.IModel {
             jsonObject.put("jobReq", jobArr);
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onFailure(e.getMessage(), 0);
+            listener.onCompleted();
+            return;
         }
         // The payload goes as the form field "data", and the reply is parsed as ModelBean.
         httpService.request(ApiUrls.regularCompanyInfo, tag, new HttpCallback<ModelBean>() {
