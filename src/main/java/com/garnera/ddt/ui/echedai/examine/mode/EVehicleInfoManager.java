@@ -116,6 +116,9 @@ public class EVehicleInfoManager implements EVehicleInfoContact.IModel {
             jsonObject.put("jobReq", jobArr);
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onFailure(e.getMessage(), 0);
+            listener.onCompleted();
+            return;
         }
         // The payload goes as the form field "data", and the reply is parsed as PersonalBean.
         httpService.request(ApiUrls.regularVehicleInfo, tag, new HttpCallback<PersonalBean>() {
