@@ -288,7 +288,8 @@ public class EConfirmFragment extends BaseFragment<EConfirmPresenterCompl, EConf
 
         personalBean.setCardNo(personId);
         personalBean.setLoanMoney(loanAmt);
-        personalBean.setAddress(prePresentAddress);
+        personalBean.setAddress(addressCode);
+        personalBean.setAddressStr(prePresentAddress);
 
 
         vehicleBean.setCarCardPlateNo(licensePlateNum);
