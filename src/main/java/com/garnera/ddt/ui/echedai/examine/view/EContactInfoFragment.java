@@ -187,7 +187,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         RequestController.getInstance().setTarget(this);
         // maritalStatus is refreshed before fillContacts because MODE_FILTER picks beans by it.
         // Running these steps in the other order would filter on a stale status.
-        personalBean = orderActivity.orderInfo.getCustomerInfo();
+        personalBean = orderActivity.orderInfo != null ? orderActivity.orderInfo.getCustomerInfo() : null;
         if (null != personalBean) {
             maritalStatus = personalBean.getMaritalStatus();
         }
@@ -553,7 +553,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
                         if (!AppUtils.isBlank(spouseRemark))
                             spouseRemarkText.setText(spouseRemark);
                     } else this.spouseRemark.setVisibility(View.GONE);
-                } else spouseRemarkText.setText("");
+                } else spouseLoanKnownText.setText("");
 
                 if (!AppUtils.isBlank(spouseName))
                     spouseNameEdit.setText(spouseName);
