@@ -320,6 +320,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			initialResidenceTimeText.setText(this.personalInfo.getSettledFromStr());// 初次居住时间
 
 			String repayingSource = this.personalInfo.getRepayingSource();// 还款来源
+			repaymentSource = AppUtils.isBlank(repayingSource) ? "" : repayingSource;
 			if (!AppUtils.isBlank(repayingSource))
 				repaymentResourceText.setText(repayingSource);
 			else
@@ -394,7 +395,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 					AppUtils.loadImage(getActivity(), idCardBack, backList.get(0).getPath(),
 							R.drawable.id2_bg);
 					idCardBackStatus.setVisibility(View.VISIBLE);
-					if ("1".equals(this.personalInfo.getCardFrontSuccess()))
+					if ("1".equals(this.personalInfo.getCardBackSuccess()))
 						idCardBackStatus.setImageResource(R.drawable.already_uploaded_ic);
 					else
 						idCardBackStatus.setImageResource(R.drawable.fail_ic);
@@ -622,7 +623,8 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 			// onRetry, so personalInfo is current when it is attached to the order and sent to the
 			// activity's presenter.
 			if(isSupportLazyLoad(false)==true){
-				orderActivity.orderInfo.setCustomerInfo( personalInfo);
+				if (orderActivity.orderInfo != null)
+					orderActivity.orderInfo.setCustomerInfo( personalInfo);
 				if (!orderActivity.nextPage(this)) orderActivity.presenter.savePersonal(this.personalInfo);
 			}
 			break;
@@ -1137,7 +1139,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 
 	@Override
 	public void onQueryVirtualChannelManagerSuccess(VirtualManagerBean virtualManagerBean) {
-		if (virtualManagerBean.getData() != null) {
+		if (virtualManagerBean.getData() != null && !virtualManagerBean.getData().isEmpty()) {
 			orderActivity.replaceManagerList(virtualManagerBean.getData());
 			showChannelPicker();
 		}
