@@ -505,7 +505,12 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 				return false;
 			}
 			//判断有无车辆按揭流水
-			if (AppUtils.isBlank(mortgageImage)) {
+			if (carProperty.equals(DraftConstants.REPAY_METHODS[1])) {
+				if (AppUtils.isBlank(billFlowText.getText().toString().trim())) {
+					showToast("请输入账单流水");
+					return false;
+				}
+			} else if (AppUtils.isBlank(mortgageImage)) {
 				showToast("请输入" + getResources().getString(R.string.mortgage_flow_text));
 				return false;
 			}
@@ -644,7 +649,7 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 			}
 			if (!AppUtils.isBlank(data.getCarCardType())) {
 				vehicleTypeText.setText(DraftImageHelper.getInstance()
-						.findValueByKey(vehicleBean.getCarCardType(), orderActivity.optionData.getP20100022()));
+						.findValueByKey(data.getCarCardType(), orderActivity.optionData.getP20100022()));
 			} else {
 				vehicleTypeText.setText("");
 			}
