@@ -86,7 +86,7 @@ public class LoanCardPresenter extends LoanCardContract.LoanCardPresenter {
 
             @Override
             public void onFailure(String errorInfo, int code) {
-                mView.showSuccess(errorInfo, code);
+                mView.showFailure(errorInfo, code);
             }
 
             @Override
