@@ -46,7 +46,7 @@ public class SaleManListPresenter extends MySaleManSetContract.MySaleManSetPrese
                 // failures.
                 if (saleManGroup != null && saleManGroup.getStatus() == 1) {
                     mView.showSaleManDetail(saleManGroup);
-                } else {
+                } else if (saleManGroup != null) {
                     mView.showFailure(saleManGroup.getMessage(), saleManGroup.getStatus());
                 }
             }
