@@ -72,8 +72,7 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
     public static final String ADD_MASTER_FROM = "addMaster";
 
     /**
-     * Set only by start(). showLoanCard loads the avatar with it, and showModel casts it to
-     * MyMasterActivity.
+     * Set only by start() and cleared in onDestroy. showModel casts it to MyMasterActivity.
      */
     private static Context activityContext;
     @BindView(R.id.title_text_custom)
@@ -146,6 +145,12 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
         setContentView(R.layout.activity_business_card);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        activityContext = null;
+        super.onDestroy();
     }
 
 
@@ -342,9 +347,9 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
         // shortened to one item.
         if (TextUtils.equals(label, masterLabels[0])) {
             MyMasterActivity.start(this, "fromCard");
-        } else if (TextUtils.equals(label, cooperationLabels[0])) {
+        } else if (cooperationLabels.length > 1 && TextUtils.equals(label, cooperationLabels[0])) {
             SetCommissionActivityV2.start(this, uid + "");
-        } else if (TextUtils.equals(label, cooperationLabels[1])) {
+        } else if (TextUtils.equals(label, cooperationLabels[cooperationLabels.length - 1])) {
             CommonUtils.showConfirmDialogForActivity(this, this, "", "确认取消合作吗？", "确定", "取消", REQUEST_CANCEL_COOPERATION, true);
         }
     }
@@ -401,7 +406,7 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
      */
     @Override
     public void showLoanCard(LoanCardInfoBean.DataEntity dataEntity) {
-        AppUtils.loadImage(activityContext, mLoanCardHead, dataEntity.getIconPath(), R.drawable.default_photo);
+        AppUtils.loadImage(this, mLoanCardHead, dataEntity.getIconPath(), R.drawable.default_photo);
         if (AppUtils.isBlank(dataEntity.getWechat())) {
             mLoanCardWechat.setVisibility(View.GONE);
         } else {
