@@ -55,6 +55,7 @@ public class MyWarriorActivity extends BaseActivity<SaleManListPresenter,SaleMan
     private boolean refreshing;
     private int pageIndex, pageSize;
     private String searchKeyword;
+    private AnimatorSet searchAnimSet;
     @BindView(R.id.swipe_refresh_layout)//下拉
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.title_text_custom)
@@ -341,12 +342,15 @@ public class MyWarriorActivity extends BaseActivity<SaleManListPresenter,SaleMan
         // Search bar and shadow start fully transparent so the first fade-in in openSearch begins
         // from 0.
         mSearchView.setAlpha(0f);
-        mShadow.setAlpha(0);
+        mShadow.setAlpha(0f);
     }
     private void closeSearch() {
         mSwipeRefreshLayout.setEnabled(true);
         // The open animation leaves mSearch at alpha 0, so alpha is restored before it is shown
         // again.
+        if (searchAnimSet != null) {
+            searchAnimSet.cancel();
+        }
         mSearch.setAlpha(1f);
         mSearch.setVisibility(View.VISIBLE);
         mSearchView.setVisibility(View.GONE);
@@ -376,6 +380,7 @@ public class MyWarriorActivity extends BaseActivity<SaleManListPresenter,SaleMan
         animSet.playTogether(anim1, anim2, anim3);
         animSet.setDuration(400);
         animSet.start();
+        searchAnimSet = animSet;
     }
 
     @Override
@@ -424,6 +429,9 @@ public class MyWarriorActivity extends BaseActivity<SaleManListPresenter,SaleMan
         mSwipeRefreshLayout.setRefreshing(false);
         mRecyclerView.loadMoreComplete();
         stopRefreshing();
+        if (!refreshing) {
+            pageIndex--;
+        }
         showToast(msg);
     }
 
