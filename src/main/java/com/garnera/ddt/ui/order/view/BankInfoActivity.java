@@ -143,7 +143,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
         //收款银行账号
         setTextOrEmpty(bankAccountEdit, bean.getCollectBankAccount());
         //收款银行开户地
-        setTextOrEmpty(bankPlaceText, bean.getCollectBankAddress().replace("#", " "));
+        setTextOrEmpty(bankPlaceText, bean.getCollectBankAddress() == null ? null : bean.getCollectBankAddress().replace("#", " "));
         //收款预留号码
         setTextOrEmpty(phoneNumberEdit, bean.getCollectPhoneNumber());
         //收款银行支行
@@ -428,7 +428,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
             showToast("保存成功");
             finish();
         } else {
-            showToast(modelBean.getMessage());
+            showToast(modelBean == null ? "数据异常" : modelBean.getMessage());
         }
     }
 
