@@ -61,6 +61,9 @@ public class RelativeAdapter extends BaseAdapter2<BaseAdapter2.BaseViewHolder, B
         final View remarksLayout = holder.findView(R.id.layout_remarks);
         View workLayout = holder.findView(R.id.layout_work);
         View knownLayout = holder.findView(R.id.layout_known);
+        removeInputWatcher((EditText) holder.findView(R.id.et_name));
+        removeInputWatcher((EditText) holder.findView(R.id.et_phone));
+        removeInputWatcher((EditText) holder.findView(R.id.et_cardno));
 
         // "1" 配偶，"2" 直系亲属，其余为其他联系人
         if (TextUtils.equals(type, "1")) {
@@ -97,13 +100,12 @@ public class RelativeAdapter extends BaseAdapter2<BaseAdapter2.BaseViewHolder, B
         TextView workTv = holder.findTextView(R.id.tv_work);
         workTv.setTag(position);
         // Kept by position so handleActivityResult can reach this row's TextView through
-        // clickedPosition. ArrayList.add(index, e) inserts and shifts later entries, and it
-        // requires position to be no larger than the current size.
-        workViews.add(position, workTv);
+        // clickedPosition. A rebind replaces the entry at that position.
+        putView(workViews, position, workTv);
 
         TextView remarksTv = holder.findTextView(R.id.tv_remarks);
         remarksTv.setTag(position);
-        remarksViews.add(position, remarksTv);
+        putView(remarksViews, position, remarksTv);
 
         EditText nameEt = (EditText) holder.findView(R.id.et_name);
         EditText phoneEt = (EditText) holder.findView(R.id.et_phone);
@@ -205,7 +207,7 @@ public class RelativeAdapter extends BaseAdapter2<BaseAdapter2.BaseViewHolder, B
      * ids are ignored. Input is trimmed, so leading and trailing spaces never reach the bean.
      */
     private void addInputWatcher(final EditText editText, final BaseContactBean contact) {
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -232,7 +234,24 @@ public class RelativeAdapter extends BaseAdapter2<BaseAdapter2.BaseViewHolder, B
                 }
 
             }
-        });
+        };
+        editText.setTag(R.id.et_name, watcher);
+        editText.addTextChangedListener(watcher);
+    }
+
+    private void removeInputWatcher(EditText editText) {
+        TextWatcher old = (TextWatcher) editText.getTag(R.id.et_name);
+        if (old != null) {
+            editText.removeTextChangedListener(old);
+            editText.setTag(R.id.et_name, null);
+        }
+    }
+
+    private void putView(ArrayList<TextView> views, int position, TextView view) {
+        while (views.size() <= position) {
+            views.add(null);
+        }
+        views.set(position, view);
     }
 
     private OptionBean.DataBean options;
