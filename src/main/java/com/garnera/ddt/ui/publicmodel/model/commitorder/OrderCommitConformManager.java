@@ -133,8 +133,10 @@ public class OrderCommitConformManager implements OrderCommitConformContact.IMod
 					// them from SharedPrefsStore.
 					SharedPrefsStore.getInstance(GTServiceManager.context).saveInterestRates(result.getData());
 					listener.onSuccessful(result);
-				} else {
+				} else if (result != null) {
 					listener.onFailure(result.getMessage(), result.getStatus());
+				} else {
+					listener.onFailure("", -1);
 				}
 			}
 
