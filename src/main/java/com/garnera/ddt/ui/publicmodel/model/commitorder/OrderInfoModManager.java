@@ -67,6 +67,11 @@ public class OrderInfoModManager implements OrderInfoModContact.IModel {
 
 		try {
 			data.put("orderID", orderID);
+			if (map != null) {
+				for (Map.Entry<String, String> entry : map.entrySet()) {
+					data.put(entry.getKey(), entry.getValue());
+				}
+			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
