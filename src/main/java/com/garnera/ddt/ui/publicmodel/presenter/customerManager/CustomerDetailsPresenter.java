@@ -94,11 +94,12 @@ public class CustomerDetailsPresenter extends CustomerContract.CustomerPresenter
 
             @Override
             public void onFailure(String msg, int code) {
+                mView.stopRefreshing();
                 mView.showEditError(msg, code);
             }
 
-            // Unlike add and delete, completion of an edit does not call stopRefreshing, even
-            // though loading was shown before the request.
+            // A failed edit clears the loading shown before the request at once; a successful
+            // one leaves it to showEditSuccess, which ends it a second later.
             @Override
             public void onCompleted() {
 
