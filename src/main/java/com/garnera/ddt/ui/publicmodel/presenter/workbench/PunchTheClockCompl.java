@@ -21,7 +21,7 @@ public class PunchTheClockCompl extends PunchTheClockContact.IPresenter {
 
             @Override
             public void onFailure(String msg, int status) {
-
+                mView.gotDataFail(msg, status);
             }
 
             @Override
