@@ -328,10 +328,11 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
     protected void onResume() {
         super.onResume();
 
-        // The "site" extra is read on every resume, so while the launch intent carries it, each
-        // return to the foreground selects that tab again.
+        // The "site" extra is read once and then removed, so later returns to the foreground keep
+        // the tab that is current.
         int index = getIntent().getIntExtra("site", -1);
         if (index != -1) {
+            getIntent().removeExtra("site");
             presenter.changeTabsColor(index);
         }
 
