@@ -340,6 +340,10 @@ public class LoginActivity extends BaseActivity<UserLoginPresenterCompl, UserLog
 
     private void routeAfterLogin(UserCenterBean bean) {
 
+        if (null != identityDialog && identityDialog.isShowing()) {
+            identityDialog.dismiss();
+        }
+
         if (null != bean && null != bean.getData()) {
             int identity =  bean.getData().getUserType();
             // The token and user info are saved before any navigation, so the next screen already
