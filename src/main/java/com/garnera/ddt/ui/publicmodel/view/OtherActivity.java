@@ -84,7 +84,9 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
                 myWebView.loadUrl("javascript:worf.nav.back(\"/view/user/me.html\")");
             } else if ("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_URL".equals(intent.getAction())) {//跳转到指定url
                 String url = intent.getStringExtra("url");
-                myWebView.loadUrl("file://" + FileUtil.getRootPath(context) + "/wx2/" + url);
+                if (url != null && !Uri.decode(url).contains("..")) {
+                    myWebView.loadUrl("file://" + FileUtil.getRootPath(context) + "/wx2/" + url);
+                }
             } else if ("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT".equals(intent.getAction())) {//关闭退出
                 finish();
             }
@@ -160,7 +162,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
         registerReceiver(navReceiver, nav_filter);
 
         currentUrl = getIntent().getStringExtra("url");
-        if (null != currentUrl && currentUrl.startsWith("http://")) {
+        if (null != currentUrl && (currentUrl.startsWith("http://") || currentUrl.startsWith("https://"))) {
             myWebView.loadUrl(currentUrl);
         } else {
             if (savedInstanceState == null) {
@@ -329,6 +331,9 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
             chooserPopup.showAtLocationWithMode(findViewById(R.id.root), false, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else if (acceptType.contains("video")) {
             chooserPopup.showAtLocationWithMode(findViewById(R.id.root), true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        } else {
+            maxFileCount = 1;
+            chooserPopup.showAtLocationWithMode(findViewById(R.id.root), false, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -389,6 +394,27 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
             }
         }
     };
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_IMAGE_CAPTURE && requestCode != REQUEST_VIDEO_CAPTURE) return;
+        if (uploadCallback == null) return;
+        Uri result = null;
+        if (resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_IMAGE_CAPTURE) {
+                result = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + File.separator + "xiangfa/" + "temp_" + captureTime + ".jpg"));
+            } else if (data != null) {
+                result = data.getData();
+            }
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            uploadCallback.onReceiveValue(result == null ? null : new Uri[]{result});
+        } else {
+            uploadCallback.onReceiveValue(result);
+        }
+        uploadCallback = null;
+    }
 
 
 }
