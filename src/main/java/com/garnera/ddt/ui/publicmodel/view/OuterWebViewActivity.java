@@ -104,6 +104,9 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
         } else {
             url = getIntent().getStringExtra("url");
         }
+        if (url == null) {
+            url = "";
+        }
 
         LogUtil.logError(url);
 
@@ -154,7 +157,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT");
         registerReceiver(navigationReceiver, intentFilter);
 
-        if (url.contains("http://")) {
+        if (url.contains("http://") || url.contains("https://")) {
             webView.loadUrl(url);
         } else {//相对地址，拼接成本地绝对地址
             webView.loadUrl("file://" + FileUtil.getH5RootDir(this) + "/wx2/" + url);
@@ -364,6 +367,14 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
                 }
                 return;
             }
+            if (resultCode != Activity.RESULT_OK) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+                if (imagePickPopup != null) {
+                    imagePickPopup.dismiss();
+                }
+                return;
+            }
             String savePath = Environment.getExternalStorageDirectory() + File.separator + "photocache/temp_" + photoTimestamp + ".jpg";
             File file = new File(savePath);
             Uri result = Uri.fromFile(file);
@@ -497,6 +508,9 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
             imagePickPopup.showAtLocationWithMode(findViewById(R.id.root),false, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else if (acceptType.contains("video")) {
             imagePickPopup.showAtLocationWithMode(findViewById(R.id.root),true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        } else {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         }
     }
 
