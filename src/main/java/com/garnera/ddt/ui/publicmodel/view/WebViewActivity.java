@@ -86,6 +86,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         } else {
             url = getIntent().getStringExtra("url");
         }
+        if (url == null) {
+            url = "";
+        }
 
 
         AppUtils.getInstance().syncCookies(this, url, AppUtils.getInstance().getToken());
@@ -135,7 +138,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_URL");
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT");
         registerReceiver(navReceiver, intentFilter);
-        if (url.contains("http://")) {
+        if (url.contains("http://") || url.contains("https://")) {
             webView.loadUrl(url);
         } else {
             webView.loadUrl("file://" + FileUtil.getAppRootPath(this) + "/wx2/" + url);
@@ -292,7 +295,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 webView.loadUrl("file://" + FileUtil.getAppRootPath(context) + "/wx2/me.html");
             } else if ("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_URL".equals(intent.getAction())) {
                 String url = intent.getStringExtra("url");
-                webView.loadUrl("file://" + FileUtil.getAppRootPath(context) + "/wx2/" + url);
+                if (url != null && !Uri.decode(url).contains("..")) {
+                    webView.loadUrl("file://" + FileUtil.getAppRootPath(context) + "/wx2/" + url);
+                }
             } else if ("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT".equals(intent.getAction())) {
                 WebViewActivity.this.finish();
             }
@@ -349,6 +354,16 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (requestCode == REQUEST_CAMERA) {
             if (fileCallback == null) {
+                if (imagePopup != null) {
+                    imagePopup.dismiss();
+                }
+                return;
+            }
+
+            if (resultCode != RESULT_OK) {
+                // 取消操作
+                fileCallback.onReceiveValue(null);
+                fileCallback = null;
                 if (imagePopup != null) {
                     imagePopup.dismiss();
                 }
@@ -481,6 +496,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             imagePopup.showAtLocationWithMode(findViewById(R.id.root), false, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else if (acceptType.contains("video")) {
             imagePopup.showAtLocationWithMode(findViewById(R.id.root), true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        } else if (fileCallback != null) {
+            fileCallback.onReceiveValue(null);
+            fileCallback = null;
         }
     }
 
