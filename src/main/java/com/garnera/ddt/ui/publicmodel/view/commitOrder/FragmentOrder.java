@@ -373,6 +373,7 @@ public class FragmentOrder extends BaseFragment<CommitOrderPresenterCompl, Commi
                 ? "选择时间" : DateFormatUtil.toShortDate(start) + "至" + DateFormatUtil.toShortDate(end));
         // 选择时间刷新
         this.pageIndex = 1;
+        this.hasMore = true;
         showLoading();
         // Starts again at page 1 with a replacing flag so the filtered result does not mix with
         // earlier pages.
@@ -696,7 +697,7 @@ public class FragmentOrder extends BaseFragment<CommitOrderPresenterCompl, Commi
     public void onQueryLoanListFail(int flag, String taskResult, int httpCode) {
         notlogin_layout.setVisibility(View.GONE);
         //刷新
-        if (refreshType == FLAG_REFRESH_MORE) {
+        if (flag == FLAG_REFRESH_MORE) {
             if (!AppUtils.isBlank(taskResult) && taskResult.contains("请先平台认证")) {
                 loanList.clear();
             } else if (httpCode == -1) {
@@ -712,6 +713,8 @@ public class FragmentOrder extends BaseFragment<CommitOrderPresenterCompl, Commi
             }
         } else {
             DebugLog.warn(logTag, "通知更新结果: " + taskResult);
+            // The failed page is requested again at the next bottom hit.
+            pageIndex--;
         }
 
         // The empty view follows the list size after the branches above, whether or not they
