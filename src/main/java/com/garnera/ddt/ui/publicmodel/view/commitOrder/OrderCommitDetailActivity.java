@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -307,7 +308,8 @@ public class OrderCommitDetailActivity extends BaseActivity<OrderCommitDetailPre
 
                 modeViewHolder.modeInfoContain.addView(item_view);
             }
-            modeViewHolder.modeInfoContain.addView(new TextView(this, null, R.style.gray_horizontal_line));
+            modeViewHolder.modeInfoContain.addView(new TextView(new ContextThemeWrapper(this, R.style.gray_horizontal_line)),
+                    ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getInstance().dpToPx(1));
         } else {
             // Only the header row is present, for example when extraUnit was null, so a
             // placeholder text is shown in place of the table.
@@ -553,7 +555,7 @@ public class OrderCommitDetailActivity extends BaseActivity<OrderCommitDetailPre
                     continue;
                 }
                 for (int j = 0; j < arrayDataBeanList.get(i).getUnits().size(); j++) {
-                    if ((i - 1) < titleList.size() && infoBeanList.get(titleList.get(i - 1)).get(j) != null) {
+                    if ((i - 1) < titleList.size() && j < infoBeanList.get(titleList.get(i - 1)).size() && infoBeanList.get(titleList.get(i - 1)).get(j) != null) {
                         infoBeanList.get(titleList.get(i - 1)).get(j).setContent(arrayDataBeanList.get(i).getUnits().get(j).getValue());
                     }
                 }
