@@ -3,6 +3,7 @@ package com.garnera.ddt.ui.publicmodel.view.commitOrder;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,7 +212,8 @@ public class OrderCommitDetailMsgActivity extends BaseActivity<OrderCommitDetail
 
                 modeViewHolder.modeInfoContain.addView(tableRow);
             }
-            modeViewHolder.modeInfoContain.addView(new TextView(this, null, R.style.gray_horizontal_line));
+            modeViewHolder.modeInfoContain.addView(new TextView(new ContextThemeWrapper(this, R.style.gray_horizontal_line)),
+                    ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getInstance().dpToPx(1));
         } else {
             // With only the header row, the table is replaced by centred placeholder text.
             modeViewHolder.modeInfoContain.removeAllViews();
@@ -269,8 +271,8 @@ public class OrderCommitDetailMsgActivity extends BaseActivity<OrderCommitDetail
                 ArrayList<ModeInfoBean> list = new ArrayList<>();
                 list.add(new ModeInfoBean(loanInfoLabels[0], loanInfoBean.getLoanKind()));
                 list.add(new ModeInfoBean(loanInfoLabels[1], loanInfoBean.getLoanPeriod()));
-                list.add(new ModeInfoBean(loanInfoLabels[2], loanInfoBean.getLoanMoney()));
-                list.add(new ModeInfoBean(loanInfoLabels[3], loanInfoBean.getApplyMoney()));
+                list.add(new ModeInfoBean(loanInfoLabels[2], loanInfoBean.getApplyMoney()));
+                list.add(new ModeInfoBean(loanInfoLabels[3], loanInfoBean.getLoanMoney()));
                 listInfos.put(sectionTitles[1], list);
             }
             // The car section is kept only if at least one of the four fields is non-blank. If all
