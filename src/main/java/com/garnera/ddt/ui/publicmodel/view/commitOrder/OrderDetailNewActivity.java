@@ -170,11 +170,13 @@ public class OrderDetailNewActivity extends BaseActivity<OrderDetailNewContactPr
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.contact_tv:
+                if (orderDetailBean == null) break;
                 // Request code 1 sends the dialog's confirm button to the dialing branch of
                 // onDialogConfirm.
                 CommonUtils.showConfirmDialog(this, "业务员电话",orderDetailBean.getData().getSalesmanPhone(), "拨打", "取消", 1, true);
                 break;
             case R.id.adjust_tv:
+                if (orderDetailBean == null) break;
                 Navigator.openCommissionAdjust(this,Integer.parseInt(lockId),Double.valueOf(orderDetailBean.getData().getExternalCommissionRate()),
                         Double.valueOf(orderDetailBean.getData().getInternalCommissionRate()),orderDetailBean.getData().getExternalCommissionRateUnconfirmed(),orderDetailBean.getData().getInternalCommissionRateUnconfirmed());
                 break;
