@@ -464,8 +464,8 @@ public class OrderSearchActivity extends BaseActivity<SearchOrderPresenterCompl,
             .get(Integer.parseInt(param));
         commit_order_title.setText(selectedProduct.getProductName());
         highlightProductType(param);
-        onRefresh();
         clearDateRange();
+        onRefresh();
     }
     
     public void highlightProductType(String type) {
@@ -499,8 +499,10 @@ public class OrderSearchActivity extends BaseActivity<SearchOrderPresenterCompl,
             .getData()
             .getEmpStatus() == null) {
             orders.clear();
+            orderAdapter.notifyDataSetChanged();
             notlogin_layout.setVisibility(View.VISIBLE);
         } else {
+            notlogin_layout.setVisibility(View.GONE);
             // Blank text sends no query. Every query restarts from page 1.
             if (!AppUtils.isBlank(searchText)) {
                 hasMore = true;
