@@ -174,9 +174,12 @@ public class OrderShareActivity extends BaseActivity {
             // The file name never changes, so each save overwrites the previous file.
             File file = new File(shareImageDir + shareImageName);//图片所在路径文件夹+share_img.png
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), "title", "description");
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + shareImageDir));
             sendBroadcast(intent);
