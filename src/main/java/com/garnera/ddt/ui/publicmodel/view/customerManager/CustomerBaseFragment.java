@@ -192,7 +192,7 @@ public class CustomerBaseFragment extends BaseFragment {
                 String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 mCustomerName.setText(contactName.replaceAll(" ", ""));
                 if (!StringUtils.isEmpty(contactName)) {
-                    mCustomerName.setSelection(contactName.length());
+                    mCustomerName.setSelection(mCustomerName.getText().length());
                 }
                 //得到联系人ID
                 String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -204,6 +204,7 @@ public class CustomerBaseFragment extends BaseFragment {
                     String phoneNumber = phone.getString(phone.getColumnIndex(Phone.NUMBER));
                     mCustomerPhone.setText(phoneNumber.replace(" ", "").replace("-", ""));
                 }
+                phone.close();
                 cursor.close();
             } else {
                 // When the contact query returns no row, the message depends on whether this
@@ -216,7 +217,7 @@ public class CustomerBaseFragment extends BaseFragment {
                 } else {
                     showToast("暂无读取联系人权限！");
                 }
-
+                cursor.close();
             }
         }
         if (requestCode == REQUEST_PICK_LABEL && resultCode == Activity.RESULT_OK) {
