@@ -95,10 +95,10 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
     private long customerId;
 
     /**
-     * gson is only assigned in start2, but initListener and returnResult both read it, so this
-     * screen expects to be opened through start2.
+     * gson is created when the class loads, and start2 assigns it again. initListener and
+     * returnResult both read it.
      */
-    private static Gson gson;
+    private static Gson gson = new Gson();
 
     /**
      * The path ends with a separator so a counter can be appended as the file name. For example,
@@ -312,6 +312,11 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
         // Every returned entry is added to imageList and recorded against currentIndex as it
         // stands now. The slot must not change between starting the upload and this callback.
         List<DraftImageUploadJson.DataEntity> data = baseImageJsonBean.getData();
+        for (int i = imageList.size() - 1; i >= 0; i--) {
+            if (imageList.get(i).getSubType() == currentIndex + 1) {
+                imageList.remove(i);
+            }
+        }
         for (DraftImageUploadJson.DataEntity b : data) {
             imageList.add(b);
             imagePaths[currentIndex] = b.getPath();
@@ -323,8 +328,9 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
     @Override
     public void onUploadFailed(ArrayList<File> fileList, String msg, int requestCode) {
         showToast(msg);
-        badgeViews.get(currentIndex).setVisibility(View.INVISIBLE);
-        AppUtils.loadImage(this, imageViews.get(currentIndex), "", R.drawable.upload_div);
+        String oldPath = imagePaths[currentIndex];
+        badgeViews.get(currentIndex).setVisibility(oldPath == null ? View.INVISIBLE : View.VISIBLE);
+        AppUtils.loadImage(this, imageViews.get(currentIndex), oldPath == null ? "" : oldPath, R.drawable.upload_div);
     }
 
     @Override
@@ -352,6 +358,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                 for (ImageFile fpi : fileList) {
                     compressCount++;
                     String tempImagePath = "";
+                    boolean written = false;
                     FileOutputStream fos = null;
                     try {
                         Bitmap bitmap = BitmapUtil.getBitmap(fpi.getPath());
@@ -362,6 +369,7 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                             tempImagePath = DRAFT_TEMP_DIR + compressCount + ".jpg";
                             fos = new FileOutputStream(tempImagePath);
                             fos.write(imageBytes);
+                            written = true;
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -371,11 +379,14 @@ public class CustomerCarPhotoActivity extends BaseActivity<CustomerCarPhotoPrese
                                 fos.close();
                             }
                         } catch (IOException e) {
+                            written = false;
                             e.printStackTrace();
                         }
                     }
-                    File file = new File(tempImagePath);
-                    files.add(file);
+                    if (written) {
+                        File file = new File(tempImagePath);
+                        files.add(file);
+                    }
                 }
                 Message message = handler.obtainMessage();
                 message.obj = files;
