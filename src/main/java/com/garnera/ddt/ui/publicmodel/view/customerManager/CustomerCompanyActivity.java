@@ -117,8 +117,11 @@ public class CustomerCompanyActivity extends BaseActivity<CustomerCompanyPresent
         options = GsonUtil.fromJson(intent.getStringExtra("optionData"), OptionBean.DataBean.class);
 
         String companyString = intent.getStringExtra("customerCompany");
-        // gson is assigned only in start(), so this read expects the activity to have been opened
-        // through start() in the same process.
+        // gson is assigned in start(), and is created here when the process was recreated
+        // without going through start().
+        if (gson == null) {
+            gson = new Gson();
+        }
         BaseCompanyBean companyBean = gson.fromJson(companyString, BaseCompanyBean.class);
 
         // With no bean passed, an empty one is created and every field keeps its layout default.
