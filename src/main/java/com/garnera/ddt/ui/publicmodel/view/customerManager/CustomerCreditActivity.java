@@ -83,10 +83,9 @@ public class CustomerCreditActivity extends BaseActivity<CustomerCreditPresenter
     private BaseCreditBean creditBean;
     private long customerId;
     /**
-     * This is assigned only in start() and read in initListener, so the activity relies on having
-     * been opened through start().
+     * This is created when the class loads, assigned again in start() and read in initListener.
      */
-    private static Gson gson;
+    private static Gson gson = new Gson();
 
     /**
      * Sends the bean as a JSON string rather than a Parcelable. It is parsed back into a
