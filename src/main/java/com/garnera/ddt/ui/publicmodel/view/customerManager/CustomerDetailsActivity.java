@@ -347,9 +347,10 @@ public class CustomerDetailsActivity extends BaseActivity<CustomerDetailsPresent
     public void showOptions(OptionBean options) {
         // Stored in a public field so CustomerDetailsFragment can read it as sourceType when a
         // section is clicked.
-        optionsText = GsonUtil.toJson(options.getData());
-        if (options != null)
+        if (options != null) {
+            optionsText = GsonUtil.toJson(options.getData());
             SharedPrefsStore.getInstance(this).saveOptions(optionsText);
+        }
     }
 
     @Override
