@@ -157,9 +157,9 @@ public class CustomerEnterpriseACtivity extends BaseActivity<CustomerEnterpriseP
         String optionData2 = intent.getStringExtra("optionData");
         optionData = GsonUtil.fromJson(optionData2, OptionBean.DataBean.class);
         long customerId = intent.getLongExtra("customerId", 0);
-        // gson is assigned only in start(), so this activity has to be launched through start();
-        // otherwise this call has no Gson instance to use.
-        BaseEnterpriseBean baseEnterpriseBean = gson.fromJson(stringExtra, BaseEnterpriseBean.class);
+        // A local Gson instance is used here, because the static one is assigned only in start()
+        // and is not there when the activity is recreated in a new process.
+        BaseEnterpriseBean baseEnterpriseBean = new Gson().fromJson(stringExtra, BaseEnterpriseBean.class);
         // start() serializes a null bean as the JSON text "null", and Gson parses that back to
         // null. A fresh bean is then used and no fields are pre-filled.
         if (baseEnterpriseBean == null) {
@@ -411,7 +411,13 @@ public class CustomerEnterpriseACtivity extends BaseActivity<CustomerEnterpriseP
         // An empty share value is allowed and saved as "". A non-empty value must lie between 0.01
         // and 100 inclusive. For example, 0.005 is rejected and 100 is accepted.
         if (!TextUtils.isEmpty(shares)){
-            double sharesDubouble = Double.parseDouble(shares);
+            double sharesDubouble;
+            try {
+                sharesDubouble = Double.parseDouble(shares);
+            } catch (NumberFormatException e) {
+                showToast("股份占比格式不正确");
+                return;
+            }
             if (sharesDubouble < 0.01||sharesDubouble > 100) {
                 showToast("股份占比格式不正确");
                 return;
