@@ -108,7 +108,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
                 // The cast holds because the adapter is built over mCustomers, a list of DataBean.
                 AllCustomer.DataBean dataBean = (AllCustomer.DataBean) item;
                 //查看客户详情
-                if (fromType == TYPE_VIEW) {
+                if (getIntent().getIntExtra("fromType", TYPE_VIEW) == TYPE_VIEW) {
                     CustomerDetailsActivity.open(CustomerManagerV2Activity.this, dataBean.getCustomerId());
                 } else {
                     //选择客户，取得详情后返回
@@ -165,7 +165,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
                 com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮");
                 break;
             case R.id.search_view:
-                CustomerSearchActivity.start(this, mAllCustomer, fromType);
+                CustomerSearchActivity.start(this, mAllCustomer, getIntent().getIntExtra("fromType", TYPE_VIEW));
                 break;
         }
     }
