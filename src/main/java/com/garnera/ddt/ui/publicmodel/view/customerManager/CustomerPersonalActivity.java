@@ -497,7 +497,9 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
         }
         personalBean.setEmail(mailAddress);
         personalBean.setIm1(mIm1.getText().toString().trim());
-        personalBean.setRent(mRentEdit.getText().toString().trim());
+        if ("租用".equals(mResidentialCategoryText.getText().toString())) {
+            personalBean.setRent(mRentEdit.getText().toString().trim());
+        }
         String childNum = mChildrenNumberEdit.getText().toString().trim();
         // An empty field does not overwrite the dependant count, so a value from the draft stays
         // in the bean.
