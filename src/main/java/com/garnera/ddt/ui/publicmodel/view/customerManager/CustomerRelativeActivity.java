@@ -53,7 +53,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
      * "张三" and "Li" pass; "李" (too short) and "张 三" (contains a space) fail.
      */
     private static final String NAME_PATTERN = "[a-zA-Z\\u4E00-\\u9FA5]{2,20}";
-    private static Gson gson;
+    private static Gson gson = new Gson();
     @BindView(R.id.title_text_custom)
     TextView mTitleTextCustom;
     @BindView(R.id.relative_name_edit)
@@ -103,8 +103,8 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
      * @param relativeBean 联系人对象
      */
     public static void start(Context context, BaseRelativeBean relativeBean, long customerId, String optionData) {
-        // The static gson is assigned only here, and initData reads it later. The activity
-        // therefore expects to be opened through start() in the same process.
+        // The static gson is also set where it is declared, so initData can read it even when
+        // the activity was not opened through start() in the same process.
         gson = new Gson();
         String relativeBeanJson = gson.toJson(relativeBean);
         Intent intent = new Intent(context, CustomerRelativeActivity.class);
@@ -167,6 +167,21 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
         } else {
             //有关联人信息
             mContacts = mRelativeBean.getRelative();
+            // Adds an empty contact for each section type the record does not have yet, so data
+            // entered in that section is saved too.
+            for (int i = 1; i < 4; i++) {
+                boolean found = false;
+                for (BaseContactBean contact : mContacts) {
+                    if (("" + i).equals(contact.getRelativeType())) {
+                        found = true;
+                    }
+                }
+                if (!found) {
+                    BaseContactBean baseContactBean = new BaseContactBean();
+                    baseContactBean.setRelativeType("" + i);
+                    mContacts.add(baseContactBean);
+                }
+            }
             for (BaseContactBean contact : mRelativeBean.getRelative()) {
                 // Contacts without a type cannot be placed in any section and are not shown.
                 if (AppUtils.isBlank(contact.getRelativeType())) {
@@ -407,6 +422,9 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
     private void validateAndSave() {
         //数据收集
         for (BaseContactBean baseContactBean : mContacts) {
+            if (AppUtils.isBlank(baseContactBean.getRelativeType())) {
+                continue;
+            }
             switch (baseContactBean.getRelativeType()) {
                 case "1":
                     //配偶
