@@ -45,7 +45,7 @@ public class CustomerRelativeActivityV2 extends BaseActivity<CustomerRelativePre
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private static Gson gson;
+    private static Gson gson = new Gson();
     private BaseRelativeBean relativeBean;
     private static final String namePattern = "[a-zA-Z\\u4E00-\\u9FA5]{2,20}";//字母或汉字2-20位
     private List<BaseContactBean> relatives;
@@ -133,8 +133,9 @@ public class CustomerRelativeActivityV2 extends BaseActivity<CustomerRelativePre
             if (relativeBean.getRelative().size() == 3) {
                 if (TextUtils.equals(relativeBean.getRelative().get(0).getRelativeType(), "1")) {//配偶类型
                     BaseContactBean nbean = new BaseContactBean();
-                    nbean.setRelativeType("2");
-                    relativeBean.getRelative().add(1, nbean);
+                    boolean hasKin = TextUtils.equals(relativeBean.getRelative().get(1).getRelativeType(), "2");
+                    nbean.setRelativeType(hasKin ? "3" : "2");
+                    relativeBean.getRelative().add(hasKin ? 3 : 1, nbean);
                 } else {
                     BaseContactBean nbean = new BaseContactBean();
                     nbean.setRelativeType("1");
