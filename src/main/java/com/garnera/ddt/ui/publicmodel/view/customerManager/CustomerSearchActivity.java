@@ -86,8 +86,8 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
     }
 
     /**
-     * Updates the adapter of the most recently created search screen, and does nothing before one
-     * has been created.
+     * Updates the adapter of the most recently created search screen, and does nothing while none
+     * is open.
      */
     public static void refreshList(AllCustomer list) {
         if (customerAdapter != null)
@@ -109,6 +109,8 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
     @Override
     public void initParams() {
         String listJson = getIntent().getStringExtra("list");
+        if (gson == null)
+            gson = new Gson();
         AllCustomer list = gson.fromJson(listJson, AllCustomer.class);
         fromType = getIntent().getIntExtra("fromType", 0);
 
@@ -249,5 +251,13 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
     @Override
     public void showSearchError(String message, int code) {
         showToast(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (customerAdapter != null && mRecyclerView.getAdapter() == customerAdapter)
+            customerAdapter = null;
+        activity = null;
+        super.onDestroy();
     }
 }
