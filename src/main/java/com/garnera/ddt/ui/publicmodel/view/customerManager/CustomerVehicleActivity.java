@@ -78,10 +78,10 @@ public class CustomerVehicleActivity extends BaseActivity<CustomerVehiclePresent
      */
     private static List<ImageBaseBean> carMediaList;
     /**
-     * start() is the only place that sets this field. The parsing in initListener and
-     * onActivityResult depends on start() having run in this process.
+     * Created when the class loads and replaced in start(). The parsing in initListener and
+     * onActivityResult uses it.
      */
-    private static Gson gson;
+    private static Gson gson = new Gson();
     @BindView(R.id.title_text_custom)
     TextView mTitleTextCustom;
 
