@@ -149,6 +149,22 @@ public class FragmentMainPage extends BaseFragment<MainPagePresenterCompl, MainP
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        isResumed = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        for (Timer time : bannerTimers) {
+            time.cancel();
+        }
+        bannerTimers.clear();
+        bannerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The cached user info is re-read every time the fragment is shown or hidden, so a login
@@ -284,7 +300,7 @@ public class FragmentMainPage extends BaseFragment<MainPagePresenterCompl, MainP
     private void showBanners(List<HomePageBean.DataBean.BannerBean> banner) {
         if (banner != null) {
             int size = banner.size();
-            // Taken before any addAll, so the page and dot loops use the count the server sent.
+            // Updated after the two-banner doubling below, so the page loop covers every entry.
             int length = banner.size();
             bannerImages.clear();
             bannerDots.clear();
@@ -304,9 +320,9 @@ public class FragmentMainPage extends BaseFragment<MainPagePresenterCompl, MainP
 
             } else if (size == 2) {// 两张图时候,切换时候可无限循环左滑
                 // The list is doubled in place, so the caller's list grows to four entries. length
-                // was read before this, so the loop below still builds views for the original two
-                // entries only.
+                // is re-read here, so the loop below builds four page views and two dots.
                 banner.addAll(banner);
+                length = banner.size();
             }
             if (size > 1) {//无数张banner
                 mViewPage.setVisibility(View.VISIBLE);
