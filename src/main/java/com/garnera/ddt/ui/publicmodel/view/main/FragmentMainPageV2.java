@@ -522,6 +522,7 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
         super.onDestroyView();
         ActivityStack.getInstance().remove(this);
         unbinder.unbind();
+        unbinder = null;
     }
 
     @OnClick({2131296676, R.id.home_page_login,
