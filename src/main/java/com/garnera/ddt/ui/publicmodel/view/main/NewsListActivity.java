@@ -48,6 +48,8 @@ public class NewsListActivity extends BaseActivity<NewsListAPresenterImpl, NewsL
     @BindView(R.id.rg_exchange)
     RadioGroup rgExchange;
     private int pageIndex;
+    private boolean loadingMore;
+    private int pendingRequests;
     private List<NewsListBean.DataBean> dataList = new ArrayList<>();
     private NewsListAdapter adapter;
 
@@ -109,6 +111,8 @@ public class NewsListActivity extends BaseActivity<NewsListAPresenterImpl, NewsL
     @Override
     public void onRefresh() {
         pageIndex = 1;
+        loadingMore = false;
+        pendingRequests++;
         // load type 1: pull to refresh
         presenter.getNewsList(pageIndex, getNewsType(),1);
     }
@@ -117,12 +121,25 @@ public class NewsListActivity extends BaseActivity<NewsListAPresenterImpl, NewsL
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // getCount includes the header and footer, so the last visible position is the footer row.
         // A first page of fewer than 10 items never asks for more.
-        if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() -1 && dataList.size()>=10 ){
+        if (!loadingMore && scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() -1 && dataList.size()>=10 ){
+            loadingMore = true;
             // The page index advances before the result arrives, and it advances even if that page
             // comes back empty.
             pageIndex++;
+            pendingRequests++;
             // load type 2: next page, appended to the list
             presenter.getNewsList(pageIndex, getNewsType() ,2);
+        }
+    }
+
+    @Override
+    public void stopRefreshing() {
+        super.stopRefreshing();
+        // Each request ends here after its result or failure; once none is left, scrolling to
+        // the end loads more again, also after a failed page.
+        if (--pendingRequests <= 0) {
+            pendingRequests = 0;
+            loadingMore = false;
         }
     }
 
@@ -134,6 +151,8 @@ public class NewsListActivity extends BaseActivity<NewsListAPresenterImpl, NewsL
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         pageIndex = 1;
+        loadingMore = false;
+        pendingRequests++;
         // load type 0: first load for the selected category
         presenter.getNewsList(pageIndex,getNewsType(),0);
     }
@@ -156,6 +175,12 @@ public class NewsListActivity extends BaseActivity<NewsListAPresenterImpl, NewsL
     public void showNewsList(List<NewsListBean.DataBean> data, int type) {
         // Type 2 appends, and an empty append only shows the toast. Types 0 and 1 replace the
         // whole list.
+        if (type == 2){
+            if (!loadingMore){
+                return;
+            }
+            loadingMore = false;
+        }
         if (type == 2 && data.size() == 0){
             showToast("无更多加载项");
         }
