@@ -92,10 +92,9 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityPresenter, Choose
     public void initParams() {
         Pinyin.init(Pinyin.newConfig().with(
                 CnCityDict.getInstance(this)
-        ));
+        )
         // The custom mapping fixes the readings of the polyphonic "重庆" and "长", so pinyin indexing
         // and pinyin search use CHONG QING and CHANG.
-        Pinyin.init(Pinyin.newConfig()
                 .with(new PinyinMapDict() {
                     @Override
                     public Map<String, String[]> mapping() {
