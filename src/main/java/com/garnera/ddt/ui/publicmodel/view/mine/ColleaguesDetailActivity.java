@@ -94,7 +94,7 @@ public class ColleaguesDetailActivity extends BaseActivity
         }
         // A blank phone leaves phoneTv as the layout set it.
         if (!AppUtils.isBlank(phone)) {
-            phoneTv.setText(formatPhone(phone));
+            phoneTv.setText(phone.length() >= 7 ? formatPhone(phone) : phone);
         }
     }
 
