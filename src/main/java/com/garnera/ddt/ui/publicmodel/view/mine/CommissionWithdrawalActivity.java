@@ -197,7 +197,7 @@ public class CommissionWithdrawalActivity extends BaseActivity<WithdrawPresenter
             case R.id.withdrawals_btn:
                 // Fills the whole available balance into the amount field, only when it is above
                 // zero.
-                if (Double.valueOf(Double.parseDouble(totalMoneyText)) > 0) {
+                if (!AppUtils.isBlank(totalMoneyText) && Double.valueOf(Double.parseDouble(totalMoneyText)) > 0) {
                     inputMoney.setText(totalMoneyText);
                 } else {
                     CustomToast.getInstance().showMessage("暂无可提现金额！");
