@@ -377,6 +377,8 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
             }
             if (isPlatformAuthenticated) {
                 platformAuthenticationStatus.setText("已认证");
+                inviteColleagues.setVisibility(View.VISIBLE);
+                inviteColleaguesLine.setVisibility(View.VISIBLE);
             } else {
                 platformAuthenticationStatus.setText("未认证");
             }
