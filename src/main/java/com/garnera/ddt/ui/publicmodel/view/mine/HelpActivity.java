@@ -1,11 +1,8 @@
 package com.garnera.ddt.ui.publicmodel.view.mine;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +16,6 @@ import com.garnera.ddt.base.DialogView;
 import com.garnera.ddt.ui.publicmodel.view.OtherActivity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.CommonUtils;
-import com.garnera.ddt.util.PermissionUtils;
 import com.garnera.ddt.util.PreferenceUtils;
 
 /**
@@ -96,17 +92,11 @@ public class HelpActivity extends BaseActivity implements DialogView {
     @Override
     public void onDialogConfirm(int reqCode) {
         super.onDialogConfirm(reqCode);
-        // Dials only when CALL_PHONE is granted and the request code is 1. Every other case
-        // returns after the toast, and nothing here retries the call once permission is granted.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-                != PackageManager.PERMISSION_GRANTED || reqCode != 1) {
-            //未授权则申请授权
-            PermissionUtils.requestPermissions(this, PermissionUtils.CALL_PHONE_PERMISSIONS,
-                    1);
-            showToast("未授权！");
+        // Opens the dialer only when the request code is 1; ACTION_DIAL needs no permission.
+        if (reqCode != 1) {
             return;
         }
-        //已经授权
+        //打开拨号界面
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "075512345678"));
         // ACTION_DIAL opens the dialer with the number filled in; the user still places the call.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
