@@ -195,10 +195,14 @@ public class InviteColleaguesActivity extends BaseActivity<InviteColleaguesPrese
 
             connection.connect();
             InputStream input = connection.getInputStream();
-            BufferedInputStream stream = new BufferedInputStream(input, length);
-            bitmap = BitmapFactory.decodeStream(stream);
-            stream.close();
-            input.close();
+            try {
+                BufferedInputStream stream = length > 0
+                        ? new BufferedInputStream(input, length) : new BufferedInputStream(input);
+                bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
+            } finally {
+                input.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
