@@ -226,6 +226,12 @@ public class MineMessageActivity extends BaseActivity<MineMessagePresenterCompl,
      */
     @Override
     public void onGetMessageFail(int page, String msg, int code) {
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (page == 1) {
+            pageNumber--;
+        }
         showToast(msg);
         if (messages.isEmpty()) {
             empty_list.setVisibility(View.VISIBLE);
