@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
@@ -257,6 +258,15 @@ public class MyColleaguesActivity extends BaseActivity<MyColleaguesPresenterComp
             @Override
             public void afterTextChanged(Editable s) {
 
+            }
+        });
+
+        searchEdit.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                searchEdit.setFocusable(true);
+                searchEdit.setFocusableInTouchMode(true);
+                return false;
             }
         });
 
