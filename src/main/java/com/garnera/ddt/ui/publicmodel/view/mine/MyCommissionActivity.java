@@ -171,6 +171,7 @@ public class MyCommissionActivity extends BaseActivity<MyCommissionPresenterComp
                             MyCommissionActivity.this.walletType = String.valueOf(walletType);
                             walletSelectDate.setText(dateString);
                             pageIndex = 1;
+                            hasMore = true;
 
                             setWalletButtonText(walletType);
 
@@ -225,6 +226,7 @@ public class MyCommissionActivity extends BaseActivity<MyCommissionPresenterComp
             commissionType = "2";
         }
         pageIndex = 1;
+        hasMore = true;
         presenter.myCommissionRequest(startDate, commissionType, walletType, pageIndex++, PAGE_SIZE, 2);
     }
 
@@ -315,26 +317,31 @@ public class MyCommissionActivity extends BaseActivity<MyCommissionPresenterComp
                     emptyList.setVisibility(View.VISIBLE);
                 }
             }
-            if (adapter == null) {
+            if (adapter == null && model.getData() != null) {
                 // The total is passed only when the adapter is created. Later totals update
                 // incomeTv but not the adapter.
                 adapter = new MyCommissionAdapter(this, records, model.getData().getTotal());
                 detailList.setAdapter(adapter);
-            } else {
+            } else if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            // 总收入
-            incomeTv.setText(CommonUtils.formatMoney(Double.parseDouble((model.getData().getTotal()))));
-            // getTotal() must be a numeric string, or Double.parseDouble throws. This formatted
-            // value is what the withdrawal screen receives.
-            totalAmount = CommonUtils.formatMoney(Double.parseDouble((model.getData().getTotal())));
+            if (model.getData() != null) {
+                // 总收入
+                incomeTv.setText(CommonUtils.formatMoney(Double.parseDouble((model.getData().getTotal()))));
+                // getTotal() must be a numeric string, or Double.parseDouble throws. This formatted
+                // value is what the withdrawal screen receives.
+                totalAmount = CommonUtils.formatMoney(Double.parseDouble((model.getData().getTotal())));
+            }
         }
     }
 
     @Override
     public void onMyCommissionFail(int page, String resultMsg, int requestType) {
-        // The list and pageIndex are left as they are; only the indicator stops and the message is
-        // shown.
+        // The list is left as it is; a failed load-more gives its page back, the indicator stops
+        // and the message is shown.
+        if (page == 1) {
+            pageIndex--;
+        }
         stopRefreshing();
         showToast(resultMsg);
     }
