@@ -69,7 +69,7 @@ public class PlatformAuthActivity
         Uri data = getIntent().getData();
         if (data != null) {
             // Only the exact value "1" counts as already certified.
-            isEmpAuth = data.getQueryParameter("empAuth").equals("1");
+            isEmpAuth = "1".equals(data.getQueryParameter("empAuth"));
         }
         super.onCreate(savedInstanceState);
     }
