@@ -74,7 +74,7 @@ public class RealNameAuthActivity
         Uri data = getIntent().getData();
         if (data != null) {
             // Any value other than "1" shows the entry form.
-            isRealNameAuth = data.getQueryParameter("realNameAuth").equals("1");
+            isRealNameAuth = "1".equals(data.getQueryParameter("realNameAuth"));
         }
         // Read before initParams and submitAuth use it. A value of 2 shows the city rows and makes
         // the city required.
