@@ -188,6 +188,9 @@ public class SalesmanForPeersActivity extends BaseActivity<SalesmanForPeersPrese
      */
     @Override
     public void onSalesmanForPeersFail(int tape, String msg, int errorCode) {
+        if (tape == 1) {
+            pageIndex--;
+        }
         showToast(msg);
     }
 
