@@ -99,16 +99,16 @@ public class UpdateFriendsNameOrPhoneActivity extends BaseActivity<UpdateFriends
             if (!AppUtils.isBlank(nickName))
                 inputName.setSelection(nickName.length());
         }else if (title.equals("修改电话")){
-            // formatPhone needs a phone of at least 7 characters. It runs before the blank check
-            // below, so a null or short phone fails here.
-            String phoneTeam = formatPhone(phone);
+            // formatPhone needs a phone of at least 7 characters, so a null or short phone is
+            // shown as it is.
+            String phoneTeam = (phone != null && phone.length() >= 7) ? formatPhone(phone) : phone;
             inputPhone.setText(phoneTeam);
             inputName.setVisibility(View.GONE);
             inputPhone.setVisibility(View.VISIBLE);
-            // The cursor goes after the two spaces formatPhone inserted, e.g. "13800001111" (11)
-            // shows as "138 0000 1111", so the cursor is at 13.
+            // The cursor goes at the end of the shown text, e.g. "13800001111" (11) shows as
+            // "138 0000 1111", so the cursor is at 13.
             if (!AppUtils.isBlank(phone))
-                inputPhone.setSelection(phone.length()+2);//+2代表包括了两个空格
+                inputPhone.setSelection(phoneTeam.length());//包括了格式化插入的空格
         }
 
     }
