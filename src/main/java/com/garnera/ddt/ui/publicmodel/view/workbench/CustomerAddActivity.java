@@ -643,6 +643,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                 } else {
                     showToast("暂无读取联系人权限！");
                 }
+                cursor.close();
             }
         } else if (requestCode == REQUEST_LABEL && resultCode == RESULT_OK) {
             selectedLabel = (CustomerLabelJson.DataEntity) data.getSerializableExtra("data");
@@ -690,7 +691,11 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
     }
 
     private void closePage() {
-        finish();
+        if (dataChanged) {
+            CommonUtils.showConfirmDialog(this, "", "是否放弃编辑？", "确定", "取消", DIALOG_EXIT, true);
+        } else {
+            finish();
+        }
     }
 
     @Override
