@@ -62,6 +62,7 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
      */
     private int pageIndex = 1;//获取的客户列表页码
     private boolean hasMore = true;//客户列表是否还有更多数据
+    private boolean isRefreshing;//刷新请求是否进行中
     private ArrayList<CustomerListJson.DataEntity.ListEntity> customerList;
 
 
@@ -125,6 +126,9 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 //滑到底部
                 if (scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                    if (isRefreshing) {
+                        return;
+                    }
                     if (hasMore) {
                         loadMode = MODE_LOAD_MORE;
                         showLoading();
@@ -183,6 +187,7 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
         // Resets paging: requests page 1 and leaves pageIndex at 2 for the next load-more.
         pageIndex = 1;
         hasMore = true;
+        isRefreshing = true;
         loadMode = MODE_REFRESH;
         showLoading();
         presenter.getCustomerList(pageIndex++, PAGE_SIZE);
@@ -197,6 +202,7 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
 
     @Override
     public void onGetCustomerListSuccess(CustomerListJson data) {
+        isRefreshing = false;
         // For a non-empty page, a refresh replaces the rows and a load-more appends them.
         if (data.getData() != null && data.getData().getList().size() > 0) {
             if (!customerList.isEmpty() && loadMode != MODE_LOAD_MORE) {
@@ -231,6 +237,10 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
 
     @Override
     public void onGetCustomerListFail(String msg, int code) {
+        isRefreshing = false;
+        if (loadMode == MODE_LOAD_MORE) {
+            pageIndex--;
+        }
         showToast(msg);
     }
 
