@@ -333,8 +333,8 @@ public class LoanCardActivity extends BaseActivity<LoanCardCompl, LoanCardManage
         companyValues.set(3, detail.getCompanyCoreBusinessName());
         fillCompanyInfo();
 
-        workValues.add(0, detail.getWorkCity() + "");
-        workValues.add(1, detail.getBusinessAdvantage() + "");
+        workValues.set(0, detail.getWorkCity() + "");
+        workValues.set(1, detail.getBusinessAdvantage() + "");
         fillWorkInfo();
     }
 
