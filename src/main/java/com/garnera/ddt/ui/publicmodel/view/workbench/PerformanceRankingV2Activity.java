@@ -108,6 +108,7 @@ public class PerformanceRankingV2Activity extends BaseActivity<PerformanceRankin
             }
             rankingList.add(listEntity);
         }
+        addTableRows(rankingList);
         // The first query uses the newest offered month and "0" for both area and mob.
         queryParams.put("time", dateValues.get(0));
         queryParams.put("area", "0");
