@@ -96,7 +96,7 @@ implements PunchTheClockContact.IView,SignInfoDialog.OnSignCommitListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
             // Null results and server errors are dropped and leave the previous fix in place.
-            // Every other result type, including the failure types below, replaces the stored fix.
+            // Network and criteria exceptions are logged but also leave the previous fix in place.
             if (null != location && location.getLocType() != BDLocation.TypeServerError) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
@@ -175,8 +175,11 @@ implements PunchTheClockContact.IView,SignInfoDialog.OnSignCommitListener {
 
                 // Both fields are set together, so a non-blank currentAddress means
                 // currentLocation is non-null when onSignCommit sends it.
-                currentLocation = location;
-                currentAddress = location.getAddrStr();
+                if (location.getLocType() != BDLocation.TypeNetWorkException
+                        && location.getLocType() != BDLocation.TypeCriteriaException) {
+                    currentLocation = location;
+                    currentAddress = location.getAddrStr();
+                }
             }
 
         }
