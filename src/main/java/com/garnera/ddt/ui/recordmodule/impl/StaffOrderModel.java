@@ -70,8 +70,8 @@ public class StaffOrderModel implements CarContract.CarModelApi {
     public void submitOrder(String branchCompany, CommonOrderInfoBean.DataBean data, final VirtualManagerBean.DataBean virtualDataBean,
                             final OrderConfirmCallback callback) {
 
-        // Any exception while filling stops the filling, including one from a null data. The
-        // fields put so far are still posted.
+        // Any exception while filling stops the filling, including one from a null data. Nothing
+        // is posted then.
         JSONObject object = new JSONObject();
         try {
             // If there is no virtual manager, "branchCompany" and "store" are left out.
@@ -118,6 +118,9 @@ public class StaffOrderModel implements CarContract.CarModelApi {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFailure(e.getMessage(), 0);
+            callback.onCompleted();
+            return;
         }
 
         httpService.request(ApiUrls.applyRegularLoan, tag, new HttpCallback() {
