@@ -276,7 +276,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                 CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
                     @Override
                     public void onDialogConfirm(int id) {
-                        OkGo.getInstance().cancelTag(this);
+                        OkGo.getInstance().cancelTag(CheYiDaiCarPhotoActivity.this);
                         showUploadState(0);
                     }
 
@@ -384,6 +384,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        imagePath = "";
                     } finally {
                         if (fos != null) {
                             try {
