@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.garnera.ddt.base.Releasable;
@@ -18,9 +20,14 @@ import com.garnera.ddt.capabilities.db.AddressBean;
 import com.garnera.ddt.capabilities.db.AddressDBcacheOpe;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
+import com.garnera.ddt.jsbridge.WebAppBridge;
+import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.publicmodel.view.GuideActivity;
+import com.garnera.ddt.ui.publicmodel.view.OtherActivity;
 import com.garnera.ddt.ui.publicmodel.view.UpdateActivity;
+import com.garnera.ddt.ui.publicmodel.view.WebViewActivity;
 import com.garnera.ddt.util.AppUtils;
+import com.garnera.ddt.util.FileUtil;
 import com.garnera.ddt.util.ZipUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -161,5 +169,27 @@ public class CoreJobsTest {
         addresses.insert(new AddressBean("201", "[{\"id\":1,\"name\":\"北京\"}]"));
         assertEquals("[{\"id\":1,\"name\":\"北京\"}]", addresses.queryRecordByProductType("201").getProvice_cache());
         assertNull(addresses.queryRecordByProductType("203"));
+    }
+
+    @Test
+    public void aWebPageGetsItsAddressAndItsBridgeDialsAndOpensPages() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Navigator.openWebView(guide, "view/news/detail.html?id=7");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(guide).getNextStartedActivity()).create().get();
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        assertEquals("file://" + FileUtil.getAppRootPath(page) + "/wx2/view/news/detail.html?id=7",
+            shadowOf(web).getLastLoadedUrl());
+
+        WebAppBridge bridge = (WebAppBridge) shadowOf(web).getJavascriptInterface("app");
+        bridge.callMeMaybeAction("075512345678");
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:075512345678", dial.getDataString());
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        bridge.goToHref("{\"url\":\"view/loan/list.html\",\"titleColor\":\"#12345\"}");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Color.WHITE, next.getIntExtra("titleColor", 0));
     }
 }
