@@ -160,7 +160,7 @@ public class KinsfolkInfoFragment extends BaseFragment<KinsfolkInfoCompl, Kinsfo
             // Applies only to a row titled exactly "联系电话". Its content must be 11 digits with one
             // of the listed prefixes, for example 13812345678.
             if ("联系电话".equals(item.getTtBean().getTitle())
-                    && !RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$", item.getEtBean().getContent())) {
+                    && !RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$", item.getEtBean().getContent())) {
 
                 showToast("移动电话格式不正确");
                 return false;
