@@ -732,7 +732,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
                 } else if ("移动电话".equals(i.getTtBean().getTitle())) {
                     // Eleven digits in total: a three-digit prefix from the listed ranges followed
                     // by eight digits, which matches the field's 11-character limit.
-                    if (!RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$", i.getEtBean().getContent())) {
+                    if (!RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$", i.getEtBean().getContent())) {
                         showToast("移动电话格式不正确");
                         return false;
                     }
