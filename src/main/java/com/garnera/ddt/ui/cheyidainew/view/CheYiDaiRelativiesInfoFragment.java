@@ -579,17 +579,17 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
         // The phone must be exactly 11 digits: a three-digit prefix from the listed ranges
         // followed by 8 digits. For example, 13812345678 is 138 followed by 12345678. A blank
         // field skips the check, so the phone may be left empty.
-        if(!AppUtils.isBlank(linealMsisdn) && !linealMsisdn.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")){
+        if(!AppUtils.isBlank(linealMsisdn) && !linealMsisdn.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")){
             showToast("手机号格式不正确");
             return false;
         }
         String msisdn2 = otherRelative1PhoneEdit.getText().toString();
-        if(!AppUtils.isBlank(msisdn2) && !msisdn2.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")){
+        if(!AppUtils.isBlank(msisdn2) && !msisdn2.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")){
             showToast("其他联系人手机号格式不正确");
             return false;
         }
         String msisdn3 = otherRelative2PhoneEdit.getText().toString();
-        if(!AppUtils.isBlank(msisdn3) && !msisdn3.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")){
+        if(!AppUtils.isBlank(msisdn3) && !msisdn3.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")){
             showToast("其他联系人手机号格式不正确");
             return false;
         }
