@@ -223,7 +223,7 @@ public class EConfirmFragment extends BaseFragment<EConfirmPresenterCompl, EConf
         }
         // The number must be 11 digits: a listed three-digit prefix, then 8 digits. For example,
         // 13812345678 passes and 12012345678 fails.
-        if (!RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$", perPhone)) {
+        if (!RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$", perPhone)) {
             showToast("移动电话格式不正确");
             return false;
         }
