@@ -322,7 +322,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
             // Accepts 11-digit mobile numbers whose first three digits are in the listed ranges.
             // For example, "13812345678" passes, and "12012345678" or a 10-digit number fails. The
             // "|" inside brackets is a literal character, not alternation.
-            if (!RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$", familyPhone)) {
+            if (!RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$", familyPhone)) {
                 showToast("移动电话格式不正确");
                 return isUpdate;
             }
@@ -340,7 +340,7 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
                 showToast("请输入" + getResources().getString(R.string.colleague_phone_edit));
                 return isUpdate;
             }
-            if (!RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$", colleaguePhone)) {
+            if (!RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$", colleaguePhone)) {
                 showToast("移动电话格式不正确");
                 return isUpdate;
             }
@@ -390,20 +390,20 @@ public class EContactInfoFragment extends BaseFragment<EContactsPresenterCompl, 
         if ("2".equals(maritalStatus)) {
             String spousePhone = spousePhoneEdit.getText().toString().trim();
             if (!AppUtils.isBlank(spousePhone)) {
-                if (!spousePhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                if (!spousePhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                     showToast("配偶电话格式不正确");
                     return isUpdate;
                 }
             }
         }
         if (!AppUtils.isBlank(familyPhone)) {
-            if (!familyPhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+            if (!familyPhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                 showToast("亲属电话格式不正确");
                 return isUpdate;
             }
         }
         if (!AppUtils.isBlank(colleaguePhone)) {
-            if (!colleaguePhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+            if (!colleaguePhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                 showToast("同事电话格式不正确");
                 return isUpdate;
             }
