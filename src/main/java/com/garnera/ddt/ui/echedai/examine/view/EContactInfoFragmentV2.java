@@ -522,17 +522,17 @@ public class EContactInfoFragmentV2 extends BaseFragment<ContactPresenterImpl, C
         // An 11-digit mobile number, made of a fixed three-digit prefix from the listed ranges
         // followed by \d{8}, for example prefix 138 plus 8 digits. Both anchors make the whole
         // string match, so surrounding spaces are rejected.
-        if (!AppUtils.isBlank(linealPhone) && !linealPhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        if (!AppUtils.isBlank(linealPhone) && !linealPhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
             showToast("手机号格式不正确");
             return false;
         }
         String otherRelativePhone = otherRelative1PhoneEdit.getText().toString();
-        if (!AppUtils.isBlank(otherRelativePhone) && !otherRelativePhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        if (!AppUtils.isBlank(otherRelativePhone) && !otherRelativePhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
             showToast("其他联系人手机号格式不正确");
             return false;
         }
         String otherRelativePhone2 = otherRelative2PhoneEdit.getText().toString();
-        if (!AppUtils.isBlank(otherRelativePhone2) && !otherRelativePhone2.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        if (!AppUtils.isBlank(otherRelativePhone2) && !otherRelativePhone2.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
             showToast("其他联系人手机号格式不正确");
             return false;
         }
