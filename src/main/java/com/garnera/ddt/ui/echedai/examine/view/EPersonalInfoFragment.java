@@ -724,7 +724,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 		// The phone must be 11 digits starting with one of the listed three-digit prefixes. For
 		// example, 13812345678 matches.
 		if (!AppUtils.isBlank(personPhone)
-				&& !personPhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+				&& !personPhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
 			showToast("移动电话格式不正确");
 			return false;
 		}
@@ -876,7 +876,7 @@ public class EPersonalInfoFragment extends BaseFragment<EPersonalInfoPresenterCo
 				showToast("请输入" + getResources().getString(R.string.person_phone));
 				return false;
 			}
-			if (!RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$",
+			if (!RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$",
 					personPhone)) {
 				showToast("移动电话格式不正确");
 				return false;
