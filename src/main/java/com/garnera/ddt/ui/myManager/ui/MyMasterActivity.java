@@ -96,7 +96,7 @@ public class MyMasterActivity extends BaseActivity<SaleManagerPresenter, SaleMan
                     // The pattern checks a prefix and then 8 more digits. For example,
                     // "13812345678" matches as 13[0-9] plus 8 digits. A full-length number that
                     // fails only gets a toast, and the last result stays on screen.
-                    if (nPhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")){
+                    if (nPhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")){
                         presenter.fetchSaleMen(nPhone);
                     } else{
                         showToast("请输入正确的纳鑫达人的手机号");
