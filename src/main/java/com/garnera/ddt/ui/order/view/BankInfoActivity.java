@@ -268,7 +268,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
                                 // Accepts exactly 11 digits: a listed three-digit prefix followed
                                 // by 8 digits. For example, "13812345678" passes, and
                                 // "15412345678" fails because 154 is not listed.
-                                String tagPhone = "^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$";
+                                String tagPhone = "^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$";
                                 boolean paraphone = phoneNumber.matches(tagPhone);
 
                                 if (!paraphone) {
@@ -298,7 +298,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
                                                             bankInfo.setPaymentBankName(getCodeByName(repayBankName, bankList));
                                                             if (!AppUtils.isBlank(repayPhone)) {
 
-                                                                String para = "^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$";
+                                                                String para = "^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$";
                                                                 boolean phone = repayPhone.matches(para);
 
                                                                 if (!phone) {
