@@ -132,7 +132,7 @@ public class CustomerBaseFragment extends BaseFragment {
         String regex = "[\\u4E00-\\u9FA5]{1,10}";
         // Eleven digits, a listed three-digit prefix followed by eight digits. "13812345678"
         // passes; "12012345678" fails because 12 is not listed.
-        String reg = "^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$";
+        String reg = "^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$";
 
         if (TextUtils.isEmpty(name)) {
             showToast("请输入姓名");
