@@ -484,7 +484,7 @@ public class CustomerPersonalActivity extends BaseActivity<CustomerPersonalPrese
         String personPhone = mPersonPhone.getText().toString().trim();
         // The phone number is optional. When filled it must be a known three-digit prefix plus 8
         // digits, 11 in total, e.g. 13812345678.
-        if (!TextUtils.isEmpty(personPhone) && !personPhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        if (!TextUtils.isEmpty(personPhone) && !personPhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
             showToast("移动电话格式不正确");
             return;
         }
