@@ -440,7 +440,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
                     // Accepts 11 digits: one of the listed three-digit prefixes followed by 8 more
                     // digits. "13812345678" passes; "12012345678" and "1381234567" (10 digits)
                     // fail. A blank phone skips the check and is saved as empty.
-                    if (!AppUtils.isBlank(relativePhone) && !relativePhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                    if (!AppUtils.isBlank(relativePhone) && !relativePhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                         showToast("配偶联系电话格式不正确");
                         return;
                     }
@@ -470,7 +470,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
                     baseContactBean.setRelativeName(relativeName1);
                     String relativePhone1 = mFamilyPhoneEdit.getText().toString().trim();
                     //验证电话号码格式
-                    if (!AppUtils.isBlank(relativePhone1) && !relativePhone1.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                    if (!AppUtils.isBlank(relativePhone1) && !relativePhone1.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                         showToast("亲属联系电话格式不正确");
                         return;
                     }
@@ -491,7 +491,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
                     }
                     baseContactBean.setRelativeName(relativeName2);
                     String relativePhone2 = mColleaguePhoneEdit.getText().toString().trim();
-                    if (!AppUtils.isBlank(relativePhone2) && !relativePhone2.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                    if (!AppUtils.isBlank(relativePhone2) && !relativePhone2.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                         showToast("同事联系电话格式不正确");
                         return;
                     }
