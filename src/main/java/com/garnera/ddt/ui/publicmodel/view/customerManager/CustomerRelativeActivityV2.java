@@ -190,7 +190,7 @@ public class CustomerRelativeActivityV2 extends BaseActivity<CustomerRelativePre
             }
             // Accepts 11 digits in all: a three-digit prefix from the listed set followed by eight
             // more digits.
-            if (!AppUtils.isBlank(bean.getRelativePhone())&&!bean.getRelativePhone().matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+            if (!AppUtils.isBlank(bean.getRelativePhone())&&!bean.getRelativePhone().matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                 showToast(name + "手机号格式不正确");
                 return;
             }
