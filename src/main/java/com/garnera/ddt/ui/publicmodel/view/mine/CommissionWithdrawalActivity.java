@@ -185,7 +185,7 @@ public class CommissionWithdrawalActivity extends BaseActivity<WithdrawPresenter
                     showToast("请选择提现卡号");
                 } else if (AppUtils.isBlank(ac_phone)) {
                     showToast("请输入银行预留手机号码");
-                } else if (!RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$", ac_phone)) {
+                } else if (!RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$", ac_phone)) {
                     showToast("银行预留手机号码格式有误");
                 } else if (ac_money.equals("")) {
                     showToast("请输入金额");
