@@ -436,7 +436,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
             return false;
         }
         // Requires 11 digits: one of the listed 3-digit prefixes followed by exactly 8 digits.
-        if (!phone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")){
+        if (!phone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")){
             showToast("手机号格式不正确");
             return false;
         }
