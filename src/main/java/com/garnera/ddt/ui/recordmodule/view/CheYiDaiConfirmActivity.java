@@ -230,7 +230,7 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
             if (AppUtils.isBlank(mobile)) {
                 go = false;
                 showToast("请输入" + getResources().getString(R.string.confirm_mobile_edit));
-            } else if (!RegexUtils.isMatch("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$", mobile)) {
+            } else if (!RegexUtils.isMatch("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$", mobile)) {
                 go = false;
                 showToast("移动电话格式不正确");
             } else {
