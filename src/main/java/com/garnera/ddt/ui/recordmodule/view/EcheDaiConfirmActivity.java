@@ -231,7 +231,7 @@ public class EcheDaiConfirmActivity extends BaseActivity<OrderPresenterImpl, Ord
         }
         // The number is 11 digits: a three-digit prefix from the listed ranges followed by 8
         // digits, e.g. "13812345678".
-        String p = "^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$";
+        String p = "^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$";
         if (!RegexUtils.isMatch(p, mobiletxt)) {
             showToast("移动电话格式不正确");
             return false;
