@@ -932,7 +932,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         } else if (AppUtils.isBlank(personName)) {
             CustomToast.getInstance().showMessage("请输入姓名！");
             pass = false;
-        } else if (!AppUtils.isBlank(phoneNumber) && !phoneNumber.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        } else if (!AppUtils.isBlank(phoneNumber) && !phoneNumber.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
             showToast("移动电话格式不正确");
             pass = false;
         } else if (AppUtils.isBlank(loanAmount)) {
