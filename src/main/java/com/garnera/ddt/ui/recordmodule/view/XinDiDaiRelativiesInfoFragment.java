@@ -589,21 +589,21 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 // A valid phone is 11 digits: a listed two- or three-digit prefix followed by 8
                 // more digits. For example, "13812345678" passes, while "12812345678" and the
                 // 10-digit "1381234567" fail.
-                if (!phone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                if (!phone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                     showToast("手机号格式不正确");
                     return isPass;
                 }
             }
             String phone2 = otherRelative1PhoneEdit.getText().toString();
             if (!AppUtils.isBlank(phone2)) {
-                if (!phone2.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                if (!phone2.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                     showToast("其他联系人手机号格式不正确");
                     return isPass;
                 }
             }
             String phone3 = otherRelative2PhoneEdit.getText().toString();
             if (!AppUtils.isBlank(phone3)) {
-                if (!phone3.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                if (!phone3.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                     showToast("其他联系人手机号格式不正确");
                     return isPass;
                 }
