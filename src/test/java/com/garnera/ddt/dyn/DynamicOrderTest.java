@@ -343,4 +343,63 @@ public class DynamicOrderTest {
         assertTrue(server.uploads.containsKey(order.values.get("carPhotos")));
         assertEquals("12", order.codes.get("carUse"));
     }
+
+    static JsonObject idCard(int no) {
+        JsonObject card = field(no, "idCard", "身份证", "IDcardOCR");
+        JsonObject sides = new JsonObject();
+        sides.add("fieldValues", list(json("optionKey", "IMAGE_IDCARD"), json("optionKey", "IMAGE_IDCARD_BACK")));
+        card.add("dataSource", list(sides));
+        return card;
+    }
+
+    @Test
+    public void anOptionalIdCardLeftEmptyLetsThePageGoOnAndOnlyTheNextPageShows() {
+        StubServer server = TestServer.start();
+        Session.login(server, 2);
+        JsonObject card = idCard(1);
+        card.addProperty("required", "0");
+        Dynamic.product(server, "P800", "车贷", "", list(page("m1", "借款人信息", card, field(2, "name", "姓名", "text")),
+            page("m2", "借款信息", field(3, "amount", "金额", "text"))));
+        final DynamicOrderActivity a = open("P800", "");
+        ((EditText) row(a, 0, 1).findViewById(R.id.fieldNameValue)).setText("张三");
+        next(a, 0);
+        TestServer.await("the second page", () -> row(a, 1, 0) != null);
+        assertTrue("the first page is hidden", a.fragments.get(0).isHidden());
+    }
+
+    @Test
+    public void theIdCardKeepsItsTwoPicturesWhenThePageIsRedrawn() throws Exception {
+        StubServer server = TestServer.start();
+        Session.login(server, 2);
+        JsonObject type = field(1, "loanType", "车辆类型", "selector");
+        type.addProperty("readonly", "2");
+        JsonObject options = new JsonObject();
+        options.add("fieldValues", list(json("optionKey", "A", "optionCode", "1", "optionValue", "新车")));
+        type.add("dataSource", list(options));
+        JsonObject rule = json("relation", "and");
+        rule.add("multiIn", list(json("relativeFieldKey", "loanType", "operator", "eq", "value", "1")));
+        JsonObject target = json("relativeFieldKey", "idCard", "type", "style");
+        target.add("out", json("visible", "1"));
+        rule.add("target", list(target));
+        type.add("relativeImpactCondition", list(rule));
+        JsonObject card = idCard(2);
+        card.add("checkRule", list(json("regexp", ".+", "message", "请上传身份证")));
+        Dynamic.product(server, "P900", "车贷", "", list(page("m1", "借款人信息", type, card),
+            page("m2", "借款信息", field(3, "amount", "金额", "text"))));
+        final DynamicOrderActivity a = open("P900", "");
+        final java.util.function.Supplier<String> value = () -> a.fragments.get(0).getPageConfig().getFields().get(1).getFieldValue();
+        pick(a, DynamicOrderFragment.pickFrontRequest, "");
+        TestServer.await("the front side", () -> value.get() != null);
+        pick(a, DynamicOrderFragment.pickBackRequest, "");
+        TestServer.await("the back side", () -> !value.get().endsWith("#"));
+
+        row(a, 0, 0).findViewById(R.id.fieldNameValue).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        row(a, 0, 1);
+        next(a, 0);
+        TestServer.await("the second page", () -> row(a, 1, 0) != null);
+        String[] pictures = Dynamic.order(server, a.fragments.get(1).getPageConfig().getOrderId()).values.get("idCard").split("#");
+        assertEquals(2, pictures.length);
+        assertTrue(server.uploads.containsKey(pictures[0]) && server.uploads.containsKey(pictures[1]));
+    }
 }
