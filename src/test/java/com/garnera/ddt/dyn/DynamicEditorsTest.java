@@ -235,4 +235,35 @@ public class DynamicEditorsTest {
         assertEquals("王五", order.values.get("owner"));
         assertEquals("https://auth.example.com/q/42", order.values.get("authQr"));
     }
+
+    @Test
+    public void editorsGivenFewSettingsStillOpenAndAPickedDateKeepsItsMonth() {
+        StubServer server = TestServer.start();
+        Session.login(server, 2);
+        JsonObject photos = field(1, "carPhotos", "车辆照片", "imageUpload");
+        photos.add("dataSource", new com.google.gson.JsonArray());
+        JsonObject type = field(2, "carType", "车辆类型", "selector");
+        type.add("dataSource", new com.google.gson.JsonArray());
+        JsonObject leap = field(4, "regDate", "登记日期", "timeSelector");
+        leap.addProperty("fieldValue", "2020-02-29");
+        JsonObject month = field(5, "buyDate", "购车年月", "timeSelector");
+        month.addProperty("fieldValue", "2020-02");
+        Dynamic.product(server, "P1000", "车贷", "", list(page("m1", "车辆信息", photos, type, field(3, "remark", "备注", "moreText"), leap, month)));
+        final DynamicOrderActivity a = open("P1000", "");
+
+        row(a, 0, 1).findViewById(R.id.fieldNameValue).performClick();
+        assertTrue("the picker opens without options", ShadowDialog.getLatestDialog().isShowing());
+        tap(a, 2, GetTextActivity.class);
+
+        row(a, 0, 3).findViewById(R.id.fieldNameValue).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker year = date.findViewById(R.id.picker_year);
+        year.setValue(2019);
+        ((android.widget.NumberPicker.OnValueChangeListener) date.findViewById(R.id.date_picker)).onValueChange(year, 2020, 2019);
+        date.findViewById(R.id.done).performClick();
+        assertEquals("2019-02-28", value(a, 3));
+
+        row(a, 0, 4).findViewById(R.id.fieldNameValue).performClick();
+        assertTrue("a value in another form opens the picker too", ShadowDialog.getLatestDialog() != date && ShadowDialog.getLatestDialog().isShowing());
+    }
 }
