@@ -237,7 +237,7 @@ public class DynamicEditorsTest {
     }
 
     @Test
-    public void editorsGivenFewSettingsStillOpenAndAPickedDateKeepsItsMonth() {
+    public void editorsGivenFewSettingsStillOpenAndSaveAndAPickedDateKeepsItsMonth() {
         StubServer server = TestServer.start();
         Session.login(server, 2);
         JsonObject photos = field(1, "carPhotos", "车辆照片", "imageUpload");
@@ -248,7 +248,9 @@ public class DynamicEditorsTest {
         leap.addProperty("fieldValue", "2020-02-29");
         JsonObject month = field(5, "buyDate", "购车年月", "timeSelector");
         month.addProperty("fieldValue", "2020-02");
-        Dynamic.product(server, "P1000", "车贷", "", list(page("m1", "车辆信息", photos, type, field(3, "remark", "备注", "moreText"), leap, month)));
+        JsonObject views = field(6, "carViews", "车辆照片", "vehiclePhotos");
+        views.add("dataSource", list(new JsonObject()));
+        Dynamic.product(server, "P1000", "车贷", "", list(page("m1", "车辆信息", photos, type, field(3, "remark", "备注", "moreText"), leap, month, views)));
         final DynamicOrderActivity a = open("P1000", "");
 
         row(a, 0, 1).findViewById(R.id.fieldNameValue).performClick();
@@ -265,5 +267,9 @@ public class DynamicEditorsTest {
 
         row(a, 0, 4).findViewById(R.id.fieldNameValue).performClick();
         assertTrue("a value in another form opens the picker too", ShadowDialog.getLatestDialog() != date && ShadowDialog.getLatestDialog().isShowing());
+
+        CarPhotosActivity2 car = tap(a, 5, CarPhotosActivity2.class);
+        car.findViewById(R.id.save).performClick();
+        assertTrue("a photo field without photo kinds saves", car.isFinishing());
     }
 }
