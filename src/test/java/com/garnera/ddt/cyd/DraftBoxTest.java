@@ -2,6 +2,7 @@ package com.garnera.ddt.cyd;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -12,6 +13,7 @@ import com.garnera.ddt.ui.cheyidai.draft.view.CreditInfoActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.DraftBoxActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.PersonalInfoActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.VehicleInfoActivity;
+import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.CarLoan;
@@ -118,6 +121,27 @@ public class DraftBoxTest {
         TestServer.await("the photos' save", () -> draft.sections.containsKey("carInfo"));
         JsonObject photo = draft.sections.get("carInfo").getAsJsonObject("pathMap").getAsJsonArray("201_9").get(0).getAsJsonObject();
         assertEquals(1, photo.get("subType").getAsInt());
+    }
+
+    @Test
+    public void theLoanTermIsPickedFromTheServersTermsAndSaved() {
+        StubServer server = TestServer.start();
+        Cyd.login(server);
+        Hawk.deleteAll();
+        CarLoan.addOption(server, "20100002", "12", "12期");
+        String id = Cyd.saveDraft("冯二", "110101197001013456");
+        DraftBoxActivity.loadDraftData();
+        PersonalInfoActivity personal = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        TestServer.await("the terms", () -> {
+            Cyd.tap(personal, R.id.loan_period_layout);
+            return ShadowDialog.getLatestDialog() instanceof SinglePickerDialog;
+        });
+        Cyd.tap(ShadowDialog.getLatestDialog().findViewById(R.id.done));
+        assertEquals("12期", text(personal, R.id.loan_period_text));
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.repayment_method_view).getVisibility());
+        Cyd.tap(personal, R.id.draft_save);
+        TestServer.await("the save", personal::isFinishing);
+        assertEquals("12", CarLoan.of(server).drafts.get(Integer.parseInt(id)).sections.get("customerInfo").get("installment").getAsString());
     }
 
     @Test
