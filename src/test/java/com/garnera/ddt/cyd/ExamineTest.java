@@ -2,6 +2,7 @@ package com.garnera.ddt.cyd;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
@@ -98,7 +99,12 @@ public class ExamineTest {
 
     /** Each page is shown as resumed and goes on with its own "next", which saves it to the server, up to the confirm page. */
     static void toConfirm(ExamineActivity a) {
-        for (int page = 0; page < 5; page++) {
+        toPage(a, 5);
+    }
+
+    /** As toConfirm, up to the given page. */
+    static void toPage(ExamineActivity a, int last) {
+        for (int page = 0; page < last; page++) {
             Fragment shown = a.fragments.get(page);
             int toasts = ShadowToast.shownToastCount();
             Cyd.tap(shown.getView().findViewById(R.id.tv_next));
@@ -133,6 +139,37 @@ public class ExamineTest {
         Cyd.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_comfirm_btn));
         assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         CarLoan.of(server).staff.remove(phone);
+    }
+
+    private static ExamineActivity startWith(Map<String, String> form) {
+        Hawk.deleteAll();
+        Hawk.put("examine_temp", form);
+        return Robolectric.buildActivity(ExamineActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExamineActivity.class)
+            .putExtra("startAuditTime", String.valueOf(System.currentTimeMillis() / 1000))).setup().get();
+    }
+
+    @Test
+    public void aClearedOrMistypedKinsfolkPhoneIsRefused() {
+        Cyd.login(TestServer.start());
+        ExamineActivity a = startWith(filledForm());
+        toPage(a, 3);
+        View kin = a.fragments.get(3).getView();
+        EditText phone = (EditText) Cyd.row(kin.findViewById(R.id.rcv_1), "联系电话").findViewById(R.id.item_et);
+        phone.setText("");
+        assertEquals("请输入联系电话", TestServer.toastOf(() -> Cyd.tap(kin.findViewById(R.id.tv_next))));
+        phone.setText("1380013800");
+        assertEquals("移动电话格式不正确", TestServer.toastOf(() -> Cyd.tap(kin.findViewById(R.id.tv_next))));
+    }
+
+    @Test
+    public void aSavedVideoIsShownWithTheCarPhotos() {
+        Cyd.login(TestServer.start());
+        Map<String, String> form = filledForm();
+        form.put("videoOk", "true");
+        form.put("videothumbnail", Cyd.picture("thumb", "photo"));
+        ExamineActivity a = startWith(form);
+        toConfirm(a);
+        assertEquals(true, a.fragments.get(5).isVisible());
     }
 
     @Test
