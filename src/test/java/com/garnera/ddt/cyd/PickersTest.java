@@ -63,6 +63,10 @@ public class PickersTest {
         ViewGroup flow = (ViewGroup) tags.findViewById(R.id.tagflow);
         Cyd.tap(flow.getChildAt(1));
         assertEquals("旅游", shadowOf(tags).getResultIntent().getStringExtra("result"));
+        // A purpose kept as "其他" without its text opens with an empty remark box.
+        TagFlowActivity other = Robolectric.buildActivity(TagFlowActivity.class, intent(TagFlowActivity.class)
+            .putExtra("taglist", new String[]{"装修", "其他"}).putExtra("intimechoice", "其他")).setup().get();
+        assertEquals("", ((TextView) other.findViewById(R.id.et_remark)).getText().toString());
 
         LicencePickerActivity plate = Robolectric.buildActivity(LicencePickerActivity.class,
             intent(LicencePickerActivity.class).putExtra("title", "车牌号码").putExtra("licence", "")).setup().get();
