@@ -16,6 +16,7 @@ import com.garnera.ddt.ui.cheyidai.examine.activity.PreAudit2Activity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.PreAuditActivity;
 import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
 import com.garnera.ddt.widget.dialog.ComfirmDialog;
+import com.garnera.ddt.widget.dialog.CustomDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
@@ -142,10 +143,11 @@ public class OldPreAuditTest {
     @Test
     public void aCachedApplicationIsOfferedAndClearedAfterFourAndAHalfHours() {
         TestServer.start();
-        // Five hours old: cleared at once (the offer still shows).
+        // Five hours old: cleared at once, and nothing is offered.
         cache(5 * 3600);
         open();
         assertFalse(Hawk.contains("examine_temp"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomDialog);
 
         // One hour old: kept, and continuing opens the order page.
         cache(3600);
