@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.cheyidai.draft.view.CompanyInfoActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.CreditInfoActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.DraftBoxActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.MultiImageUploadActivity;
@@ -64,5 +65,34 @@ public class ImageUploadTest {
         assertEquals(1, pictures.size());
         String url = pictures.get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(server.uploads.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+    }
+
+    @Test
+    public void theCreditReportUploadedOnTheWorkPageIsSavedWithTheCreditSection() {
+        StubServer server = TestServer.start();
+        Cyd.login(server);
+        Hawk.deleteAll();
+        String draftId = Cyd.saveDraft("钱七", "110101198505051234");
+        DraftBoxActivity.loadDraftData();
+
+        CompanyInfoActivity work = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
+        Cyd.tap(work, R.id.credit_report);
+        Intent started = shadowOf(work).getNextStartedActivity();
+        MultiImageUploadActivity upload = Robolectric.buildActivity(MultiImageUploadActivity.class, started).setup().get();
+        GridView grid = (GridView) upload.findViewById(R.id.gv_datum);
+        shadowOf(grid).performItemClick(grid.getAdapter().getCount() - 1);
+        int shown = ShadowToast.shownToastCount();
+        Cyd.pickPicture(upload, Cyd.picture("report", "bank credit report"));
+        assertEquals("上传成功！", TestServer.toastAfter(shown));
+        Cyd.tap(upload, R.id.save_images);
+        shadowOf(work).receiveResult(started, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        Cyd.tap(work, R.id.draft_save);
+        TestServer.await("the work save", work::isFinishing);
+
+        CreditInfoActivity credit = Robolectric.buildActivity(CreditInfoActivity.class).setup().get();
+        Cyd.tap(credit, R.id.next_step);
+        CarLoan.Record draft = CarLoan.of(server).drafts.get(Integer.parseInt(draftId));
+        TestServer.await("the credit save", () -> draft.sections.containsKey("creditInfo"));
+        assertEquals(1, draft.sections.get("creditInfo").getAsJsonObject("pathMap").getAsJsonArray("201_6").size());
     }
 }
