@@ -165,8 +165,8 @@ public class DraftRequestUtil {
 
     /**
      * Builds the personal draft from bean: image lists go into jobReq, and completeness comes from
-     * DraftImageHelper with 18 required keys. Any exception while building is printed and
-     * swallowed, and the callback is then never called.
+     * DraftImageHelper with 18 required keys. Any exception while building is printed, and the
+     * callback then only gets onCompleted.
      */
     public void submitPersonalBean(String logTag, Activity act, BasePersonalBean bean, com.garnera.ddt.base.RequestCallback callback) {
 
@@ -225,6 +225,7 @@ public class DraftRequestUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -296,6 +297,7 @@ public class DraftRequestUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -447,6 +449,7 @@ public class DraftRequestUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -665,6 +668,7 @@ public class DraftRequestUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -828,6 +832,7 @@ public class DraftRequestUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -927,7 +932,7 @@ public class DraftRequestUtil {
     /**
      * Builds the vehicle form from bean. Each of six image groups is counted once when present,
      * subject to the get_$201_9 and get_$201_4 rules below. Any exception while building is
-     * printed and swallowed, and the callback is then never called.
+     * printed, and the callback then only gets onCompleted.
      */
     public void submitVehicleBean(String logTag, BaseVehicleBean bean, com.garnera.ddt.base.RequestCallback callback) {
         try {
@@ -1014,6 +1019,7 @@ public class DraftRequestUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
@@ -1167,7 +1173,7 @@ public class DraftRequestUtil {
             BaseContactBean baseContactBean = contactList.get(0);
             JSONObject draftObj = DraftImageHelper.getInstance().calculateCompleteness(baseContactBean, DraftFormConstants.RELATIVE_FIELD_KEYS, baseContactBean.getMustKeyCount(), 0);
             // getString throws JSONException if calculateCompleteness returned no completeness. It
-            // is caught below with the same no-callback result.
+            // is caught below, and the callback only gets onCompleted.
             baseContactBean.setCompleteness(draftObj.getString("completeness"));
             jsonObject.put("completeness", draftObj.getString("completeness"));
 
@@ -1190,6 +1196,7 @@ public class DraftRequestUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onCompleted();
         }
     }
 
