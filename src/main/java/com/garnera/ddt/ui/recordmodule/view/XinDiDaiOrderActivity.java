@@ -766,6 +766,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
                 }
             }
             if (tempList.size() > 0) {
+                if (orderInfo.getCustomerVehicle() == null) orderInfo.setCustomerVehicle(new BaseVehicleBean());
                 orderInfo.getCustomerVehicle().getPathMap().set_$201_9(tempList);
             }
         }
