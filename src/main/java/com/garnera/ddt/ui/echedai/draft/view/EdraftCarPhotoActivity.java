@@ -299,7 +299,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
         tv_pick_del.setOnClickListener(this);
         tv_pick_cencel.setOnClickListener(this);
 
-        View mainView = LayoutInflater.from(EdraftCarPhotoActivity.this).inflate(R.layout.activity_pic_upload, null);
+        View mainView = getWindow().getDecorView();
         popupWindow.showAtLocation(mainView,
                 Gravity.BOTTOM, 0, 0);
     }
