@@ -462,7 +462,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
         tvPhoto.setOnClickListener(this);
         tvDel.setOnClickListener(this);
         tvCance.setOnClickListener(this);
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_pic_upload, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
