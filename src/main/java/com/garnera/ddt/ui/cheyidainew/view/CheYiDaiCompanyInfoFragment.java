@@ -201,8 +201,8 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
     }
 
     /**
-     * Only views listed here reach onClick. Listed ids without a case below (title_left_custom,
-     * company_mobile, department, monthly_income, payment_method) fall to default and do nothing.
+     * Only views listed here reach onClick. Listed ids without a case below (company_mobile,
+     * department, monthly_income, payment_method) fall to default and do nothing.
      */
     @OnClick(value = {
             R.id.title_left_custom, R.id.company_name, R.id.company_property, R.id.company_address,
@@ -214,6 +214,9 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
     public void onClick(View v) {
         Intent intent = null;
         switch (v.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.draft_save:
                 saveDraft();
                 break;
