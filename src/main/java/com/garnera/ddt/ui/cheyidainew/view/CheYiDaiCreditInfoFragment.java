@@ -283,6 +283,9 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
         // written back to.
         Intent intent = null;
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.social_security:
                 intent = new Intent(getActivity(), MultiImageUploadActivity.class);
                 intent.putExtra("title", "社保/公积金");
@@ -358,8 +361,6 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
             case R.id.refresh_qr:
                 refreshQrCode(1);
                 break;
-            // title_left_custom is bound to this method but has no case, so tapping it does
-            // nothing here.
             default:
                 break;
         }
