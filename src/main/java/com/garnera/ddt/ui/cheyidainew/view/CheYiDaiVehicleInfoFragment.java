@@ -258,6 +258,9 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
     @OnClick({R.id.car_photo, R.id.driving_vice_page, R.id.head_report_return_rl, R.id.registration_date, R.id.date_of_issue, R.id.buying_time, R.id.initial_registration_time, R.id.use_properties, R.id.driving_license_page, R.id.vehicle_type, R.id.vehicle_property, R.id.car_color, R.id.driving_position, R.id.fuel_type, R.id.vehicle_ownership, R.id.vehicle_registration_certificate, R.id.contract_of_insurance, R.id.commercial_insurance_contract, R.id.license_plate, R.id.car, R.id.next_step})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.registration_date://注册日期
                 registrationDatePicker = new DatePickerDialog(getActivity(), new TripleValueListener() {
                     @Override
