@@ -413,6 +413,9 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.lineal_relative_known_loan:
                 // 选择是否知晓借款
                 linealKnownPicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100016(), new SinglePickerDialog.OnStringSelectedListener() {
