@@ -181,6 +181,9 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
     @OnClick({R.id.house_type, R.id.house_status, R.id.house_images, R.id.next_step, R.id.title_left_custom})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.house_images: {//上传资料
                 Intent intent = new Intent(getActivity(), MultiImageUploadActivity.class);
                 intent.putExtra("title", "房产资料");
