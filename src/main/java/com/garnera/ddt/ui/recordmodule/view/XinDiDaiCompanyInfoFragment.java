@@ -127,6 +127,9 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.draft_save:
                 saveDraft();
                 break;
