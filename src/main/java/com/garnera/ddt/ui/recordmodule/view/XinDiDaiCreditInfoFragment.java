@@ -282,6 +282,9 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
             .credit_authorization, R.id.field_survey_data, R.id.next_step, R.id.refresh_qr, 2131298046})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.refresh_qr:
                 refreshQrCode(1);
                 break;
