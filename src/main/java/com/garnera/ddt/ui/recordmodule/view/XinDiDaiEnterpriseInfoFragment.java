@@ -264,6 +264,9 @@ public class XinDiDaiEnterpriseInfoFragment extends BaseFragment<EnterprisePrese
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.enterprise_address:
                 Intent addr_intent = new Intent(getActivity(),AddrPickerActivity.class);
                 addr_intent.putExtra("title","单位地址 ");
