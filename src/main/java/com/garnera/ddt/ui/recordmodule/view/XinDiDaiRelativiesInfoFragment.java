@@ -407,6 +407,9 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             R.id.other_relative2_company, R.id.other_relative2_known_loan, R.id.other_relative2_remark})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.lineal_relative_relationship:
                 //和客户之间关系
                 relationshipPicker = new SinglePickerDialog(getActivity(),
