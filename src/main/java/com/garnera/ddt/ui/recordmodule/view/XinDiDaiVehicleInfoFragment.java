@@ -328,6 +328,9 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.car:
                 intent = new Intent(getActivity(), CarFKActivity.class);
 
