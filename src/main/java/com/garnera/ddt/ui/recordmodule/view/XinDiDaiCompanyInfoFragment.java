@@ -161,6 +161,9 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
                 payDayPicker.show();
                 break;
             case R.id.company_property:
+                if (parentOrder.optionData == null) {
+                    break;
+                }
                 propertyPicker = new SinglePickerDialog(getActivity(), parentOrder.optionData.getP20100023(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String str) {
@@ -173,6 +176,9 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
                 propertyPicker.show();
                 break;
             case R.id.position:
+                if (parentOrder.optionData == null) {
+                    break;
+                }
                 propertyPicker = new SinglePickerDialog(getActivity(), parentOrder.optionData.getP20100011(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String str) {
