@@ -954,10 +954,10 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 }
             }
 
-            // A filled expiry date must be at least 15 days after today, as counted by
+            // A filled expiry date must be more than 16 days after today, as counted by
             // DateUtil.daysBetween.
             if (!AppUtils.isBlank(personalInfo.getCardExpireDateShow())
-                    && DateUtil.daysBetween(DateUtil.getToday(), personalInfo.getCardExpireDateShow()) < 15) {
+                    && DateUtil.daysBetween(DateUtil.getToday(), personalInfo.getCardExpireDateShow()) <= 16) {
                 showToast("身份证有效日期需晚于当前16天！");
                 pass = false;
             } else if (!AppUtils.isBlank(idCard) && !CommonUtils.isValidIdCard(idCard)) {
