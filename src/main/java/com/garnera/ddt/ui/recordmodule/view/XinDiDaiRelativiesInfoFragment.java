@@ -451,6 +451,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                     //了解借款情况，则隐藏备注
                                     linealRelativeRemark.setVisibility(View.GONE);
                                     linealContact.setRelativeRemarks("");//了解借款情况时不传备注
+                                    linealRelativeRemarkText.setText("");
                                 } else {
                                     linealRelativeRemark.setVisibility(View.VISIBLE);
                                 }
@@ -500,6 +501,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                     //了解借款情况，则隐藏备注
                                     otherRelative1Remark.setVisibility(View.GONE);
                                     otherContact1.setRelativeRemarks("");//了解借款情况时不传备注
+                                    otherRelative1RemarkText.setText("");
                                 } else {
                                     otherRelative1Remark.setVisibility(View.VISIBLE);
                                 }
@@ -550,6 +552,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                     //了解借款情况，则隐藏备注
                                     otherRelative2Remark.setVisibility(View.GONE);
                                     otherContact2.setRelativeRemarks("");//了解借款情况时不传备注
+                                    otherRelative2RemarkText.setText("");
                                 } else {
                                     otherRelative2Remark.setVisibility(View.VISIBLE);
                                 }
@@ -652,8 +655,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
         String linealRelativeName = linealRelativeNameEdit.getText().toString();
         String linealRelativePhone = linealRelativePhoneEdit.getText().toString();
         String linealRelativeCompany = linealRelativeCompanyText.getText().toString();
-        // The remark text is read even when its row is hidden. Whatever the text view still holds
-        // is saved.
+        // The remark text is read even when its row is hidden; picking "是" empties it.
         String linealRelativeRemark = linealRelativeRemarkText.getText().toString();
         String linealRelativeKnown = linealRelativeKnownLoanText.getText().toString();
 
