@@ -303,7 +303,8 @@ public class EcheDaiConfirmActivity extends BaseActivity<OrderPresenterImpl, Ord
         customerInfo.setMobileNo(mobiletxt);
         customerInfo.setCardNo(carcardtxt);
         customerInfo.setLoanMoney(moneytxt);
-        customerInfo.setAddress(addtxt);
+        customerInfo.setAddress(addrCode);
+        customerInfo.setAddressStr(addtxt);
         vehicleInfo.setCarCardPlateNo(cartxt);
         vehicleInfo.setCarCardVin(caridtxt);
         vehicleInfo.setCarCardVen(enginenotxt);
