@@ -1240,7 +1240,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
     @Override
     public void showManager(VirtualManagerBean manager) {
-        if (manager.getData() != null) {
+        if (manager.getData() != null && !manager.getData().isEmpty()) {
             orderActivity.setVirtualManagers(manager.getData());
             showCustomerPicker();
         }
