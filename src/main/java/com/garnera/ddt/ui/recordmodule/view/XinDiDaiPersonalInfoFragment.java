@@ -1183,7 +1183,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
     @Override
     public void showVirtualManager(VirtualManagerBean virtualManagerBean) {
-        if (virtualManagerBean.getData() != null) {
+        if (virtualManagerBean.getData() != null && !virtualManagerBean.getData().isEmpty()) {
             orderActivity.setVirtualManagerList(virtualManagerBean.getData());
             showSubmitCustomerPicker();
 
