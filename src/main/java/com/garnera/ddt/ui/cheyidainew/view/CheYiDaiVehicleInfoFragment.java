@@ -818,7 +818,7 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
                 engineNumberEdit.setText("");
             }
             if (!AppUtils.isBlank(data.getCarCardType())) {
-                vehicleTypeText.setText(DraftImageHelper.getInstance().findValueByKey(vehicleInfo.getCarCardType(), orderActivity.optionData.getP20100022()));
+                vehicleTypeText.setText(DraftImageHelper.getInstance().findValueByKey(data.getCarCardType(), orderActivity.optionData.getP20100022()));
             } else {
                 vehicleTypeText.setText("");
             }
