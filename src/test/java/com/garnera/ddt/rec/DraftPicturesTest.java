@@ -38,6 +38,7 @@ public class DraftPicturesTest {
         ArrayList<ImageFile> out = new ArrayList<>();
         for (String n : names) {
             ImageFile f = new ImageFile();
+            f.setName(n);
             f.setPath(CarPhotoTest.picture(n).getPath());
             out.add(f);
         }
