@@ -103,4 +103,17 @@ public class OrderForm203Test {
         assertEquals("吴十", ((EditText) personal.findViewById(R.id.person_name)).getText().toString());
         assertEquals("0%", a.orderInfo.getCustomerInfo().getCompleteness());
     }
+
+    @Test
+    public void anImportedCustomersCarPhotosAreKeptWithoutAVehicleSection() {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ECheDaiOrderActivity.class).putExtra("type", "203")
+            .putExtra("optionBeanData", OrderForm99201Test.options());
+        ECheDaiOrderActivity a = Robolectric.buildActivity(ECheDaiOrderActivity.class, i).setup().get();
+        click(a.orderTables.get(0).getFragment().getView(), R.id.import_customer_button);
+        String customer = "{\"customerInfo\":{\"cardName\":\"郑一\"},\"carMedia\":[{\"type\":\"9\",\"subType\":1,\"path\":\"/files/c1.jpg\"}]}";
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", customer));
+        assertEquals("/files/c1.jpg", a.orderInfo.getCustomerVehicle().getPathMap().get_$203_9().get(0).getPath());
+    }
 }

@@ -99,4 +99,15 @@ public class OrderForm99201Test {
         View v2 = again.tabs.get(0).getFragment().getView();
         assertEquals("王五", ((EditText) v2.findViewById(R.id.person_name)).getText().toString());
     }
+
+    @Test
+    public void anImportedCustomersCarPhotosAreKeptWithoutAVehicleSection() {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+        CheYiDaiOrderActivity a = open(null);
+        String customer = "{\"customerInfo\":{\"cardName\":\"郑二\"},\"carMedia\":[{\"type\":\"9\",\"subType\":2,\"path\":\"/files/c2.jpg\"}]}";
+        click(a.tabs.get(0).getFragment().getView(), R.id.import_customer_button);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", customer));
+        assertEquals("/files/c2.jpg", a.orderData.getCustomerVehicle().getPathMap().get_$201_9().get(0).getPath());
+    }
 }
