@@ -79,6 +79,25 @@ public class DraftPicturesTest {
     }
 
     @Test
+    public void anUploadedImageShowsInTheGridAndTheBackKeyLeaves() throws Exception {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+        String draftId = ConfirmOrderTest.draft("闽D56565", "203").getCustomerInfo().getId();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), EdraftPicUploadActivity.class)
+            .putExtra("draftId", draftId).putExtra("imageType", "18").putExtra("title", "银行流水");
+        EdraftPicUploadActivity a = Robolectric.buildActivity(EdraftPicUploadActivity.class, i).setup().get();
+        GridView grid = a.findViewById(R.id.gv_datum);
+        grid.performItemClick(null, 0, 0);
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+            new Intent().putParcelableArrayListExtra("ResultPickImage", pictures("b1.jpg")));
+        assertEquals("上传成功！", TestServer.toastAfter(shown));
+        assertEquals(2, grid.getAdapter().getCount());
+        a.onBackPressed();
+        assertEquals(true, a.isFinishing());
+    }
+
+    @Test
     public void fourCarPhotosAreUploadedOneASlot() throws Exception {
         StubServer server = TestServer.start();
         OrderForm201Test.manager(server);
