@@ -167,4 +167,23 @@ public class DraftSectionsTest {
         assertEquals("20", ((EditText) c2.findViewById(R.id.credit_total_loan_edit)).getText().toString());
         assertEquals("已上传", ((TextView) c2.findViewById(R.id.credit_report_text)).getText().toString());
     }
+
+    @Test
+    public void aSavedMonthlyIncomeIsShownAgainAndKeptByTheNextSave() throws Exception {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+        String draftId = ConfirmOrderTest.draft("闽D78787", "203").getCustomerInfo().getId();
+        EdraftProfessionalInfoActivity w = open(EdraftProfessionalInfoActivity.class, draftId);
+        pick(w, R.id.company_name, "宏达科技");
+        ((EditText) w.findViewById(R.id.monthly_income_edit)).setText("8000");
+        int shown = ShadowToast.shownToastCount();
+        click(w.getWindow().getDecorView(), R.id.next_step);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        EdraftProfessionalInfoActivity again = open(EdraftProfessionalInfoActivity.class, draftId);
+        assertEquals("8000", ((EditText) again.findViewById(R.id.monthly_income_edit)).getText().toString());
+        shown = ShadowToast.shownToastCount();
+        click(again.getWindow().getDecorView(), R.id.next_step);
+        assertEquals("保存成功！", TestServer.toastAfter(shown));
+        assertEquals("8000", CarLoan.of(server).drafts.get(Integer.parseInt(draftId)).sections.get("companyInfo").get("companySalary").getAsString());
+    }
 }
