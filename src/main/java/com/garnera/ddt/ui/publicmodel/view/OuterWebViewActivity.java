@@ -84,7 +84,9 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
                 webView.loadUrl("file://" + FileUtil.getH5RootDir(context) + "/wx2/me.html");
             } else if ("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_URL".equals(intent.getAction())) {
                 String forwardUrl = intent.getStringExtra("url");
-                webView.loadUrl("file://" + FileUtil.getH5RootDir(context) + "/wx2/" + forwardUrl);
+                if (forwardUrl != null && !Uri.decode(forwardUrl).contains("..")) {
+                    webView.loadUrl("file://" + FileUtil.getH5RootDir(context) + "/wx2/" + forwardUrl);
+                }
             } else if ("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT".equals(intent.getAction())) {
                 finish();
             }
