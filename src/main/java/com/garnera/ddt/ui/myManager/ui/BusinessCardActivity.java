@@ -449,8 +449,8 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
         companyValues.set(3, dataEntity.getCompanyCoreBusinessName());
         fillCompanyInfo();
         //2. 业务城市
-        taskValues.add(0, String.valueOf(dataEntity.getWorkCity()));
-        taskValues.add(1, String.valueOf(dataEntity.getBusinessAdvantage()));
+        taskValues.set(0, String.valueOf(dataEntity.getWorkCity()));
+        taskValues.set(1, String.valueOf(dataEntity.getBusinessAdvantage()));
         fillTaskInfo();
     }
 
