@@ -48,6 +48,8 @@ public class BNewsListActivity extends BaseActivity<NewsListAPresenterImpl,
 
   private List<NewsListBean.DataBean> newsList = new ArrayList<>();
   private int pageIndex = 1;
+  private boolean loadingMore;
+  private int pendingRequests;
 
   public static void start(Context context) {
     context.startActivity(new Intent(context, BNewsListActivity.class));
@@ -106,6 +108,7 @@ public class BNewsListActivity extends BaseActivity<NewsListAPresenterImpl,
   public void initListener() {
     // The first load runs with pageIndex still 0, while refresh and tab change reset it to 1.
     // loadType 0 replaces the list.
+    pendingRequests++;
     presenter.getNewsList(pageIndex, 3, 0);
   }
 
@@ -118,12 +121,16 @@ public class BNewsListActivity extends BaseActivity<NewsListAPresenterImpl,
   public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
     // Switching tabs starts again from page 1 and replaces the current list.
     pageIndex = 1;
+    loadingMore = false;
+    pendingRequests++;
     presenter.getNewsList(pageIndex, 3, 0);
   }
 
   @Override
   public void onRefresh() {
     pageIndex = 1;
+    loadingMore = false;
+    pendingRequests++;
     // loadType 1 marks pull-to-refresh. showNewsList treats every type except 2 as replace.
     presenter.getNewsList(pageIndex, 3, 1);
   }
@@ -135,11 +142,24 @@ public class BNewsListActivity extends BaseActivity<NewsListAPresenterImpl,
       if (view.getLastVisiblePosition() == view.getCount() - 1) {
         // The threshold is the total number of items held, not the size of the last page. With 8
         // items loaded, no further page is ever requested.
-        if (newsList.size() >= 10) {
+        if (!loadingMore && newsList.size() >= 10) {
+          loadingMore = true;
           pageIndex++;
+          pendingRequests++;
           presenter.getNewsList(pageIndex, 3, 2);
         }//当大于某个数时，加载
       }
+    }
+  }
+
+  @Override
+  public void stopRefreshing() {
+    super.stopRefreshing();
+    // Each request ends here after its result or failure; once none is left, scrolling to
+    // the end loads more again, also after a failed page.
+    if (--pendingRequests <= 0) {
+      pendingRequests = 0;
+      loadingMore = false;
     }
   }
 
@@ -151,6 +171,13 @@ public class BNewsListActivity extends BaseActivity<NewsListAPresenterImpl,
 
   @Override
   public void showNewsList(List<NewsListBean.DataBean> list, int loadType) {
+    // A page asked for before a refresh or tab change is dropped.
+    if (loadType == 2) {
+      if (!loadingMore) {
+        return;
+      }
+      loadingMore = false;
+    }
     // An empty append shows the "no more" toast and leaves the list as it is. pageIndex has
     // already been incremented by then.
     if (loadType == 2 && list.size() == 0) {
