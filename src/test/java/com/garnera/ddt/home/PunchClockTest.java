@@ -94,4 +94,37 @@ public class PunchClockTest {
         assertEquals("杭州市西湖区文三路90号", ((TextView) row.findViewById(R.id.item_punch_site)).getText().toString());
         assertEquals(View.GONE, punch.findViewById(R.id.empty_record).getVisibility());
     }
+
+    @Test
+    public void aLostFixKeepsTheLastAddressToPunchAt() {
+        Managers.login(TestServer.start());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "杭州市西湖区文三路90号");
+        LocationService locations = ((AppContext) app).locationService;
+        shadowOf((Geocoder) ReflectionHelpers.getField(ReflectionHelpers.getField(locations, "client"), "geocoder")).setFromLocation(Collections.singletonList(address));
+        final AtomicReference<BDLocation> located = new AtomicReference<>();
+        locations.registerListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                located.set(location);
+            }
+
+            @Override
+            public void onConnectHotSpotMessage(String s, int i) {
+            }
+        });
+        PunchTheClockActivity punch = Robolectric.buildActivity(PunchTheClockActivity.class).setup().get();
+        TestServer.await("the located address", () -> located.get() != null && located.get().getAddrStr() != null);
+
+        // The phone loses its fix: the next scan reports a failure.
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        TestServer.await("the failed scan", () -> located.get().getLocType() == BDLocation.TypeCriteriaException);
+        HomePageTest.click(punch, R.id.punch_commit);
+        assertEquals("杭州市西湖区文三路90号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_location)).getText().toString());
+    }
 }
