@@ -98,6 +98,21 @@ public class ManagerTest {
     }
 
     @Test
+    public void aRongShuManagerEndsTheCooperationFromTheOneItemMenu() {
+        StubServer server = TestServer.start();
+        StubServer.User me = Session.login(server, 2);
+        StubServer.User warrior = warrior(server, me, "孙七");
+        AppUtils.getInstance().updateUserStatus(new com.google.gson.Gson().fromJson("{\"status\":1,\"data\":{\"userSource\":\"1\"}}",
+            com.garnera.ddt.bean.UserStatusBean.class));
+        BusinessCardActivity a = card(Robolectric.setupActivity(android.app.Activity.class), warrior, BusinessCardActivity.MY_WARRIOR_FROM);
+        int toasts = ShadowToast.shownToastCount();
+        a.onItemSelected("取消合作", 0);
+        confirmDialog();
+        assertEquals("操作成功", TestServer.toastAfter(toasts));
+        assertNull(Mine.profile(server, warrior.phone).managerId);
+    }
+
+    @Test
     public void aMasterIsFoundByPhoneAddedFromTheCardAndChanged() {
         StubServer server = TestServer.start();
         StubServer.User me = Session.login(server, 2);
