@@ -190,4 +190,55 @@ public class CustomersByLabelTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         TestServer.await("the deletion", () -> Customers.find(server, id) == null);
     }
+
+    @Test
+    public void leavingANewCustomerWithAnUploadedPhotoAsksFirst() throws Exception {
+        Managers.login(TestServer.start());
+        Intent adding = new Intent(Intent.ACTION_VIEW, Uri.parse("xl://nxhd:8888/ui.CustomerAddActivity?type=4&id=-1"));
+        CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, adding).setup().get();
+        File photo = new File(add.getCacheDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        final RecyclerView images = (RecyclerView) add.findViewById(R.id.image_contain);
+        images.getChildAt(0).findViewById(R.id.image_one).performClick();
+        ImageFile picked = new ImageFile();
+        picked.setPath(photo.getAbsolutePath());
+        ArrayList<ImageFile> pictures = new ArrayList<>();
+        pictures.add(picked);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+            new Intent().putParcelableArrayListExtra("ResultPickImage", pictures));
+        TestServer.await("the uploaded photo", () -> images.getAdapter().getItemCount() == 2);
+
+        add.onBackPressed();
+        assertEquals(false, add.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        assertEquals(true, add.isFinishing());
+    }
+
+    @Test
+    public void aRefreshIsNotAppendedWhenTheEndOfTheListIsReachedMeanwhile() {
+        Managers.login(TestServer.start());
+        CustomerLabelActivity labels = Robolectric.buildActivity(CustomerLabelActivity.class).setup().get();
+        addLabel(labels, "意向客户");
+        CustomerManagerActivity list = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        final ExpandableListView groups = (ExpandableListView) list.findViewById(R.id.customer_expandable_listview);
+        TestServer.await("the labels", () -> groups.getExpandableListAdapter() != null);
+        // A second label comes with a refresh, while the end of the list is reached.
+        addLabel(labels, "老客户");
+        list.onRefresh();
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        shadowOf(groups).getOnScrollListener().onScrollStateChanged(groups, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestServer.await("the refreshed labels", () -> groups.getExpandableListAdapter().getGroupCount() >= 2);
+        assertEquals(2, groups.getExpandableListAdapter().getGroupCount());
+    }
+
+    private static void addLabel(CustomerLabelActivity labels, String name) {
+        HomePageTest.click(labels, R.id.label_add);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_label_edittext)).setText(name);
+        int shown = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
+        assertEquals("添加成功！", TestServer.toastAfter(shown));
+    }
 }
