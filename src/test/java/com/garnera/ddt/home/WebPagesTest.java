@@ -18,6 +18,7 @@ import com.garnera.ddt.ui.publicmodel.view.ContsctsActivity;
 import com.garnera.ddt.ui.publicmodel.view.OtherActivity;
 import com.garnera.ddt.ui.publicmodel.view.OuterWebViewActivity;
 import com.garnera.ddt.ui.publicmodel.view.RepmentResourceActivity;
+import com.garnera.ddt.ui.publicmodel.view.WebViewActivity;
 import com.garnera.ddt.util.FileUtil;
 
 import org.junit.Test;
@@ -42,6 +43,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class WebPagesTest {
+
+    @Test
+    public void httpsPagesLoadFromTheWebAndAPageWithoutAddressOpens() {
+        TestServer.start();
+        for (Class<? extends Activity> web : Arrays.asList(OtherActivity.class, WebViewActivity.class, OuterWebViewActivity.class)) {
+            Intent secure = new Intent(RuntimeEnvironment.getApplication(), web).putExtra("url", "https://a.example/p.html");
+            Activity page = Robolectric.buildActivity(web, secure).create().get();
+            assertEquals("https://a.example/p.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+            Robolectric.buildActivity(web, new Intent(RuntimeEnvironment.getApplication(), web)).setup();
+        }
+    }
 
     @Test
     public void webPagesCarryTheBridgeAndTheEditorReturnsItsText() {
