@@ -62,6 +62,35 @@ public class NewsListTest {
         assertEquals("view/news/detail.html?id=" + product.get("newsId").getAsString(), page.getStringExtra("url"));
     }
 
+    @Test
+    public void afterAFailedPageTheListStillLoadsMore() {
+        StubServer server = TestServer.start();
+        Managers.login(server);
+        for (int i = 1; i <= 25; i++) {
+            server.addNews("行业动态" + i, 1, null);
+        }
+        final StubServer.Handler real = server.handler("news/v1/newsList.json");
+        final java.util.concurrent.atomic.AtomicBoolean fail = new java.util.concurrent.atomic.AtomicBoolean();
+        server.on("news/v1/newsList.json", req -> {
+            if (fail.getAndSet(false)) {
+                throw new StubServer.Refusal(0, "网络繁忙");
+            }
+            return real.handle(req);
+        });
+        final NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        final ListView list = (ListView) news.findViewById(R.id.lv_news);
+        TestServer.await("the first page", () -> rows(list) == 10);
+        while (list.getLastVisiblePosition() < list.getCount() - 1 && list.canScrollList(1)) {
+            list.scrollListBy(list.getHeight());
+        }
+        fail.set(true);
+        int shown = ShadowToast.shownToastCount();
+        news.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals("网络繁忙", TestServer.toastAfter(shown));
+        news.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestServer.await("the next page", () -> rows(list) > 10);
+    }
+
     /** The news rows: the list less its header and footer. */
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - 2;
