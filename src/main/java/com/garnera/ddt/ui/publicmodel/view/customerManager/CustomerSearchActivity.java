@@ -121,7 +121,7 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
             @Override
             public void onItemChecked(Object item, boolean isChecked) {
                 AllCustomer.DataBean data = (AllCustomer.DataBean) item;
-                if (fromType == 0) {
+                if (getIntent().getIntExtra("fromType", 0) == 0) {
                     CustomerDetailsActivity.open(CustomerSearchActivity.this, data.getCustomerId());
                 } else {
                     // The fetched details come back in showOrderInfo, which ends this screen.
@@ -148,7 +148,7 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
             @Override
             public void onItemChecked(Object item, boolean isChecked) {
                 AllCustomer.DataBean data = (AllCustomer.DataBean) item;
-                if (fromType == 0) {
+                if (getIntent().getIntExtra("fromType", 0) == 0) {
                     CustomerDetailsActivity.open(CustomerSearchActivity.this, data.getCustomerId());
                 } else {
                     presenter.getCustomerDetails("" + data.getCustomerId());
