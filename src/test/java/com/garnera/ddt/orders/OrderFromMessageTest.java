@@ -2,6 +2,7 @@ package com.garnera.ddt.orders;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -58,5 +59,24 @@ public class OrderFromMessageTest {
         assertEquals(5, table.getChildCount());
         assertEquals("2026-04-15", ((TextView) table.getChildAt(3).findViewById(R.id.table_row2)).getText().toString());
         assertEquals("12000.00", ((TextView) table.getChildAt(3).findViewById(R.id.table_row3)).getText().toString());
+    }
+
+    @Test
+    public void theLoanShowsTheAppliedAndTheApprovedAmountEachUnderItsLabel() {
+        StubServer server = TestServer.start();
+        StubServer.User u = Manager.login(server);
+        Manager.products(server);
+        JsonObject order = Orders.put(server, u.phone, "201", "陈三", "13811110003", "36000", "3", "5");
+        order.addProperty("loanMoney", "30000");
+        OrderCommitDetailMsgActivity screen = Robolectric.buildActivity(OrderCommitDetailMsgActivity.class, new Intent(Intent.ACTION_VIEW,
+            Uri.parse("xl://nxhd:8888/ui.OrderCommitDetailMsgActivity?id=" + order.get("orderId").getAsString()))).setup().get();
+        ViewGroup info = (ViewGroup) screen.findViewById(R.id.detail_info_layout);
+        TestServer.await("the order", () -> info.getChildCount() > 2);
+        ViewGroup loan = (ViewGroup) info.getChildAt(2).findViewById(R.id.mode_info_contain);
+        for (String[] row : new String[][]{{"2", "申请金额", "36000"}, {"3", "审批金额", "30000"}}) {
+            View v = loan.getChildAt(Integer.parseInt(row[0]));
+            assertEquals(row[1], ((TextView) v.findViewById(R.id.item_info_mode1_title)).getText().toString());
+            assertEquals(row[2], ((TextView) v.findViewById(R.id.item_info_mode1_content)).getText().toString());
+        }
     }
 }
