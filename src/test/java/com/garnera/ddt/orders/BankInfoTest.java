@@ -146,4 +146,21 @@ public class BankInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(order.has("bank"));
     }
+
+    @Test
+    public void aStoredAccountWithoutACollectionPlaceIsShown() {
+        StubServer server = TestServer.start();
+        StubServer.User u = Manager.login(server);
+        Manager.products(server);
+        JsonObject order = Orders.put(server, u.phone, "201", "郑四", "13811112348", "50000", "12", "5");
+        JsonObject bank = new JsonObject();
+        bank.addProperty("collectBankAccount", "6222020000000004");
+        bank.addProperty("collectBankName", "ICBC");
+        bank.addProperty("paymentInfoStatus", 1);
+        order.add("bank", bank);
+        BankInfoActivity screen = open(order);
+        TestServer.await("the stored account", () -> "6222020000000004".equals(shown(screen, R.id.bank_account_edit)));
+        assertEquals("工商银行", shown(screen, R.id.open_bank_text));
+        assertEquals("", shown(screen, R.id.bank_place_text));
+    }
 }
