@@ -112,6 +112,28 @@ public class CustomerFormsTest {
         assertEquals("上海市黄浦区", text(Cust.form(id, R.id.houseInfo), R.id.house_addrstr_text));
     }
 
+    @Test
+    public void aCarPhotoTakenAgainReplacesTheSlotsPhoto() throws Exception {
+        StubServer server = TestServer.start();
+        long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        Activity form = Cust.form(id, R.id.carInfo);
+        form.findViewById(R.id.carPhoto).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity photos = Robolectric.buildActivity(CustomerCarPhotoActivity.class, asked).setup().get();
+        File photo = File.createTempFile("car", ".png");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
+        for (int take = 0; take < 2; take++) {
+            photos.findViewById(R.id.car0).findViewById(R.id.iv_car).performClick();
+            int shown = ShadowToast.shownToastCount();
+            Cust.pick(photos, photo);
+            assertEquals("上传成功！", TestServer.toastAfter(shown));
+        }
+        Cust.save(photos);
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+        Cust.save(form);
+        assertEquals(1, Customers.find(server, id).getAsJsonArray("carMedia").size());
+    }
+
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
