@@ -94,4 +94,16 @@ public class CustomerRulesTest {
         assertEquals("信用卡张数超出限制", TestServer.toastAfter(shown));
         assertFalse(Customers.find(server, id).has("customerInfo") || Customers.find(server, id).has("customerCredit"));
     }
+
+    @Test
+    public void aShareOfOnlyADotIsReportedNotSaved() throws Exception {
+        StubServer server = TestServer.start();
+        long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        Activity enterprise = Cust.form(id, R.id.enterpriseInfo);
+        ((EditText) enterprise.findViewById(R.id.enterpriseshares_edit)).setText(".");
+        int shown = ShadowToast.shownToastCount();
+        enterprise.findViewById(R.id.customer_save).performClick();
+        assertEquals("股份占比格式不正确", TestServer.toastAfter(shown));
+        assertFalse(Customers.find(server, id).has("customerEnterprise"));
+    }
 }
