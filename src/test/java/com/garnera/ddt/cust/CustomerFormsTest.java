@@ -8,8 +8,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garnera.ddt.R;
+import com.garnera.ddt.base.RequestCallback;
+import com.garnera.ddt.bean.BaseRelativeBean;
+import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.publicmodel.model.customerManager.CustomerRelativeModel;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerCarPhotoActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -132,6 +137,30 @@ public class CustomerFormsTest {
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         Cust.save(form);
         assertEquals(1, Customers.find(server, id).getAsJsonArray("carMedia").size());
+    }
+
+    /** A record of three relatives, one of each type (as the first relatives screen saved them), opens in the four rows. */
+    @Test
+    public void threeStoredRelativesGetTheMissingOtherContactsRow() throws Exception {
+        StubServer server = TestServer.start();
+        final long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        for (String list : new String[]{"20100016", "20100020", "20100021"}) {
+            CarLoan.addOption(server, list, "1", "是");
+        }
+        new CustomerRelativeModel().saveRelativeInfo(new Gson().fromJson("{\"customerId\":" + id + ",\"relative\":[{\"relativeType\":\"1\","
+            + "\"relativeName\":\"王芳\"},{\"relativeType\":\"2\",\"relativeName\":\"李四\"},{\"relativeType\":\"3\",\"relativeName\":\"赵五\"}]}",
+            BaseRelativeBean.class), null, new RequestCallback<ModelBean>() {
+                public void onCompleted() { }
+                public void onFailure(String message, int errorCode) { }
+                public void onSuccessful(ModelBean data) { }
+            });
+        TestServer.await("the stored relatives", () -> Customers.find(server, id).has("customerRelative"));
+        RecyclerView rows = (RecyclerView) Cust.form(id, R.id.relativeInfo).findViewById(R.id.recyclerView);
+        String[][] shown = {{"配偶信息", "王芳"}, {"直系亲属信息", "李四"}, {"其他联系人信息", "赵五"}, {"其他联系人信息", ""}};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i][0], text(Cust.row(rows, i), R.id.tv_title));
+            assertEquals(shown[i][1], text(Cust.row(rows, i), R.id.et_name));
+        }
     }
 
     private static String text(Activity screen, int id) {
