@@ -1,7 +1,9 @@
 package com.garnera.ddt.cust;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.server.TestServer;
 import com.garnera.ddt.ui.publicmodel.model.customerManager.CustomerRelativeModel;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerCarPhotoActivity;
+import com.garnera.ddt.widget.pickerutil.components.wheel.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -36,6 +40,7 @@ import server.Customers;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4 of issue 5: each of the customer's forms is saved to the server and read back when opened again. */
@@ -161,6 +166,31 @@ public class CustomerFormsTest {
             assertEquals(shown[i][0], text(Cust.row(rows, i), R.id.tv_title));
             assertEquals(shown[i][1], text(Cust.row(rows, i), R.id.et_name));
         }
+    }
+
+    /** A rent is kept for a rented home only: another category saved later drops it. */
+    @Test
+    public void theRentGoesWhenTheHomeIsNoLongerRented() throws Exception {
+        StubServer server = TestServer.start();
+        long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        CarLoan.addOption(server, "20100009", "1", "租用");
+        CarLoan.addOption(server, "20100009", "2", "自有");
+        for (int category = 0; category < 2; category++) {
+            Activity personal = Cust.form(id, R.id.persionInfo);
+            ((EditText) personal.findViewById(R.id.person_name)).setText("李四");
+            personal.findViewById(R.id.residential_category_text).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ((WheelView) picker.findViewById(R.id.wheel)).setCurrentItem(category, false);
+            picker.findViewById(R.id.done).performClick();
+            if (category == 0) {
+                ((EditText) personal.findViewById(R.id.rent_edit)).setText("1500");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Cust.save(personal);
+        }
+        JsonObject info = Customers.find(server, id).getAsJsonObject("customerInfo");
+        assertEquals("2", info.get("livingType").getAsString());
+        assertFalse(info.has("rent"));
     }
 
     private static String text(Activity screen, int id) {
