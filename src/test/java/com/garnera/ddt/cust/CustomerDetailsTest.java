@@ -1,6 +1,15 @@
 package com.garnera.ddt.cust;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +19,7 @@ import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerDetailsActivi
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,5 +78,35 @@ public class CustomerDetailsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         assertEquals("删除成功", TestServer.toastAfter(shown));
         assertNull(Customers.find(server, id));
+    }
+
+    /** The phone's contacts: one contact, whose name has a space. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "data1"});
+            c.addRow(new Object[]{7, "李 四", "138-1111 2222"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void aContactWhoseNameHasASpaceFillsNameAndPhone() {
+        StubServer server = TestServer.start();
+        final long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        ProviderInfo contacts = new ProviderInfo();
+        contacts.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(Contacts.class).create(contacts);
+        final CustomerDetailsActivity details = Cust.open(id);
+        TestServer.await("the customer", () -> "张三".equals(((EditText) details.findViewById(R.id.customer_name)).getText().toString()));
+        details.findViewById(R.id.customer_contact).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
+            new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals("李四", ((EditText) details.findViewById(R.id.customer_name)).getText().toString());
+        assertEquals("13811112222", ((EditText) details.findViewById(R.id.customer_phone)).getText().toString());
     }
 }
