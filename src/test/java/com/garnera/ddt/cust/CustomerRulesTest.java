@@ -8,12 +8,14 @@ import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerDetailsActivity;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerManagerV2Activity;
+import com.garnera.ddt.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,6 +26,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The rules the customer jobs rest on: refusals shown with the server's message, fields checked before sending. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +108,19 @@ public class CustomerRulesTest {
         enterprise.findViewById(R.id.customer_save).performClick();
         assertEquals("股份占比格式不正确", TestServer.toastAfter(shown));
         assertFalse(Customers.find(server, id).has("customerEnterprise"));
+    }
+
+    @Test
+    public void aRefusedEditTakesTheLoadingAway() {
+        StubServer server = TestServer.start();
+        final long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        final CustomerDetailsActivity details = Cust.open(id);
+        TestServer.await("the details", () -> details.optionsText != null);
+        AppUtils.getInstance().clearToken();
+        int shown = ShadowToast.shownToastCount();
+        details.findViewById(R.id.save_customer).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("登录已失效，请重新登录", TestServer.toastAfter(shown));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
