@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,6 +127,51 @@ public class OrderListTest {
             server.products.remove(offered);
         }
         assertEquals("xl://nxhd:8888/ui.PreAuditActivityV2?XF_MODE=203", next.getDataString());
+    }
+
+    /** Eleven drafts of this month: after the list's end was reached, the month's filter pages again. */
+    @Test
+    public void aDateFilterLoadsFurtherPagesAfterTheListHadEnded() {
+        StubServer server = TestServer.start();
+        StubServer.User u = Manager.login(server);
+        Manager.products(server);
+        for (int i = 0; i < 11; i++) {
+            Orders.put(server, u.phone, "201", "客户" + i, "138111120" + (10 + i), "50000", "12", "1");
+        }
+        HomeActivity home = Manager.home();
+        home.findViewById(R.id.main_btn_order).performClick();
+        ListView list = (ListView) home.findViewById(R.id.order_listview);
+        TestServer.await("the first page", () -> list.getAdapter().getCount() == 10);
+        bottom(list);
+        TestServer.await("the second page", () -> list.getAdapter().getCount() == 11);
+        int shown = ShadowToast.shownToastCount();
+        bottom(list);
+        assertEquals("没有更多数据了！", TestServer.toastAfter(shown));
+
+        home.findViewById(R.id.calendar).performClick();
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        RecyclerView months = (RecyclerView) calendar.findViewById(R.id.rvCalendar);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 1080, 1920);
+        ViewGroup month = (ViewGroup) months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1)
+            .itemView.findViewById(R.id.ssMv);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        day(month, 1).performClick();
+        if (today > 1) {
+            day(month, today).performClick();
+        }
+        calendar.findViewById(R.id.bt_commit).performClick();
+        TestServer.await("the month's first page", () -> list.getAdapter().getCount() == 10);
+        bottom(list);
+        TestServer.await("the month's second page", () -> list.getAdapter().getCount() == 11);
+    }
+
+    /** Scrolls the list to its last row and lets it come to rest there. */
+    private static void bottom(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     static String name(ListView list, int row) {
