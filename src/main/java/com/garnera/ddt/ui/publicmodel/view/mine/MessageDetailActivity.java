@@ -1,14 +1,11 @@
 package com.garnera.ddt.ui.publicmodel.view.mine;
 
-import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -29,7 +26,6 @@ import com.garnera.ddt.ui.publicmodel.model.minepage.MsgDetailManager;
 import com.garnera.ddt.ui.publicmodel.presenter.minepage.MsgDetailContact;
 import com.garnera.ddt.ui.publicmodel.presenter.minepage.MsgDetailPresenterCompl;
 import com.garnera.ddt.util.CommonUtils;
-import com.garnera.ddt.util.PermissionUtils;
 import com.garnera.ddt.util.DebugLog;
 import com.garnera.ddt.util.AppUtils;
 
@@ -154,20 +150,12 @@ public class MessageDetailActivity extends BaseActivity<MsgDetailPresenterCompl,
     }
     //打电话
     private void callPhone(String num){
-        //检测是否具有访问电话权限
-        if (ActivityCompat.checkSelfPermission(this,
-                Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(
-                    Intent.ACTION_DIAL, Uri.parse("tel:" + num));
-            // Starts the dialer in its own task rather than on top of this activity's stack.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
-
-        } else {
-
-            PermissionUtils.requestPermissions(MessageDetailActivity.this, PermissionUtils.CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);
-            showToast("未授权！");
-        }
+        // ACTION_DIAL needs no permission: it opens the dialer with the number filled in.
+        Intent intent = new Intent(
+                Intent.ACTION_DIAL, Uri.parse("tel:" + num));
+        // Starts the dialer in its own task rather than on top of this activity's stack.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
     //复制到粘贴板
     private void copyToClipboard(String content) {
