@@ -120,7 +120,8 @@ public class FindPeerActivity extends BaseActivity<FindPeerPresenterCompl, FindP
                 nameTv.setText(bean.getData().getNickName());
             }
             if (!AppUtils.isBlank(bean.getData().getPhone())) {
-                phoneTv.setText(formatPhone(bean.getData().getPhone()));
+                String phone = bean.getData().getPhone();
+                phoneTv.setText(phone.length() >= 7 ? formatPhone(phone) : phone);
             }
             friendId = bean.getData().getFriendId();
 
