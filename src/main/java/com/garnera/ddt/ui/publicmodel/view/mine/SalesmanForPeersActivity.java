@@ -74,6 +74,7 @@ public class SalesmanForPeersActivity extends BaseActivity<SalesmanForPeersPrese
         if (event.getEventKey().equals("peersRe")) {
             //刷新列表
             pageIndex = 1;
+            hasMore = true;
             presenter.salesmanForPeersRequest(pageIndex++, PAGE_SIZE, 2);
         }
     }
