@@ -97,4 +97,19 @@ public class MinePageTest {
         assertEquals(View.GONE, home.findViewById(R.id.my_commission_plan).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.mine_msg_count).getVisibility());
     }
+
+    @Test
+    public void theInviteEntryShowsOnceThePlatformAuthenticationPassed() {
+        StubServer server = TestServer.start();
+        StubServer.User user = Accounts.loggedIn(server);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Accounts.click(home, R.id.main_btn_myset);
+        TestServer.await("the mine page", () -> "未认证".equals(text(home, R.id.platform_authentication_status)));
+        assertEquals(View.GONE, home.findViewById(R.id.invite_colleagues).getVisibility());
+        Mine.profile(server, user.phone).empStatus = "1";
+        Accounts.click(home, R.id.main_btn_page);
+        Accounts.click(home, R.id.main_btn_myset);
+        TestServer.await("the new state", () -> "已认证".equals(text(home, R.id.platform_authentication_status)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.invite_colleagues).getVisibility());
+    }
 }
