@@ -60,4 +60,14 @@ public class HelpTest {
             new Intent(Intent.ACTION_VIEW, Uri.parse("xl://nxhd:8888/ui.WechatExplainActivity"))).setup().get();
         assertEquals("微信账户绑定", ((TextView) wechat.findViewById(R.id.title_text_custom)).getText().toString());
     }
+
+    @Test
+    public void theServiceNumberOpensInTheDialerWithoutThePhonePermission() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        Accounts.click(help, R.id.contact_service);
+        Accounts.click(Accounts.dialog().findViewById(R.id.custom_dialog_positive));
+        Intent dial = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:075512345678", dial.getDataString());
+    }
 }
