@@ -47,6 +47,15 @@ final class Accounts {
         v.layout(0, 0, 1080, 1920);
     }
 
+    /** Stops a scroll of the list with every row on screen, the last one too (which loads more rows). */
+    static void scrollToEnd(android.widget.ListView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        org.robolectric.Shadows.shadowOf(list).getOnScrollListener()
+            .onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
     /** Clicks a view and lets the main looper run (ButterKnife takes one click per frame). */
     static void click(android.view.View v) {
         v.performClick();

@@ -103,4 +103,39 @@ public class IncomeTest {
         assertEquals("6222 **** **** 4567", text(again, R.id.input_cardno));
         assertEquals("138****5678", text(again, R.id.input_phone));
     }
+
+    @Test
+    public void withoutALoadedBalanceTheWholeBalanceButtonSaysThereIsNone() {
+        Accounts.loggedIn(TestServer.start());
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommissionWithdrawalActivity.class);
+        CommissionWithdrawalActivity withdraw = Robolectric.buildActivity(CommissionWithdrawalActivity.class, open).setup().get();
+        assertEquals("0", text(withdraw, R.id.total_money));
+        assertEquals("暂无可提现金额！", toastOf(() -> Accounts.click(withdraw, R.id.withdrawals_btn)));
+    }
+
+    @Test
+    public void moreRecordsLoadAfterAFailedLoadAndAfterSwitchingTabs() {
+        StubServer server = TestServer.start();
+        StubServer.User warrior = Accounts.user(server, 2);
+        StubServer.User user = Accounts.loggedIn(server);
+        for (int i = 0; i < 12; i++) {
+            Mine.addCommission(server, null, user.phone, "L3" + i, 3, "10");
+            Mine.addCommission(server, user.phone, warrior.phone, "L4" + i, 4, "1");
+        }
+        final MyCommissionActivity records = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
+        final ListView list = (ListView) records.findViewById(R.id.detail_list);
+        TestServer.await("the first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        String token = AppUtils.getInstance().getToken();
+        AppUtils.getInstance().saveToken("expired");
+        assertEquals("登录已失效，请重新登录", toastOf(() -> Accounts.scrollToEnd(list)));
+        AppUtils.getInstance().saveToken(token);
+        Accounts.scrollToEnd(list);
+        TestServer.await("the second page", () -> list.getAdapter().getCount() == 12);
+        assertEquals("没有更多数据了！", toastOf(() -> Accounts.scrollToEnd(list)));
+
+        Accounts.click(records, R.id.pay_btn);
+        TestServer.await("the expenses", () -> list.getAdapter().getCount() == 10);
+        Accounts.scrollToEnd(list);
+        TestServer.await("more expenses", () -> list.getAdapter().getCount() == 12);
+    }
 }
