@@ -2,6 +2,7 @@ package com.garnera.ddt.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,6 +12,7 @@ import com.garnera.ddt.server.TestServer;
 import com.garnera.ddt.ui.publicmodel.view.mine.MessageDetailActivity;
 import com.garnera.ddt.ui.publicmodel.view.mine.MineMessageActivity;
 import com.garnera.ddt.ui.publicmodel.view.mine.RepaymentReminderActivity;
+import com.garnera.ddt.util.AppUtils;
 
 import com.google.gson.JsonObject;
 
@@ -27,6 +29,7 @@ import server.StubServer;
 import static com.garnera.ddt.server.TestServer.text;
 import static com.garnera.ddt.server.TestServer.toastOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +101,43 @@ public class MessagesTest {
 
         final RepaymentReminderActivity gone = Robolectric.buildActivity(RepaymentReminderActivity.class).setup().get();
         TestServer.await("no reminder", () -> "请选择".equals(text(gone, R.id.reminder_time)));
+    }
+
+    @Test
+    public void theCustomerOfAMessageIsCalledWithoutThePhonePermission() {
+        StubServer server = TestServer.start();
+        StubServer.User user = Accounts.loggedIn(server);
+        JsonObject overdue = new JsonObject();
+        overdue.addProperty("customerName", "赵六");
+        overdue.addProperty("mobilePhone", "13800000000");
+        int id = Mine.addMessage(server, user.phone, "逾期提醒", "<p>客户已逾期</p>", "3", overdue);
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
+            new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("xl://nxhd:8888/ui.MessageDetailActivity?id=" + id))).setup().get();
+        TestServer.await("the message", () -> "13800000000".equals(text(detail, R.id.customer_phone)));
+        Accounts.click(detail, R.id.customer_phone);
+        Accounts.click(Accounts.dialog().findViewById(R.id.custom_dialog_positive));
+        assertEquals("tel:13800000000", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aFailedRefreshStopsSpinningAndAFailedPageLoadsOnTheNextScroll() {
+        StubServer server = TestServer.start();
+        StubServer.User user = Accounts.loggedIn(server);
+        for (int i = 0; i < 11; i++) {
+            Mine.addMessage(server, user.phone, "通知" + i, "<p>内容</p>", "1", null);
+        }
+        MineMessageActivity list = Robolectric.buildActivity(MineMessageActivity.class).setup().get();
+        final ListView view = (ListView) list.findViewById(R.id.message_listview);
+        TestServer.await("the first page", () -> view.getAdapter() != null && view.getAdapter().getCount() == 10);
+        String token = AppUtils.getInstance().getToken();
+        AppUtils.getInstance().saveToken("expired");
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        assertEquals("登录已失效，请重新登录", toastOf(list::onRefresh));
+        assertFalse(swipe.isRefreshing());
+        assertEquals("登录已失效，请重新登录", toastOf(() -> Accounts.scrollToEnd(view)));
+        AppUtils.getInstance().saveToken(token);
+        Accounts.scrollToEnd(view);
+        TestServer.await("the second page", () -> view.getAdapter().getCount() == 11);
     }
 }
