@@ -2,6 +2,9 @@ package com.garnera.ddt.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,6 +34,7 @@ import static com.garnera.ddt.server.TestServer.text;
 import static com.garnera.ddt.server.TestServer.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11 of the "mine" part: find and invite a peer, the peer confirms, the colleague list, details and notes, the invitation link. */
@@ -97,5 +101,32 @@ public class ColleaguesTest {
         TestServer.await("the link's code", () -> ((ImageView) invite.findViewById(R.id.vcode)).getDrawable() != null);
         Accounts.click(invite, R.id.next_btn);
         assertNotNull(((ImageView) invite.findViewById(R.id.vcode)).getDrawable());
+    }
+
+    @Test
+    public void aShortNotedPhoneIsShownAndEditedAsItIs() {
+        TestServer.start();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ColleaguesDetailActivity.class)
+            .putExtra("id", 7).putExtra("nickName", "小王").putExtra("phone", "95588");
+        ColleaguesDetailActivity detail = Robolectric.buildActivity(ColleaguesDetailActivity.class, open).setup().get();
+        assertEquals("95588", text(detail, R.id.phone_tv));
+        Accounts.click(detail, R.id.phone_layout);
+        UpdateFriendsNameOrPhoneActivity update = Robolectric.buildActivity(UpdateFriendsNameOrPhoneActivity.class,
+            shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("95588", text(update, R.id.input_phone));
+    }
+
+    @Test
+    public void theSearchFieldTakesATouchAgainAfterTheListScrolled() {
+        Accounts.loggedIn(TestServer.start());
+        AppUtils.saveUserInfo(new com.google.gson.Gson().fromJson("{status:1,data:{userType:2,empStatus:'1'}}", com.garnera.ddt.bean.UserCenterBean.class));
+        MyColleaguesActivity colleagues = Robolectric.buildActivity(MyColleaguesActivity.class).setup().get();
+        ListView contacts = (ListView) colleagues.findViewById(R.id.contacts_list);
+        shadowOf(contacts).getOnScrollListener().onScrollStateChanged(contacts, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        EditText search = (EditText) colleagues.findViewById(R.id.search_edit);
+        long now = SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(search.isFocused());
     }
 }
