@@ -115,4 +115,28 @@ public class AuthTest {
         assertEquals("E1001", text(shown, R.id.employee_number));
         assertEquals("客户经理", text(shown, R.id.employee_role));
     }
+
+    @Test
+    public void linksWithoutTheStateOpenTheEmptyForms() {
+        StubServer server = TestServer.start();
+        Accounts.loggedIn(server);
+        RealNameAuthActivity realName = Robolectric.buildActivity(RealNameAuthActivity.class, link("RealNameAuthActivity")).setup().get();
+        assertEquals("请输入正确的姓名！", commit(realName));
+        PlatformAuthActivity platform = Robolectric.buildActivity(PlatformAuthActivity.class, link("PlatformAuthActivity")).setup().get();
+        assertEquals(android.view.View.VISIBLE, platform.findViewById(R.id.commit).getVisibility());
+    }
+
+    @Test
+    public void aCityIsFoundByTheReadingOfItsName() {
+        StubServer server = TestServer.start();
+        Mine.store(server).cities.add("厦门市");
+        Accounts.loggedIn(server);
+        ChooseCityActivity choose = Robolectric.buildActivity(ChooseCityActivity.class).setup().get();
+        RecyclerView found = (RecyclerView) choose.findViewById(R.id.search_rv);
+        TestServer.await("厦门市 by xiamen", () -> {
+            ((EditText) choose.findViewById(R.id.et_search)).setText("xiamen");
+            Accounts.layout(found);
+            return found.getChildCount() == 1;
+        });
+    }
 }
