@@ -1,13 +1,10 @@
 package com.garnera.ddt.ui.publicmodel.view.customerManager;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -226,20 +223,13 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
      * 电话拨打
      */
     public static void callPhone(Context context, String phone) {
-        // The dialer opens only when CALL_PHONE is already granted; otherwise a toast is shown and
-        // no permission is requested.
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager
-                .PERMISSION_GRANTED) {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-            // Needed because context may not be an Activity, and starting an activity from such a
-            // context requires a new task.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-            com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "电话拨打图标");
-
-        } else {
-            AppUtils.getInstance().showToast("未授权！");
-        }
+        // ACTION_DIAL needs no permission: it opens the dialer with the number filled in.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        // Needed because context may not be an Activity, and starting an activity from such a
+        // context requires a new task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "电话拨打图标");
 
     }
 
