@@ -2,9 +2,7 @@ package com.garnera.ddt.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,18 +200,13 @@ public class CustomerAdapter extends BaseExpandableListAdapter {
                 childHolder.callPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The call button only opens the dialer when CALL_PHONE is granted.
-                        // Otherwise it just shows a toast.
-                        if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contact.getPhoneNo()));
-                            // The new-task flag lets the dialer start even when the context is not
-                            // an Activity.
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent);
-                            com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "电话拨打图标");
-                        } else {
-                            AppUtils.getInstance().showToast("未授权！");
-                        }
+                        // ACTION_DIAL needs no permission: the call button opens the dialer.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contact.getPhoneNo()));
+                        // The new-task flag lets the dialer start even when the context is not
+                        // an Activity.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
+                        com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(context, "电话拨打图标");
                     }
                 });
             }
