@@ -1,9 +1,6 @@
 package com.garnera.ddt.ui.publicmodel.model.workbench;
 
 import com.garnera.ddt.ui.publicmodel.model.customerManager.ApiClient;
-import android.Manifest;
-import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 
 import com.garnera.ddt.bean.BaseBean;
 import com.garnera.ddt.bean.LoanCardInfoBean;
@@ -26,8 +23,8 @@ public class LoanCardManager implements LoanCardContact.IModel {
     }
 
     /**
-     * Only checks the number and the permission. No call is placed here. The number is handed to
-     * onSuccessful when both checks pass.
+     * Only checks the number. No call is placed here. The number is handed to onSuccessful when
+     * it passes.
      */
     @Override
     public void callLoanPhone(String phone, CallLoanPhoneListener listener) {
@@ -37,13 +34,8 @@ public class LoanCardManager implements LoanCardContact.IModel {
             listener.onFailed("手机号码有误！", 0);
             return;
         }
-        // Code 1 means CALL_PHONE has not been granted. This check runs only after the number
-        // passes.
-        if (ActivityCompat.checkSelfPermission(AppUtils.getInstance().getAppContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            listener.onFailed("未授权！", 1);
-        } else {
-            listener.onSuccessful(phone);
-        }
+        // The number goes to the dialer, which needs no permission.
+        listener.onSuccessful(phone);
     }
 
     @Override
