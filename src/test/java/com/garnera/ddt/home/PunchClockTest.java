@@ -52,28 +52,7 @@ public class PunchClockTest {
         Home.staff(server, u.phone).addProperty("company", "纳鑫杭州");
 
         // Where the phone is: a GPS fix and its address.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAddressLine(0, "杭州市西湖区文三路90号");
-        LocationService locations = ((AppContext) app).locationService;
-        Geocoder geocoder = ReflectionHelpers.getField(ReflectionHelpers.getField(locations, "client"), "geocoder");
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        final AtomicReference<BDLocation> located = new AtomicReference<>();
-        locations.registerListener(new BDLocationListener() {
-            @Override
-            public void onReceiveLocation(BDLocation location) {
-                located.set(location);
-            }
-
-            @Override
-            public void onConnectHotSpotMessage(String s, int i) {
-            }
-        });
+        final AtomicReference<BDLocation> located = locatedAt("杭州市西湖区文三路90号");
 
         final PunchTheClockActivity punch = Robolectric.buildActivity(PunchTheClockActivity.class).setup().get();
         final TextView name = (TextView) punch.findViewById(R.id.employee_name);
@@ -98,14 +77,32 @@ public class PunchClockTest {
     @Test
     public void aLostFixKeepsTheLastAddressToPunchAt() {
         Managers.login(TestServer.start());
+        final AtomicReference<BDLocation> located = locatedAt("杭州市西湖区文三路90号");
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        PunchTheClockActivity punch = Robolectric.buildActivity(PunchTheClockActivity.class).setup().get();
+        TestServer.await("the located address", () -> located.get() != null && located.get().getAddrStr() != null);
+
+        // The phone loses its fix: the next scan reports a failure.
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        TestServer.await("the failed scan", () -> located.get().getLocType() == BDLocation.TypeCriteriaException);
+        HomePageTest.click(punch, R.id.punch_commit);
+        assertEquals("杭州市西湖区文三路90号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_location)).getText().toString());
+    }
+
+    /** Gives the phone a GPS fix whose address is the one given; the result holds the last location scanned. */
+    private static AtomicReference<BDLocation> locatedAt(String where) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         Address address = new Address(Locale.CHINA);
-        address.setAddressLine(0, "杭州市西湖区文三路90号");
+        address.setAddressLine(0, where);
         LocationService locations = ((AppContext) app).locationService;
-        shadowOf((Geocoder) ReflectionHelpers.getField(ReflectionHelpers.getField(locations, "client"), "geocoder")).setFromLocation(Collections.singletonList(address));
+        Geocoder geocoder = ReflectionHelpers.getField(ReflectionHelpers.getField(locations, "client"), "geocoder");
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
         final AtomicReference<BDLocation> located = new AtomicReference<>();
         locations.registerListener(new BDLocationListener() {
             @Override
@@ -117,14 +114,6 @@ public class PunchClockTest {
             public void onConnectHotSpotMessage(String s, int i) {
             }
         });
-        PunchTheClockActivity punch = Robolectric.buildActivity(PunchTheClockActivity.class).setup().get();
-        TestServer.await("the located address", () -> located.get() != null && located.get().getAddrStr() != null);
-
-        // The phone loses its fix: the next scan reports a failure.
-        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        TestServer.await("the failed scan", () -> located.get().getLocType() == BDLocation.TypeCriteriaException);
-        HomePageTest.click(punch, R.id.punch_commit);
-        assertEquals("杭州市西湖区文三路90号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_location)).getText().toString());
+        return located;
     }
 }

@@ -69,20 +69,8 @@ public class OrderListTest {
         assertTrue(list.getHeight() > 0 && list.getChildAt(0).getHeight() > 0 && list.isShown());
 
         // This month only, from the calendar dialog: the old draft drops out.
-        home.findViewById(R.id.calendar).performClick();
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        RecyclerView months = (RecyclerView) calendar.findViewById(R.id.rvCalendar);
-        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        months.layout(0, 0, 1080, 1920);
-        ViewGroup month = (ViewGroup) months.findViewHolderForAdapterPosition(months.getAdapter().getItemCount() - 1)
-            .itemView.findViewById(R.id.ssMv);
+        thisMonth(home);
         Calendar today = Calendar.getInstance();
-        day(month, 1).performClick();
-        if (today.get(Calendar.DAY_OF_MONTH) > 1) {
-            day(month, today.get(Calendar.DAY_OF_MONTH)).performClick();
-        }
-        calendar.findViewById(R.id.bt_commit).performClick();
         String from = new SimpleDateFormat("MM.01", Locale.CHINA).format(today.getTime());
         assertTrue(((TextView) home.findViewById(R.id.calendar)).getText().toString().startsWith(from));
         TestServer.await("the filtered drafts", () -> list.getAdapter().getCount() == 1);
@@ -148,6 +136,14 @@ public class OrderListTest {
         bottom(list);
         assertEquals("没有更多数据了！", TestServer.toastAfter(shown));
 
+        thisMonth(home);
+        TestServer.await("the month's first page", () -> list.getAdapter().getCount() == 10);
+        bottom(list);
+        TestServer.await("the month's second page", () -> list.getAdapter().getCount() == 11);
+    }
+
+    /** Picks the first of this month to today in the list's calendar dialog. */
+    private static void thisMonth(HomeActivity home) {
         home.findViewById(R.id.calendar).performClick();
         Dialog calendar = ShadowDialog.getLatestDialog();
         RecyclerView months = (RecyclerView) calendar.findViewById(R.id.rvCalendar);
@@ -162,9 +158,6 @@ public class OrderListTest {
             day(month, today).performClick();
         }
         calendar.findViewById(R.id.bt_commit).performClick();
-        TestServer.await("the month's first page", () -> list.getAdapter().getCount() == 10);
-        bottom(list);
-        TestServer.await("the month's second page", () -> list.getAdapter().getCount() == 11);
     }
 
     /** Scrolls the list to its last row and lets it come to rest there. */
