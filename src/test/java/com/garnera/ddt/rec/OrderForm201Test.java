@@ -124,8 +124,8 @@ public class OrderForm201Test {
         TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
         ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
         final android.view.View credit = page(a, 2).getView();
-        TestServer.await("the QR code", () -> credit.findViewById(R.id.qb_layout).getVisibility() == android.view.View.VISIBLE);
-        assertEquals(true, ((android.widget.ImageView) credit.findViewById(R.id.info_auth)).getDrawable() != null);
+        TestServer.await("the QR code", () -> ((android.widget.ImageView) credit.findViewById(R.id.info_auth)).getDrawable() != null);
+        assertEquals(android.view.View.VISIBLE, credit.findViewById(R.id.qb_layout).getVisibility());
         click(credit, R.id.house_info);
         assertEquals(com.garnera.ddt.ui.recordmodule.view.HouseModelInfoActivity.class.getName(),
             shadowOf(a).getNextStartedActivity().getComponent().getClassName());
