@@ -1,15 +1,23 @@
 package com.garnera.ddt.cust;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garnera.ddt.R;
+import com.garnera.ddt.base.RequestCallback;
+import com.garnera.ddt.bean.BaseRelativeBean;
+import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.publicmodel.model.customerManager.CustomerRelativeModel;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerCarPhotoActivity;
+import com.garnera.ddt.widget.pickerutil.components.wheel.WheelView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -17,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -31,6 +40,7 @@ import server.Customers;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4 of issue 5: each of the customer's forms is saved to the server and read back when opened again. */
@@ -110,6 +120,77 @@ public class CustomerFormsTest {
         Activity again = Cust.form(id, R.id.relativeInfo);
         assertEquals("王芳", text(Cust.row((RecyclerView) again.findViewById(R.id.recyclerView), 0), R.id.et_name));
         assertEquals("上海市黄浦区", text(Cust.form(id, R.id.houseInfo), R.id.house_addrstr_text));
+    }
+
+    @Test
+    public void aCarPhotoTakenAgainReplacesTheSlotsPhoto() throws Exception {
+        StubServer server = TestServer.start();
+        long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        Activity form = Cust.form(id, R.id.carInfo);
+        form.findViewById(R.id.carPhoto).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity photos = Robolectric.buildActivity(CustomerCarPhotoActivity.class, asked).setup().get();
+        File photo = File.createTempFile("car", ".png");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
+        for (int take = 0; take < 2; take++) {
+            photos.findViewById(R.id.car0).findViewById(R.id.iv_car).performClick();
+            int shown = ShadowToast.shownToastCount();
+            Cust.pick(photos, photo);
+            assertEquals("上传成功！", TestServer.toastAfter(shown));
+        }
+        Cust.save(photos);
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+        Cust.save(form);
+        assertEquals(1, Customers.find(server, id).getAsJsonArray("carMedia").size());
+    }
+
+    /** A record of three relatives, one of each type (as the first relatives screen saved them), opens in the four rows. */
+    @Test
+    public void threeStoredRelativesGetTheMissingOtherContactsRow() throws Exception {
+        StubServer server = TestServer.start();
+        final long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        for (String list : new String[]{"20100016", "20100020", "20100021"}) {
+            CarLoan.addOption(server, list, "1", "是");
+        }
+        new CustomerRelativeModel().saveRelativeInfo(new Gson().fromJson("{\"customerId\":" + id + ",\"relative\":[{\"relativeType\":\"1\","
+            + "\"relativeName\":\"王芳\"},{\"relativeType\":\"2\",\"relativeName\":\"李四\"},{\"relativeType\":\"3\",\"relativeName\":\"赵五\"}]}",
+            BaseRelativeBean.class), null, new RequestCallback<ModelBean>() {
+                public void onCompleted() { }
+                public void onFailure(String message, int errorCode) { }
+                public void onSuccessful(ModelBean data) { }
+            });
+        TestServer.await("the stored relatives", () -> Customers.find(server, id).has("customerRelative"));
+        RecyclerView rows = (RecyclerView) Cust.form(id, R.id.relativeInfo).findViewById(R.id.recyclerView);
+        String[][] shown = {{"配偶信息", "王芳"}, {"直系亲属信息", "李四"}, {"其他联系人信息", "赵五"}, {"其他联系人信息", ""}};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i][0], text(Cust.row(rows, i), R.id.tv_title));
+            assertEquals(shown[i][1], text(Cust.row(rows, i), R.id.et_name));
+        }
+    }
+
+    /** A rent is kept for a rented home only: another category saved later drops it. */
+    @Test
+    public void theRentGoesWhenTheHomeIsNoLongerRented() throws Exception {
+        StubServer server = TestServer.start();
+        long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        CarLoan.addOption(server, "20100009", "1", "租用");
+        CarLoan.addOption(server, "20100009", "2", "自有");
+        for (int category = 0; category < 2; category++) {
+            Activity personal = Cust.form(id, R.id.persionInfo);
+            ((EditText) personal.findViewById(R.id.person_name)).setText("李四");
+            personal.findViewById(R.id.residential_category_text).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ((WheelView) picker.findViewById(R.id.wheel)).setCurrentItem(category, false);
+            picker.findViewById(R.id.done).performClick();
+            if (category == 0) {
+                ((EditText) personal.findViewById(R.id.rent_edit)).setText("1500");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Cust.save(personal);
+        }
+        JsonObject info = Customers.find(server, id).getAsJsonObject("customerInfo");
+        assertEquals("2", info.get("livingType").getAsString());
+        assertFalse(info.has("rent"));
     }
 
     private static String text(Activity screen, int id) {

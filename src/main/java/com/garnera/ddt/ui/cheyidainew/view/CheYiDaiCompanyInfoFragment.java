@@ -201,8 +201,8 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
     }
 
     /**
-     * Only views listed here reach onClick. Listed ids without a case below (title_left_custom,
-     * company_mobile, department, monthly_income, payment_method) fall to default and do nothing.
+     * Only views listed here reach onClick. Listed ids without a case below (company_mobile,
+     * department, monthly_income, payment_method) fall to default and do nothing.
      */
     @OnClick(value = {
             R.id.title_left_custom, R.id.company_name, R.id.company_property, R.id.company_address,
@@ -214,6 +214,9 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
     public void onClick(View v) {
         Intent intent = null;
         switch (v.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.draft_save:
                 saveDraft();
                 break;
@@ -230,6 +233,9 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
                 // The picker and the reverse lookup must use the same option list (getP20100023)
                 // for the name-to-code round trip to hold. This case needs optionData to be
                 // non-null.
+                if (orderActivity.optionData == null) {
+                    break;
+                }
                 singlePicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100023(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String name) {
@@ -250,6 +256,9 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
             case R.id.position:
                 // Same pairing as the property picker, using the getP20100011 list. The stored
                 // value is the code, not the shown name.
+                if (orderActivity.optionData == null) {
+                    break;
+                }
                 singlePicker = new SinglePickerDialog(getActivity(), orderActivity.optionData.getP20100011(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String name) {

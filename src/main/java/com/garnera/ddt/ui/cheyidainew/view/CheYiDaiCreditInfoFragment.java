@@ -110,7 +110,7 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && orderActivity != null && socialSecurity != null) {
             // orderActivity is only assigned in initListener(), so this must not run before it.
             // Nothing here changes unless a customer with a non-empty loan amount is present.
             if (orderActivity.orderData != null) {
@@ -185,6 +185,9 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
     public void initListener() {
         orderActivity = (CheYiDaiOrderActivity) getActivity();
         bindCreditBean(orderActivity.orderData.getCustomerCredit());
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
 
@@ -280,6 +283,9 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
         // written back to.
         Intent intent = null;
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.social_security:
                 intent = new Intent(getActivity(), MultiImageUploadActivity.class);
                 intent.putExtra("title", "社保/公积金");
@@ -355,8 +361,6 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
             case R.id.refresh_qr:
                 refreshQrCode(1);
                 break;
-            // title_left_custom is bound to this method but has no case, so tapping it does
-            // nothing here.
             default:
                 break;
         }

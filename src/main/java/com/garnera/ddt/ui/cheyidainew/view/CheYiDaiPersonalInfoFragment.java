@@ -396,7 +396,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                     });
                     loanPeriodPicker.show();
                 } else {
-                    presenter.loadOptions("20100002", "99201");
+                    presenter.loadSubModels("99201");
                     showLoading();
                 }
                 break;
@@ -899,6 +899,12 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 // displayed.
                 this.positiveIdCardImages = this.personalInfo.getPathMap().get_$201_12();
                 this.idCardBackImages = this.personalInfo.getPathMap().get_$201_13();
+                if (this.positiveIdCardImages == null) {
+                    this.positiveIdCardImages = new ArrayList<>();
+                }
+                if (this.idCardBackImages == null) {
+                    this.idCardBackImages = new ArrayList<>();
+                }
 
                 if (this.positiveIdCardImages != null && this.positiveIdCardImages.size() > 0) {
                     image_recognize_tip.setVisibility(View.VISIBLE);
@@ -982,7 +988,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         }else if (AppUtils.isBlank(personName)) {
             CustomToast.getInstance().showMessage("请输入姓名！");
             success = false;
-        } else if (!AppUtils.isBlank(mobilePhone) && !mobilePhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        } else if (!AppUtils.isBlank(mobilePhone) && !mobilePhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
             this.showToast("移动电话格式不正确");
             success = false;
         } else if (AppUtils.isBlank(loanNum)) {
@@ -1005,7 +1011,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             }
             //判断身份证 有效时间是否在当前时间16天后！！
             if (!AppUtils.isBlank(personalInfo.getCardExpireDateShow())
-                    && DateUtil.daysBetween(DateUtil.getCurrentDate(), personalInfo.getCardExpireDateShow()) < 15) {
+                    && DateUtil.daysBetween(DateUtil.getCurrentDate(), personalInfo.getCardExpireDateShow()) <= 16) {
                 this.showToast("身份证有效日期需晚于当前16天！");
                 success = false;
             } else if (!AppUtils.isBlank(identifyCard_Num) && !CommonUtils.isValidIdCard(identifyCard_Num)) {
@@ -1234,7 +1240,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
     @Override
     public void showManager(VirtualManagerBean manager) {
-        if (manager.getData() != null) {
+        if (manager.getData() != null && !manager.getData().isEmpty()) {
             orderActivity.setVirtualManagers(manager.getData());
             showCustomerPicker();
         }

@@ -276,7 +276,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                 CommonUtils.showConfirmDialogForActivity(this, new DialogView() {
                     @Override
                     public void onDialogConfirm(int id) {
-                        OkGo.getInstance().cancelTag(this);
+                        OkGo.getInstance().cancelTag(CheYiDaiCarPhotoActivity.this);
                         showUploadState(0);
                     }
 
@@ -384,6 +384,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        imagePath = "";
                     } finally {
                         if (fos != null) {
                             try {
@@ -461,7 +462,7 @@ public class CheYiDaiCarPhotoActivity extends BaseActivity<FormalOrderPresenterI
         tvPhoto.setOnClickListener(this);
         tvDel.setOnClickListener(this);
         tvCance.setOnClickListener(this);
-        View rootView = LayoutInflater.from(this).inflate(R.layout.activity_pic_upload, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 

@@ -127,6 +127,9 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.draft_save:
                 saveDraft();
                 break;
@@ -158,6 +161,9 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
                 payDayPicker.show();
                 break;
             case R.id.company_property:
+                if (parentOrder.optionData == null) {
+                    break;
+                }
                 propertyPicker = new SinglePickerDialog(getActivity(), parentOrder.optionData.getP20100023(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String str) {
@@ -170,6 +176,9 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
                 propertyPicker.show();
                 break;
             case R.id.position:
+                if (parentOrder.optionData == null) {
+                    break;
+                }
                 propertyPicker = new SinglePickerDialog(getActivity(), parentOrder.optionData.getP20100011(), new SinglePickerDialog.OnStringSelectedListener() {
                     @Override
                     public void onStringSelected(String str) {

@@ -932,7 +932,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
         } else if (AppUtils.isBlank(personName)) {
             CustomToast.getInstance().showMessage("请输入姓名！");
             pass = false;
-        } else if (!AppUtils.isBlank(phoneNumber) && !phoneNumber.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+        } else if (!AppUtils.isBlank(phoneNumber) && !phoneNumber.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
             showToast("移动电话格式不正确");
             pass = false;
         } else if (AppUtils.isBlank(loanAmount)) {
@@ -954,10 +954,10 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 }
             }
 
-            // A filled expiry date must be at least 15 days after today, as counted by
+            // A filled expiry date must be more than 16 days after today, as counted by
             // DateUtil.daysBetween.
             if (!AppUtils.isBlank(personalInfo.getCardExpireDateShow())
-                    && DateUtil.daysBetween(DateUtil.getToday(), personalInfo.getCardExpireDateShow()) < 15) {
+                    && DateUtil.daysBetween(DateUtil.getToday(), personalInfo.getCardExpireDateShow()) <= 16) {
                 showToast("身份证有效日期需晚于当前16天！");
                 pass = false;
             } else if (!AppUtils.isBlank(idCard) && !CommonUtils.isValidIdCard(idCard)) {
@@ -1183,7 +1183,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
 
     @Override
     public void showVirtualManager(VirtualManagerBean virtualManagerBean) {
-        if (virtualManagerBean.getData() != null) {
+        if (virtualManagerBean.getData() != null && !virtualManagerBean.getData().isEmpty()) {
             orderActivity.setVirtualManagerList(virtualManagerBean.getData());
             showSubmitCustomerPicker();
 

@@ -407,6 +407,9 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
             R.id.other_relative2_company, R.id.other_relative2_known_loan, R.id.other_relative2_remark})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.title_left_custom:
+                getActivity().onBackPressed();
+                break;
             case R.id.lineal_relative_relationship:
                 //和客户之间关系
                 relationshipPicker = new SinglePickerDialog(getActivity(),
@@ -448,6 +451,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                     //了解借款情况，则隐藏备注
                                     linealRelativeRemark.setVisibility(View.GONE);
                                     linealContact.setRelativeRemarks("");//了解借款情况时不传备注
+                                    linealRelativeRemarkText.setText("");
                                 } else {
                                     linealRelativeRemark.setVisibility(View.VISIBLE);
                                 }
@@ -497,6 +501,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                     //了解借款情况，则隐藏备注
                                     otherRelative1Remark.setVisibility(View.GONE);
                                     otherContact1.setRelativeRemarks("");//了解借款情况时不传备注
+                                    otherRelative1RemarkText.setText("");
                                 } else {
                                     otherRelative1Remark.setVisibility(View.VISIBLE);
                                 }
@@ -547,6 +552,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                     //了解借款情况，则隐藏备注
                                     otherRelative2Remark.setVisibility(View.GONE);
                                     otherContact2.setRelativeRemarks("");//了解借款情况时不传备注
+                                    otherRelative2RemarkText.setText("");
                                 } else {
                                     otherRelative2Remark.setVisibility(View.VISIBLE);
                                 }
@@ -589,21 +595,21 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 // A valid phone is 11 digits: a listed two- or three-digit prefix followed by 8
                 // more digits. For example, "13812345678" passes, while "12812345678" and the
                 // 10-digit "1381234567" fail.
-                if (!phone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                if (!phone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                     showToast("手机号格式不正确");
                     return isPass;
                 }
             }
             String phone2 = otherRelative1PhoneEdit.getText().toString();
             if (!AppUtils.isBlank(phone2)) {
-                if (!phone2.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                if (!phone2.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                     showToast("其他联系人手机号格式不正确");
                     return isPass;
                 }
             }
             String phone3 = otherRelative2PhoneEdit.getText().toString();
             if (!AppUtils.isBlank(phone3)) {
-                if (!phone3.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                if (!phone3.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                     showToast("其他联系人手机号格式不正确");
                     return isPass;
                 }
@@ -649,8 +655,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
         String linealRelativeName = linealRelativeNameEdit.getText().toString();
         String linealRelativePhone = linealRelativePhoneEdit.getText().toString();
         String linealRelativeCompany = linealRelativeCompanyText.getText().toString();
-        // The remark text is read even when its row is hidden. Whatever the text view still holds
-        // is saved.
+        // The remark text is read even when its row is hidden; picking "是" empties it.
         String linealRelativeRemark = linealRelativeRemarkText.getText().toString();
         String linealRelativeKnown = linealRelativeKnownLoanText.getText().toString();
 

@@ -132,7 +132,7 @@ public class CustomerBaseFragment extends BaseFragment {
         String regex = "[\\u4E00-\\u9FA5]{1,10}";
         // Eleven digits, a listed three-digit prefix followed by eight digits. "13812345678"
         // passes; "12012345678" fails because 12 is not listed.
-        String reg = "^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$";
+        String reg = "^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$";
 
         if (TextUtils.isEmpty(name)) {
             showToast("请输入姓名");
@@ -192,7 +192,7 @@ public class CustomerBaseFragment extends BaseFragment {
                 String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 mCustomerName.setText(contactName.replaceAll(" ", ""));
                 if (!StringUtils.isEmpty(contactName)) {
-                    mCustomerName.setSelection(contactName.length());
+                    mCustomerName.setSelection(mCustomerName.getText().length());
                 }
                 //得到联系人ID
                 String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
@@ -204,6 +204,7 @@ public class CustomerBaseFragment extends BaseFragment {
                     String phoneNumber = phone.getString(phone.getColumnIndex(Phone.NUMBER));
                     mCustomerPhone.setText(phoneNumber.replace(" ", "").replace("-", ""));
                 }
+                phone.close();
                 cursor.close();
             } else {
                 // When the contact query returns no row, the message depends on whether this
@@ -216,7 +217,7 @@ public class CustomerBaseFragment extends BaseFragment {
                 } else {
                     showToast("暂无读取联系人权限！");
                 }
-
+                cursor.close();
             }
         }
         if (requestCode == REQUEST_PICK_LABEL && resultCode == Activity.RESULT_OK) {

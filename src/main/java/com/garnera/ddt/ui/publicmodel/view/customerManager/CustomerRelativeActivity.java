@@ -53,7 +53,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
      * "张三" and "Li" pass; "李" (too short) and "张 三" (contains a space) fail.
      */
     private static final String NAME_PATTERN = "[a-zA-Z\\u4E00-\\u9FA5]{2,20}";
-    private static Gson gson;
+    private static Gson gson = new Gson();
     @BindView(R.id.title_text_custom)
     TextView mTitleTextCustom;
     @BindView(R.id.relative_name_edit)
@@ -103,8 +103,8 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
      * @param relativeBean 联系人对象
      */
     public static void start(Context context, BaseRelativeBean relativeBean, long customerId, String optionData) {
-        // The static gson is assigned only here, and initData reads it later. The activity
-        // therefore expects to be opened through start() in the same process.
+        // The static gson is also set where it is declared, so initData can read it even when
+        // the activity was not opened through start() in the same process.
         gson = new Gson();
         String relativeBeanJson = gson.toJson(relativeBean);
         Intent intent = new Intent(context, CustomerRelativeActivity.class);
@@ -167,6 +167,21 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
         } else {
             //有关联人信息
             mContacts = mRelativeBean.getRelative();
+            // Adds an empty contact for each section type the record does not have yet, so data
+            // entered in that section is saved too.
+            for (int i = 1; i < 4; i++) {
+                boolean found = false;
+                for (BaseContactBean contact : mContacts) {
+                    if (("" + i).equals(contact.getRelativeType())) {
+                        found = true;
+                    }
+                }
+                if (!found) {
+                    BaseContactBean baseContactBean = new BaseContactBean();
+                    baseContactBean.setRelativeType("" + i);
+                    mContacts.add(baseContactBean);
+                }
+            }
             for (BaseContactBean contact : mRelativeBean.getRelative()) {
                 // Contacts without a type cannot be placed in any section and are not shown.
                 if (AppUtils.isBlank(contact.getRelativeType())) {
@@ -407,6 +422,9 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
     private void validateAndSave() {
         //数据收集
         for (BaseContactBean baseContactBean : mContacts) {
+            if (AppUtils.isBlank(baseContactBean.getRelativeType())) {
+                continue;
+            }
             switch (baseContactBean.getRelativeType()) {
                 case "1":
                     //配偶
@@ -422,7 +440,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
                     // Accepts 11 digits: one of the listed three-digit prefixes followed by 8 more
                     // digits. "13812345678" passes; "12012345678" and "1381234567" (10 digits)
                     // fail. A blank phone skips the check and is saved as empty.
-                    if (!AppUtils.isBlank(relativePhone) && !relativePhone.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                    if (!AppUtils.isBlank(relativePhone) && !relativePhone.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                         showToast("配偶联系电话格式不正确");
                         return;
                     }
@@ -452,7 +470,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
                     baseContactBean.setRelativeName(relativeName1);
                     String relativePhone1 = mFamilyPhoneEdit.getText().toString().trim();
                     //验证电话号码格式
-                    if (!AppUtils.isBlank(relativePhone1) && !relativePhone1.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                    if (!AppUtils.isBlank(relativePhone1) && !relativePhone1.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                         showToast("亲属联系电话格式不正确");
                         return;
                     }
@@ -473,7 +491,7 @@ public class CustomerRelativeActivity extends BaseActivity<CustomerRelativePrese
                     }
                     baseContactBean.setRelativeName(relativeName2);
                     String relativePhone2 = mColleaguePhoneEdit.getText().toString().trim();
-                    if (!AppUtils.isBlank(relativePhone2) && !relativePhone2.matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+                    if (!AppUtils.isBlank(relativePhone2) && !relativePhone2.matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                         showToast("同事联系电话格式不正确");
                         return;
                     }

@@ -45,7 +45,7 @@ public class CustomerRelativeActivityV2 extends BaseActivity<CustomerRelativePre
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private static Gson gson;
+    private static Gson gson = new Gson();
     private BaseRelativeBean relativeBean;
     private static final String namePattern = "[a-zA-Z\\u4E00-\\u9FA5]{2,20}";//字母或汉字2-20位
     private List<BaseContactBean> relatives;
@@ -133,8 +133,9 @@ public class CustomerRelativeActivityV2 extends BaseActivity<CustomerRelativePre
             if (relativeBean.getRelative().size() == 3) {
                 if (TextUtils.equals(relativeBean.getRelative().get(0).getRelativeType(), "1")) {//配偶类型
                     BaseContactBean nbean = new BaseContactBean();
-                    nbean.setRelativeType("2");
-                    relativeBean.getRelative().add(1, nbean);
+                    boolean hasKin = TextUtils.equals(relativeBean.getRelative().get(1).getRelativeType(), "2");
+                    nbean.setRelativeType(hasKin ? "3" : "2");
+                    relativeBean.getRelative().add(hasKin ? 3 : 1, nbean);
                 } else {
                     BaseContactBean nbean = new BaseContactBean();
                     nbean.setRelativeType("1");
@@ -189,7 +190,7 @@ public class CustomerRelativeActivityV2 extends BaseActivity<CustomerRelativePre
             }
             // Accepts 11 digits in all: a three-digit prefix from the listed set followed by eight
             // more digits.
-            if (!AppUtils.isBlank(bean.getRelativePhone())&&!bean.getRelativePhone().matches("^((13[0-9])|(14[4|5|7|9])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[0|6])|(19[0|8|9]))\\d{8}$")) {
+            if (!AppUtils.isBlank(bean.getRelativePhone())&&!bean.getRelativePhone().matches("^((13[0-9])|(14[4579])|(15([0-3]|[5-9]))|(18[0-9])|(17[0-9])|(16[06])|(19[089]))\\d{8}$")) {
                 showToast(name + "手机号格式不正确");
                 return;
             }

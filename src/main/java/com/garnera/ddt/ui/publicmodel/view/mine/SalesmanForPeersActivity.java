@@ -74,6 +74,7 @@ public class SalesmanForPeersActivity extends BaseActivity<SalesmanForPeersPrese
         if (event.getEventKey().equals("peersRe")) {
             //刷新列表
             pageIndex = 1;
+            hasMore = true;
             presenter.salesmanForPeersRequest(pageIndex++, PAGE_SIZE, 2);
         }
     }
@@ -188,6 +189,9 @@ public class SalesmanForPeersActivity extends BaseActivity<SalesmanForPeersPrese
      */
     @Override
     public void onSalesmanForPeersFail(int tape, String msg, int errorCode) {
+        if (tape == 1) {
+            pageIndex--;
+        }
         showToast(msg);
     }
 
