@@ -122,14 +122,16 @@ public class HouseModelInfoActivity extends BaseActivity<HousePresenterImpl, Agr
 
                 break;
             case R.id.house_type:
-                typePicker = new SinglePickerDialog(this, option.getP20100018(), new SinglePickerDialog.OnStringSelectedListener() {
-                    @Override
-                    public void onStringSelected(String str) {
-                        houseTypeText.setText(str);
-                        houseBean.setHouseType(DraftImageHelper.getInstance().findKeyByValue(str, option.getP20100018()));
-                    }
-                });
-                typePicker.show();
+                if (option != null) {
+                    typePicker = new SinglePickerDialog(this, option.getP20100018(), new SinglePickerDialog.OnStringSelectedListener() {
+                        @Override
+                        public void onStringSelected(String str) {
+                            houseTypeText.setText(str);
+                            houseBean.setHouseType(DraftImageHelper.getInstance().findKeyByValue(str, option.getP20100018()));
+                        }
+                    });
+                    typePicker.show();
+                }
                 break;
             case R.id.house_images:
                 Intent intent = new Intent(this, MultiImageUploadActivity.class);
