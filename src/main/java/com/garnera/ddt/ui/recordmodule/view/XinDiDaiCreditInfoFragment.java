@@ -101,7 +101,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
     /**
      * True once at least one counting item is present: house info at full completeness, or social
      * security, bank statement or central bank credit images. Authorization and field survey
-     * images never set it. It is set to false only in updateCreditInfo and in submit.
+     * images never set it. It is set to false only in updateCreditInfo.
      */
     private boolean hasUploadedMaterials = false;
     /**
@@ -127,7 +127,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && orderActivity != null) {
             if (orderActivity.orderInfo != null && orderActivity.orderInfo.getCustomerInfo() != null && !AppUtils.isBlank(orderActivity.orderInfo.getCustomerInfo().getLoanMoney())) {
                 job = orderActivity.orderInfo.getCustomerInfo().getJob();
                 loanMoney = Double.parseDouble
@@ -202,6 +202,9 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
         // The host must be XinDiDaiOrderActivity, or the cast throws ClassCastException.
         orderActivity = (XinDiDaiOrderActivity) getActivity();
         updateCreditInfo(orderActivity.orderInfo.getCustomerCredit());
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     /**
@@ -377,13 +380,14 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
 
                 // When no key is needed, the flag sent to confirmCredit is always false. When one
                 // is needed, keyCount is raised to at least 1.
+                boolean uploadFlag = hasUploadedMaterials;
                 if (!needsKey) {
-                    hasUploadedMaterials = false;
+                    uploadFlag = false;
                 } else if (needsKey && creditBean.getKeyCount() == 0) {
                     creditBean.setKeyCount(1);
                 }
 
-                presenter.confirmCredit(creditBean,hasUploadedMaterials);
+                presenter.confirmCredit(creditBean,uploadFlag);
 
             } else {
                 CustomToast.getInstance().showMessage("请先上传央行征信！");
@@ -442,11 +446,11 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
                     creditBean.getPathMap().set_$201_23(null);
                 }
             } else if (requestCode == REQUEST_HOUSE_INFO) {
-                // The returned house bean replaces the order's copy. Completeness "100%" counts as
-                // uploaded.
+                // The returned house bean replaces the order's copy. Completeness "100%" or "100％"
+                // counts as uploaded.
                 BaseHouseBean houseBean = (BaseHouseBean) data.getSerializableExtra("entity");
                 orderActivity.orderInfo.setCustomerHouse(houseBean);
-                if ("100%".equals(houseBean.getCompleteness())) {
+                if ("100%".equals(houseBean.getCompleteness()) || "100％".equals(houseBean.getCompleteness())) {
                     hasUploadedMaterials = true;
                     houseInfoText.setText("已上传");
 
