@@ -203,6 +203,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
         }
         // Order fixes the positions used everywhere else: 0 personal, 1 vehicle, 2 credit, 3
         // relatives. Position 4 is the optional slot.
+        orderTables.clear();
         orderTables.add(new OrderTableBean(new XinDiDaiPersonalInfoFragment(), "个人信息", "0%", "", R.drawable.personaldata_sel, R.drawable.personaldata_nor));
         orderTables.add(new OrderTableBean(new XinDiDaiVehicleInfoFragment(), "车辆信息", "0%", "", R.drawable.vehicleinfo_sel, R.drawable.vehicleinfo_nor));
         orderTables.add(new OrderTableBean(new XinDiDaiCreditInfoFragment(), "信用信息", "0%", "", R.drawable.credit_sel, R.drawable.credit_nor));
@@ -277,6 +278,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
         // created and keeps its entered values.
         viewPage.setOffscreenPageLimit(6);
         viewPage.setAdapter(adapter);
+        viewPage.removeOnPageChangeListener(this);
         viewPage.addOnPageChangeListener(this);
     }
 
@@ -474,7 +476,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
 
     @Override
     public void showAuditTime(AuditTimeBean auditTimeBean) {
-        if (auditTimeBean != null) {
+        if (auditTimeBean != null && auditTimeBean.getData() != null) {
             // A missing result falls back to the current time in seconds, for example
             // 1234567890123 ms gives "1234567890".
             startTime = auditTimeBean.getData();
