@@ -240,6 +240,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                                 otherCount = otherCount + 1;
                             } else if (otherCount == 1) {
                                 otherContact2 = contactBean;
+                                otherCount = otherCount + 1;
                             }
                         }
                     }
