@@ -432,11 +432,11 @@ public class RedPacketActivity extends BaseActivity<GrabRedPacketPresenter, Grab
 
     @Override
     public void stopRefreshing() {
-        // Marks the grab request as done. If the 2 s timer has already fired, the result animation
-        // starts here; otherwise the handler starts it.
+        // Marks the grab request as done. If the 2 s timer has already fired, the handler's step
+        // shows the result now; otherwise it shows the result when the timer fires.
         grabFinished = true;
         if (animationFinished) {
-            playGrabAnimation();
+            animationHandler.dispatchMessage(animationHandler.obtainMessage(1));
         }
     }
 
