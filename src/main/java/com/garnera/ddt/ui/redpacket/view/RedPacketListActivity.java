@@ -228,8 +228,8 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
     public void retry() {
         // Like onRefresh, this leaves page at 2 so showList applies the result.
         page = 1;
-        // reload as many items as are currently shown
-        presenter.loadList(page++, packetList.size(), refreshType);
+        // reload the first page, as onRefresh does
+        presenter.loadList(page++, PAGE_SIZE, refreshType);
     }
 
     @Override
