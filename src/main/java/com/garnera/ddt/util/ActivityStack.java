@@ -123,7 +123,11 @@ public class ActivityStack {
     /** Finishes and drops the tracked activities under the top one, which stays (the caller goes on). */
     public void clearTop() {
         List<Object> all = snapshot();
-        for (int i = all.size() - 2; i >= 0; i--) {
+        int top = all.size() - 1;
+        while (top >= 0 && !(all.get(top) instanceof Activity)) {
+            top--;
+        }
+        for (int i = top - 1; i >= 0; i--) {
             if (all.get(i) instanceof Activity) {
                 ((Activity) all.get(i)).finish();
                 remove(all.get(i));
