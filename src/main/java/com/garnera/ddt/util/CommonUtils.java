@@ -250,7 +250,11 @@ public class CommonUtils {
 
             for (int i = 0; i < chars.length - 1; i++) {
                 // Only the first 17 characters are summed; chars[17] is the check character.
-                teams += Integer.valueOf(chars[i]) * Integer.valueOf(wi[i]);
+                try {
+                    teams += Integer.valueOf(chars[i]) * Integer.valueOf(wi[i]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
             }
 
             // Example: a weighted sum of 189 gives 189 % 11 = 2, so the last character must be X
