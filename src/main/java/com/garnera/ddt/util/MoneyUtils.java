@@ -122,11 +122,12 @@ public class MoneyUtils {
         try {
             if (Double.parseDouble(viewText.toString()) > max) {
                 view.setText(max + "");
-            }
-            String[] tempArray = viewText.toString().split("\\.");
-            if (tempArray.length == 2) {
-                if (tempArray[1].length() > decimal) {
-                    view.setText(tempArray[0] + "." + tempArray[1].substring(0, decimal));
+            } else {
+                String[] tempArray = viewText.toString().split("\\.");
+                if (tempArray.length == 2) {
+                    if (tempArray[1].length() > decimal) {
+                        view.setText(tempArray[0] + "." + tempArray[1].substring(0, decimal));
+                    }
                 }
             }
         } catch (Exception e) {
@@ -146,11 +147,12 @@ public class MoneyUtils {
                 // Double's toString is used here, so a max of 100.0 is written as "100.0". A null
                 // max throws on unboxing.
                 view.setText(max + "");
-            }
-            String[] tempArray = viewText.toString().split("\\.");
-            if (tempArray.length == 2) {
-                if (tempArray[1].length() > decimal) {
-                    view.setText(tempArray[0] + "." + tempArray[1].substring(0, decimal));
+            } else {
+                String[] tempArray = viewText.toString().split("\\.");
+                if (tempArray.length == 2) {
+                    if (tempArray[1].length() > decimal) {
+                        view.setText(tempArray[0] + "." + tempArray[1].substring(0, decimal));
+                    }
                 }
             }
         } catch (Exception e) {
