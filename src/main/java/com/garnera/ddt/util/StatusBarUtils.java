@@ -71,6 +71,7 @@ public class StatusBarUtils {
                 win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 win.setStatusBarColor(TRANSPARENT_COLOR);
             } else {
+                win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 win.setStatusBarColor(blendColorWithAlpha(TRANSPARENT_COLOR, DEFAULT_TINT_ALPHA));
             }
             if (contentChild != null) {
@@ -81,7 +82,7 @@ public class StatusBarUtils {
             // by the status bar height. Both are undone here and the tag is reset.
             ViewGroup decorView = (ViewGroup) win.getDecorView();
             if (decorView.getTag() != null && decorView.getTag() instanceof Boolean && ((Boolean) decorView.getTag())) {
-                content.removeView(decorView.getChildAt(0));
+                content.removeView(content.getChildAt(0));
                 View contentView = content.getChildAt(0);
                 if (contentView != null) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
