@@ -104,18 +104,16 @@ public class UpdateDialogManager {
      * 提示更新.
      */
     public void showUpdateDialog(final Activity activity, final int zipCode, final String downUrl) {
-        // The previous dialog is dismissed here only when the activity is already destroyed;
-        // otherwise the field is simply replaced.
+        // Nothing is shown on a destroyed activity; otherwise the field is simply replaced.
         if (activity.isDestroyed()) {
-            if (updateDialog != null && updateDialog.isShowing()) {
-                updateDialog.dismiss();
-            }
+            return;
         }
-        updateDialog = new PopupDialog(activity, "提示", "检测到新的版本,请下载更新!", "更新", null);
+        final PopupDialog dialog = new PopupDialog(activity, "提示", "检测到新的版本,请下载更新!", "更新", null);
+        updateDialog = dialog;
         updateDialog.setListener(new PopupDialog.PopupCallback() {
             @Override
             public void onConfirm() {
-                updateDialog.dismiss();
+                dialog.dismiss();
                 Intent intent = new Intent(activity, UpdateActivity.class);
                 // UpdateActivity reads these extras under the keys downUrl and zipCode.
                 intent.putExtra("downUrl", downUrl);
@@ -125,7 +123,7 @@ public class UpdateDialogManager {
 
             @Override
             public void onCancel() {
-                updateDialog.dismiss();
+                dialog.dismiss();
             }
 
         });
