@@ -2,6 +2,7 @@ package com.garnera.ddt.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,6 +48,7 @@ public class ZipUtils {
             throws Exception {
         DebugLog.i(TAG, "UnZipFolder: " + extraFolder);
         ZipInputStream inZip = new ZipInputStream(inputStream);
+        try {
         ZipEntry zipEntry;
         String szName = "";
 
@@ -71,6 +73,7 @@ public class ZipUtils {
                 file.createNewFile();
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // 读取（字节）字节到缓冲区
@@ -79,12 +82,16 @@ public class ZipUtils {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
+                } finally {
                 out.close();
+                }
             }
         }
+        } finally {
         inZip.close();
         // The caller's stream is closed here as well.
         inputStream.close();
+        }
     }
 
     /**
@@ -99,6 +106,7 @@ public class ZipUtils {
         DebugLog.i(TAG, "UnZipFolder-zipFileString: " + zipFileString);
         DebugLog.i(TAG, "UnZipFolder: " + extraFolder);
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
+        try {
         ZipEntry zipEntry;
         String szName = "";
 
@@ -120,6 +128,7 @@ public class ZipUtils {
                 file.createNewFile();
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 // 读取（字节）字节到缓冲区
@@ -128,10 +137,14 @@ public class ZipUtils {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
+                } finally {
                 out.close();
+                }
             }
         }
+        } finally {
         inZip.close();
+        }
         // Logs the stored zipCode, which defaults to 0 when none has been saved.
         DebugLog.i(TAG, "update-Version: " + PreferenceUtils.getIntPref(AppUtils.getInstance().getAppContext(), "zipCode"));
     }
@@ -146,16 +159,19 @@ public class ZipUtils {
             throws Exception {
         ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(
                 zipFilePath));
+        try {
         File targetFile = new File(file);
         // Entry names are relative to the parent folder, so the zipped file or folder name is the
         // first path component.
-        String basePath = targetFile.getParent();
+        String basePath = targetFile.getAbsoluteFile().getParent();
         String fileName = targetFile.getName();
         basePath = basePath + File.separator;
         addEntryToZip(basePath, fileName, zos);
         // finish writes the central directory; close follows.
         zos.finish();
+        } finally {
         zos.close();
+        }
     }
 
     /**
@@ -173,12 +189,16 @@ public class ZipUtils {
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(pathInZip);
             FileInputStream inputStream = new FileInputStream(file);
+            try {
             zipOutputSteam.putNextEntry(zipEntry);
             byte[] buffer = new byte[4096];
             int r = 0;
             while ((r = inputStream.read(buffer)) != -1)
                 zipOutputSteam.write(buffer, 0, r);
             zipOutputSteam.closeEntry();
+            } finally {
+            inputStream.close();
+            }
         } else {
             // Only empty folders get their own entry, with a trailing separator, so they survive
             // extraction. Non-empty folders appear only through their files' paths.
@@ -208,10 +228,25 @@ public class ZipUtils {
         ZipFile zipFile;
 
         zipFile = new ZipFile(zipFileString);
-        ZipEntry zipEntry = zipFile.getEntry(entryName);
-        is = zipFile.getInputStream(zipEntry);
+        final ZipFile owner = zipFile;
+        try {
+            ZipEntry zipEntry = zipFile.getEntry(entryName);
+            is = zipFile.getInputStream(zipEntry);
+        } catch (Exception e) {
+            owner.close();
+            throw e;
+        }
 
-        return is;
+        return new FilterInputStream(is) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    owner.close();
+                }
+            }
+        };
     }
 
     /**
