@@ -16,7 +16,7 @@ public class CheYiDaiCacheBeanDao2 extends org.greenrobot.greendao.AbstractDao<c
      */
     public static final String TABLENAME = "CHE_YI_DAI_CACHE_BEAN";
 
-    public static class Properties2 {
+    public static class Properties {
         /**
          * Each property's ordinal is its column position. It must match the column order in
          * createTable, the cursor offset in both readEntity methods and, plus one, the bind index
@@ -82,7 +82,7 @@ public class CheYiDaiCacheBeanDao2 extends org.greenrobot.greendao.AbstractDao<c
         // nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order here defines the ordinals used everywhere else in this class. A new or
-        // moved column has to change Properties2, both bindValues methods and both readEntity
+        // moved column has to change Properties, both bindValues methods and both readEntity
         // methods at the same position. Every column is TEXT, so sizes and flags are stored as
         // strings too.
         db.execSQL("CREATE TABLE " + constraint + "\"CHE_YI_DAI_CACHE_BEAN\" (" +
