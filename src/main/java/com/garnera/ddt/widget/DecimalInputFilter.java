@@ -22,15 +22,18 @@ public class DecimalInputFilter implements InputFilter {
             if (source.equals(".") && dest.toString().length() == 0)
                 result = "0.";
             else {
-                if (dest.toString().contains(".")) {
-                    int index = dest.toString().indexOf(".");
-                    String mValue = dest.toString().substring(index);
-                    // Example: "12.34" gives ".34", length 3, so nothing more is accepted.
-                    if (mValue.length() == 3)
+                // The candidate is dest with the selected range replaced by source, at the cursor.
+                String candidate = dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end).toString()
+                        + dest.subSequence(dend, dest.length()).toString();
+                if (candidate.contains(".")) {
+                    int index = candidate.indexOf(".");
+                    String mValue = candidate.substring(index);
+                    // Example: "12.345" gives ".345", longer than 3, so it is refused.
+                    if (mValue.length() > 3)
                         return "";
                 }
-                // The candidate is always dest followed by source, wherever the cursor is.
-                double sumText = Double.parseDouble(dest.toString() + source.toString());
+                double sumText = Double.parseDouble(candidate);
                 // Returning null keeps the input as typed; "" drops it.
                 if (isInRange(0, limit, sumText))
                     result = null;
