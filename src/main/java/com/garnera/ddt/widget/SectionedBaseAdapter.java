@@ -95,9 +95,9 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements
 
     @Override
     public final int getItemViewType(int position) {
-        // Headers get getHeaderViewTypeCount() plus their header type, and children get their
+        // Headers get getChildViewTypeCount() plus their header type, and children get their
         // child type. With the defaults, children are 0 and headers 1, inside a type count of 2.
-        return isSectionHeader(position) ? getHeaderViewTypeCount()
+        return isSectionHeader(position) ? getChildViewTypeCount()
                 + getSectionHeaderViewType(getSectionForPosition(position))
                 : getChildViewType(getSectionForPosition(position),
                 getPositionInSection(position));
