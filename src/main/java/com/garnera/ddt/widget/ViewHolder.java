@@ -237,6 +237,7 @@ public class ViewHolder {
 			protected void setResource(Bitmap resource) {
 				RoundedBitmapDrawable circularBitmapDrawable =
 						RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+				circularBitmapDrawable.setCornerRadius(5);
 				imageView.setImageDrawable(circularBitmapDrawable);
 			}
 		});
