@@ -87,8 +87,9 @@ public class WheelView extends View {
 
 
     public WheelView(Context context) {
-        // readAttributes is not called here, so viewHeight keeps its initial 0.
+        // readAttributes is not called here, so viewHeight comes from the default sizes.
         super(context);
+        viewHeight = itemHeight * visibleCount;
         initItems();
     }
 
@@ -121,7 +122,7 @@ public class WheelView extends View {
 
         ta.recycle();
 
-        // viewHeight is set only here. With the defaults it is 50 * 7 = 350, so the band runs from
+        // viewHeight is set here and in the one-argument constructor. With the defaults it is 50 * 7 = 350, so the band runs from
         // 175 - 25 + 2 = 152 to 175 + 25 - 2 = 198.
         viewHeight = itemHeight * visibleCount;
     }
@@ -237,7 +238,7 @@ public class WheelView extends View {
                 0.0f,
                 0.0f,
                 maskHeight,
-                0xf2f2f2, 0xf2f2f2, Shader.TileMode.MIRROR);
+                0xfff2f2f2, 0x00f2f2f2, Shader.TileMode.MIRROR);
         /**
          * 实例化画刷
          */
@@ -263,8 +264,8 @@ public class WheelView extends View {
                 viewHeight - maskHeight,
                 0,
                 viewHeight,
-                0xf2f2f2,
-                0xf2f2f2,
+                0x00f2f2f2,
+                0xfff2f2f2,
                 Shader.TileMode.MIRROR);
         maskPaint = new Paint();
         maskPaint.setShader(topMask);
@@ -292,6 +293,7 @@ public class WheelView extends View {
                     if ((System.currentTimeMillis() - downTime) < flingTimeout
                             && upDistance > flingDistance) {
                         startFling(eventY - downY);
+                        touching = false;
                     } else {
                         // finishScroll commits the drag and eases the selected row onto the centre
                         // slot. snapToSelected covers a drag past either end, where no row is left
@@ -301,6 +303,11 @@ public class WheelView extends View {
                         touching = false;
 
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    finishScroll(eventY - downY);
+                    snapToSelected();
+                    touching = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     scrollItems(eventY - downY);
@@ -342,9 +349,17 @@ public class WheelView extends View {
 
                 // The loop leaves i at 250 with defaults, so i - 10 = 240 is the last offset
                 // drawn, and that is what gets committed. The listener callbacks that follow run
-                // on this worker thread.
-                finishScroll(distanceY > 0 ? i - 10 : (-1) * (i - 10));
-                snapToSelected();
+                // on the handler's thread.
+                final int last = distanceY > 0 ? i - 10 : (-1) * (i - 10);
+                handler.post(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        finishScroll(last);
+                        snapToSelected();
+                    }
+
+                });
 
             }
 
@@ -484,13 +499,13 @@ public class WheelView extends View {
             @Override
             public void run() {
                 // Moves all rows 1 px every 2 ms in the direction of targetOffset's sign, posting
-                // a redraw after each step. The closing onSelected is delivered on this worker
+                // a redraw after each step. The closing onSelected is posted to the handler's
                 // thread.
                 int flagOffset = targetOffset > 0 ? targetOffset : targetOffset
                         * -1;
                 int flag = targetOffset > 0 ? 1 : -1;
                 int i;
-                for (i = flagOffset - 1; i > 0; i--) {
+                for (i = flagOffset; i > 0; i--) {
                     for (WheelItem item : items) {
                         item.applyScroll(1 * flag);
                     }
@@ -519,14 +534,21 @@ public class WheelView extends View {
                     e.printStackTrace();
                 }
 
-                for (WheelItem item : items) {
-                    if (item.isSelected()) {
-                        if (onSelectListener != null) {
-                            onSelectListener.onSelected(item.index, item.text);
+                handler.post(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        for (WheelItem item : items) {
+                            if (item.isSelected()) {
+                                if (onSelectListener != null) {
+                                    onSelectListener.onSelected(item.index, item.text);
+                                }
+                                break;
+                            }
                         }
-                        break;
                     }
-                }
+
+                });
             }
 
         }).start();
@@ -540,8 +562,8 @@ public class WheelView extends View {
      */
     private void setItemsOffset(int targetOffset) {
         for (WheelItem item : items) {
-            // Applies the shift at once. The redraw goes through the handler because
-            // snapToSelected can call this from the fling thread.
+            // Applies the shift at once. The redraw goes through the handler so that it
+            // runs on the view's looper thread.
             item.applyScroll(targetOffset);
         }
         Message msg = new Message();
@@ -703,18 +725,17 @@ public class WheelView extends View {
                 textPaint.setTextSize(textSize);
             }
 
-            // text is overwritten with the ellipsized copy. The truncation is permanent and is
-            // also what getSelectedText returns later.
-            text = (String) TextUtils.ellipsize(text, textPaint, maxWidth,
-                    TextUtils.TruncateAt.END);
+            // The ellipsized copy is used for drawing only; text keeps the full string.
+            String shown = TextUtils.ellipsize(text, textPaint, maxWidth,
+                    TextUtils.TruncateAt.END).toString();
             /**
              * 测量文本大小
              */
-            textPaint.getTextBounds(text, 0, text.length(), textBounds);
+            textPaint.getTextBounds(shown, 0, shown.length(), textBounds);
             // isVisible reads textBounds, which only exists after draw has run once.
             if (isVisible()) {
                 canvas.drawText(
-                        text,
+                        shown,
                         offsetX + viewWidth / 2 - textBounds.width() / 2,
                         scrollOffset + dragOffset + itemHeight / 2 + textBounds.height() / 2,
                         textPaint
