@@ -247,7 +247,7 @@ public class VolumePopup {
 	protected void setupAlert(LayoutInflater layoutInflater) {
 		ViewGroup layoutView = (ViewGroup) layoutInflater.inflate(R.layout.layout_alertview_alert, contentContainer);
 		setupHeader(layoutView);
-		if (buttons.size() <= MAX_HORIZONTAL_BUTTONS) {
+		if (buttons.size() <= MAX_HORIZONTAL_BUTTONS && (cancelText == null || buttons.get(0) == cancelText)) {
 			((ViewStub) contentContainer.findViewById(R.id.viewStubHorizontal)).inflate();
 			final LinearLayout layout = (LinearLayout) contentContainer.findViewById(R.id.loAlertButtons);
 			// index skips the cancel button because it is decremented there. For [cancel, "OK"],
