@@ -26,6 +26,7 @@ public class AuthenticationDialog extends Dialog {
      */
     private ViewHolder viewHolder;
     private Context context;
+    private CharSequence defaultMsg;
 
     /**
      * Fields stay non-private so ButterKnife can assign them.
@@ -59,6 +60,7 @@ public class AuthenticationDialog extends Dialog {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_authentication, null);
         viewHolder = new ViewHolder(view);
+        defaultMsg = viewHolder.authenticationDialogMsg.getText();
         setContentView(view);
         // Read the params only after setContentView, because a view inflated with a null parent
         // has none until it is added to the window.
@@ -78,6 +80,8 @@ public class AuthenticationDialog extends Dialog {
     public void showDialog(String title, final DialogView listener) {
         if (!AppUtils.isBlank(title)) {
             viewHolder.authenticationDialogMsg.setText(title);
+        } else {
+            viewHolder.authenticationDialogMsg.setText(defaultMsg);
         }
         viewHolder.authenticationDialogContact.setOnClickListener(new View.OnClickListener() {
             @Override
