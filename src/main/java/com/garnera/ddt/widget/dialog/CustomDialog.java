@@ -2,6 +2,7 @@ package com.garnera.ddt.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public class CustomDialog extends Dialog{
     private TextView lineView;
     private TextView positiveView;
     private TextView negativeView;
+    private Drawable positiveBackground;
 
     public CustomDialog(Context context) {
         super(context);
@@ -43,6 +45,7 @@ public class CustomDialog extends Dialog{
         positiveView = (TextView) contentView.findViewById(R.id.custom_dialog_positive);
         negativeView = (TextView) contentView.findViewById(R.id.custom_dialog_negetive);
         lineView = (TextView) contentView.findViewById(R.id.custom_dialog_line);
+        positiveBackground = positiveView.getBackground();
 
         setContentView(contentView);
 
@@ -74,6 +77,7 @@ public class CustomDialog extends Dialog{
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
         }
         // 消息
         if (AppUtils.isBlank(message)) {
@@ -82,6 +86,7 @@ public class CustomDialog extends Dialog{
             // The message is parsed as HTML, so tags such as <br> render and a bare "<" in plain
             // text may be lost.
             messageView.setText(Html.fromHtml(message));
+            messageView.setVisibility(View.VISIBLE);
         }
         // 取消
         if (AppUtils.isBlank(negetiveText)) {
@@ -92,6 +97,9 @@ public class CustomDialog extends Dialog{
             positiveView.setBackgroundResource(R.drawable.text_selector_bg);
         } else {
             negativeView.setText(negetiveText);
+            lineView.setVisibility(View.VISIBLE);
+            negativeView.setVisibility(View.VISIBLE);
+            positiveView.setBackgroundDrawable(positiveBackground);
             negativeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
