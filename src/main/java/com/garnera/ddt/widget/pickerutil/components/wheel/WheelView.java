@@ -189,7 +189,8 @@ public class WheelView extends View {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         if (itemCount() > 0 && width > 0) {
             int half = visibleItems / 2 + 1;
-            for (int i = -half; i <= half; i++) {
+            int base = Math.round(-offset / h);
+            for (int i = base - half; i <= base + half; i++) {
                 int index = indexAt(currentItem + i);
                 if (index < 0) continue;
                 View view = itemView(index);
