@@ -145,9 +145,12 @@ public class CityPickerDialog extends Dialog {
 			switch (msg.what) {
 			case MSG_PROVINCE_CHANGED:
 				// A province change rebuilds both lower levels and resets them to row 0.
-				// cities.get(0) requires the chosen Country to have at least one Province.
+				// An empty Province list gets a placeholder row, as in setSelection.
 				cities.clear();
 				cities.addAll(provinces.get(msg.arg1).getProvinces());
+				if (cities.size() == 0) {
+					cities.add(new Province());
+				}
 				
 				// The adapters read these lists directly, so refilling a list and calling
 				// invalidateWheel(true) is enough to redraw it.
@@ -194,6 +197,7 @@ public class CityPickerDialog extends Dialog {
 			country = provinces.get(0);
 		}
 
+		country = provinces.size() > 0 ? provinces.get(countryIndex) : country;
 		cities.clear();
 		cities.addAll(country.getProvinces());
 
@@ -215,6 +219,7 @@ public class CityPickerDialog extends Dialog {
 			}
 		}
 
+		province = cities.get(provinceIndex);
 		counties.clear();
 		counties.addAll(province.getCities());
 
