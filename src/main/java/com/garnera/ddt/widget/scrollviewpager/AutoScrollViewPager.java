@@ -51,6 +51,7 @@ public class AutoScrollViewPager extends ViewPager {
   public AutoScrollViewPager(Context context) {
     super(context);
     inflater = LayoutInflater.from(context);
+    registerPageListener();
   }
 
   public AutoScrollViewPager(Context context, AttributeSet attrs) {
