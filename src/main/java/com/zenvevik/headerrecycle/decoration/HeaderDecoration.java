@@ -169,11 +169,12 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
         calculateHeaderRect(rect, parent, header, horizontalLayout);
 
         //设置偏移量 重叠区域
-        calculateNextPushOffset(offset, getCurrentPosition(), rect, parent, state, horizontalLayout);
+        offset = calculateNextPushOffset(offset, getCurrentPosition(), rect, parent, state, horizontalLayout);
         offsetRect(rect, offset);
 
         // Clipping to the shrunk rect keeps the header from drawing over the next sticky child
         // that pushes it.
+        int saveCount = c.save();
         c.clipRect(rect);
         // rect now holds the drawing origin: padded left/top moved by the negative push offset, so
         // the header slides out.
@@ -181,6 +182,7 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
         //confirm the header view position to draw
         c.translate(rect.left, rect.top);
         header.draw(c);
+        c.restoreToCount(saveCount);
     }
 
     @Override
