@@ -96,8 +96,8 @@ public class EdgeScrollListener extends RecyclerView.OnScrollListener {
      * 2. 如果false, 则只计算[top]是否显示
      */
     private boolean checkTopEdge(RecyclerView recyclerView, int lastVisibleItem) {
-        // With topEdgeEnabled false, lastVisibleItem being 0 alone counts as the top edge.
-        if (lastVisibleItem == 0) {
+        // With topEdgeEnabled false, the first visible item being 0 alone counts as the top edge.
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
             if (!topEdgeEnabled) {
                 edgeCallback.onTopEdge();
                 return true;
@@ -131,8 +131,8 @@ public class EdgeScrollListener extends RecyclerView.OnScrollListener {
      * 2. 如果false, 则只计算[bottom]是否显示
      */
     private boolean checkBottomEdge(RecyclerView recyclerView, int firstVisibleItem, int realTotalItem) {
-        // Matches only the last index: with 20 items firstVisibleItem must be 19.
-        if (firstVisibleItem + 1 == realTotalItem) {
+        // Matches only the last index: with 20 items the last visible item must be 19.
+        if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 1 == realTotalItem) {
             if (!bottomEdgeEnabled) {
                 edgeCallback.onBottomEdge();
                 return true;
@@ -214,6 +214,7 @@ public class EdgeScrollListener extends RecyclerView.OnScrollListener {
     public void detach() {
         if (null != this.recyclerView) {
             this.recyclerView.removeOnScrollListener(this);
+            this.recyclerView = null;
         }
         resetScroll();
     }
