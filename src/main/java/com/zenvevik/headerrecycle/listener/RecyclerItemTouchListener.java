@@ -84,6 +84,7 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
     public void detach() {
         if (null != recyclerView) {
             recyclerView.removeOnItemTouchListener(this);
+            recyclerView = null;
         }
     }
 
