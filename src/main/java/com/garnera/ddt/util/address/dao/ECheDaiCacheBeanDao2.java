@@ -10,7 +10,7 @@ import org.greenrobot.greendao.Property;
 /**
  * greenDAO data-access object for ECheDaiCacheBean rows, keyed by the String draft id rather than
  * a numeric row id. Every column is TEXT and is read and written as a Java String, so this class
- * does no type conversion. Four places must agree on column order: Properties2, createTable, both
+ * does no type conversion. Four places must agree on column order: Properties, createTable, both
  * bindValues methods and both readEntity methods. Adding, removing or moving a column means
  * changing all of them together.
  */
@@ -25,7 +25,7 @@ public class ECheDaiCacheBeanDao2 extends org.greenrobot.greendao.AbstractDao<EC
     /**
      * Properties of entity ECheDaiCacheBean, referencing its column names.
     */
-    public static class Properties2 {
+    public static class Properties {
         /**
          * The first number in each Property is its column ordinal. Bind positions are ordinal + 1
          * and cursor reads use offset + ordinal. For example, CardBackUrlOk has ordinal 14, binds
