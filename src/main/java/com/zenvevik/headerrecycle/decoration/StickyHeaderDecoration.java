@@ -73,10 +73,11 @@ public class StickyHeaderDecoration extends HeaderDecoration {
 
         calculateHeaderRect(rect, parent, header, horizontalLayout);
 
+        int saveCount = c.save();
         if (pushEnabled) {
 
             //sticky两个header相互推动
-            calculateNextPushOffset(offset, getCurrentPosition(), rect, parent, state, horizontalLayout);
+            offset = calculateNextPushOffset(offset, getCurrentPosition(), rect, parent, state, horizontalLayout);
             offsetRect(rect, offset);
 
             c.clipRect(rect);
@@ -90,5 +91,6 @@ public class StickyHeaderDecoration extends HeaderDecoration {
             c.clipRect(rect);
         }
         header.draw(c);
+        c.restoreToCount(saveCount);
     }
 }
