@@ -119,6 +119,7 @@ public class HeaderDecoration extends RecyclerView.ItemDecoration {
     public void detach() {
         if (null != recyclerView) {
             recyclerView.removeItemDecoration(this);
+            recyclerView = null;
         }
     }
 
