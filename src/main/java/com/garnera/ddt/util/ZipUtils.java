@@ -265,6 +265,7 @@ public class ZipUtils {
 
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(
                 zipFilePath));
+        try {
 
         ZipEntry zipEntry;
         String szName = "";
@@ -285,7 +286,9 @@ public class ZipUtils {
             }
 
         }
+        } finally {
         inZip.close();
+        }
         return localList;
     }
 
