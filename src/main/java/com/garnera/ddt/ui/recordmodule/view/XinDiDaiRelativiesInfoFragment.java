@@ -155,14 +155,14 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
     }
 
     /**
-     * Runs each time this page becomes visible. It uses orderActivity, so initListener must
-     * already have run. It also sets fields on linealContact, so fillRelatives must already have
-     * run.
+     * Runs each time this page becomes visible. Before initListener has set orderActivity and
+     * fillRelatives has filled linealContact it does nothing; initListener repeats it for the
+     * visible page.
      */
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
-        if (isVisible) {
+        if (isVisible && orderActivity != null) {
             if (orderActivity.orderInfo != null && orderActivity.orderInfo.getCustomerInfo() != null) {
                 maritalStatus = orderActivity.orderInfo.getCustomerInfo().getMaritalStatus();
                 //婚姻状态为2或5时填写配偶信息，不显示关系选择
@@ -193,6 +193,9 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
         // it. This cast requires the fragment to be hosted by XinDiDaiOrderActivity.
         orderActivity = (XinDiDaiOrderActivity) getActivity();
         fillRelatives(orderActivity.orderInfo.getCustomerRelative(), orderActivity.relativeMode);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     /**
