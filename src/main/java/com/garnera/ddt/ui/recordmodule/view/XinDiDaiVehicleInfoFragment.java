@@ -253,9 +253,9 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Runs on every visibility change, so the loan amount and job are reread each time the
-        // page is shown. Relies on initListener having set orderActivity and showVehicleInfo
-        // having created vehicleBean beforehand.
-        if (isVisibleToUser && orderActivity.orderInfo != null && orderActivity.orderInfo.getCustomerInfo() != null) {
+        // page is shown. Before initListener has set orderActivity and showVehicleInfo has created
+        // vehicleBean it does nothing; initListener repeats it for the visible page.
+        if (isVisibleToUser && orderActivity != null && orderActivity.orderInfo != null && orderActivity.orderInfo.getCustomerInfo() != null) {
             String loam = orderActivity.orderInfo.getCustomerInfo().getLoanMoney();
             job = orderActivity.orderInfo.getCustomerInfo().getJob();
 
@@ -318,6 +318,9 @@ public class XinDiDaiVehicleInfoFragment extends BaseFragment<VehiclePresenterIm
         // orderDetail must already be set on the activity. A null vehicle is accepted and starts
         // an empty form.
         showVehicleInfo(orderActivity.orderInfo.getCustomerVehicle());
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
