@@ -170,13 +170,13 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && orderActivity != null) {
 
             // The marital status is re-read each time the page becomes visible, not once. Status
             // "2" or "5" selects spouse mode: the relationship row is hidden, 3 keys are required
             // and the relative type is "1". Any other status shows the relationship row, requires
-            // 4 keys and uses type "2". This relies on initListener having already set
-            // orderActivity and filled linealRelative.
+            // 4 keys and uses type "2". Before initListener has set orderActivity and filled
+            // linealRelative it does nothing; initListener repeats it for the visible page.
             if(orderActivity.orderData != null && orderActivity.orderData.getCustomerInfo() != null) {
                 maritalStatus = orderActivity.orderData.getCustomerInfo().getMaritalStatus();
                 if("2".equals(maritalStatus) || "5".equals(maritalStatus)) {
@@ -205,6 +205,9 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
         // because fillRelatives reads orderActivity, which is first assigned on this line.
         orderActivity = (CheYiDaiOrderActivity)getActivity();
         fillRelatives(orderActivity.orderData.getCustomerRelative(), orderActivity.relativeFlag);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     public void fillRelatives(BaseRelativeBean relativeBean, int type){
