@@ -194,9 +194,9 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Runs each time the tab becomes visible, so the loan amount and job are re-read from the
-        // current order. It dereferences orderActivity and vehicleInfo, so it relies on
-        // initListener having already run.
-        if (isVisibleToUser && orderActivity.orderData != null && orderActivity.orderData.getCustomerInfo() != null) {
+        // current order. Before initListener has run it does nothing; initListener repeats it
+        // for the visible page.
+        if (isVisibleToUser && orderActivity != null && orderActivity.orderData != null && orderActivity.orderData.getCustomerInfo() != null) {
             String amountString = orderActivity.orderData.getCustomerInfo().getLoanMoney();
             customerJob = orderActivity.orderData.getCustomerInfo().getJob();
             if (!AppUtils.isBlank(amountString)) {
@@ -251,6 +251,9 @@ public class CheYiDaiVehicleInfoFragment extends BaseFragment<VehicleInfoPresent
         // below depend on both.
         orderActivity = (CheYiDaiOrderActivity) getActivity();
         showVehicleInfo(orderActivity.orderData.getCustomerVehicle());
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
 
     }
 
