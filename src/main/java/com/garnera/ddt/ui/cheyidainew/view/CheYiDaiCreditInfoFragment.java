@@ -448,8 +448,8 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
             } else if (requestCode == REQUEST_HOUSE_INFO) {
                 BaseHouseBean houseBean = (BaseHouseBean) data.getSerializableExtra("entity");
                 orderActivity.orderData.setCustomerHouse(houseBean);
-                // Only the ASCII percent sign is accepted here, unlike in bindCreditBean.
-                if ("100%".equals(houseBean.getCompleteness())) {
+                // Completeness "100%" or "100％" counts as uploaded, as in bindCreditBean.
+                if ("100%".equals(houseBean.getCompleteness()) || "100％".equals(houseBean.getCompleteness())) {
                     hasUploadedImage = true;
                     houseInfoText.setText("已上传");
                 }
