@@ -534,7 +534,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
 
     @Override
     public void showAuditTime(AuditTimeBean bean) {
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             // Without server data, the start time is the current epoch in seconds; for example
             // 1234567890123 ms becomes "1234567890".
             startTime = bean.getData();
