@@ -544,7 +544,7 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
 
     @Override
     public void showAuditTime(AuditTimeBean timeBean) {
-        if (null != timeBean) {
+        if (null != timeBean && null != timeBean.getData()) {
             startTime = timeBean.getData();
         } else {
             // When no audit time is returned, the fallback is the current time in whole seconds.
