@@ -214,6 +214,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             if (!AppUtils.isBlank(prodType) && !AppUtils.isBlank(draftId)) presenter.loadOrderInfo(draftId);
             // The add order here fixes the indices that refreshAllTabs, refreshRelativeTab and
             // setTabPercent rely on.
+            tabs.clear();
             tabs.add(new OrderTableBean(new CheYiDaiPersonalInfoFragment(), "个人信息", "0%", "",
                     R.drawable.personaldata_sel, R.drawable.personaldata_nor));
             tabs.add(new OrderTableBean(new CheYiDaiVehicleInfoFragment(), "车辆信息", "0%", "",
@@ -343,6 +344,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
         // of the current one.
         viewPage.setOffscreenPageLimit(6);
         viewPage.setAdapter(pagerAdapter);
+        viewPage.removeOnPageChangeListener(this);
         viewPage.addOnPageChangeListener(this);
     }
 
