@@ -238,14 +238,14 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
                                 !"2".equals(this.maritalStatus) && !"5".equals(this.maritalStatus)){
                             linealRelative = baseContactBean;
                         }else if("3".equals(baseContactBean.getRelativeType())){
-                            // The first type "3" entry goes to otherRelative1. Because other stops
-                            // at 1, every later type "3" entry is assigned to otherRelative2, so
-                            // the last one ends up there.
+                            // The first type "3" entry goes to otherRelative1, the second to
+                            // otherRelative2; any later ones are ignored.
                             if(other==0){
                                 otherRelative1 = baseContactBean;
                                 other++;
                             }else if(other==1){
                                 otherRelative2 = baseContactBean;
+                                other++;
                             }
                         }
                     }
