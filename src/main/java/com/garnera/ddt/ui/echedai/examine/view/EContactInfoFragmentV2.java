@@ -203,6 +203,7 @@ public class EContactInfoFragmentV2 extends BaseFragment<ContactPresenterImpl, C
                             count++;
                         } else if (count == 1) {
                             otherRelative2Bean = bean;
+                            count++;
                         }
                     }
                 }
