@@ -156,7 +156,7 @@ public class EcheDaiConfirmActivity extends BaseActivity<OrderPresenterImpl, Ord
     }
 
     @Override
-    @OnClick({R.id.pre_step, R.id.next_step, R.id.title_left_custom, R.id.confirm_remark})
+    @OnClick({R.id.pre_step, R.id.next_step, R.id.title_left_custom, R.id.confirm_remark, R.id.confirm_add, R.id.confirm_carno})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirm_add:

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.garnera.ddt.R;
 
 /**
- * Binds the confirm screen's view fields and sends clicks on four views to
+ * Binds the confirm screen's view fields and sends clicks on six views to
  * EcheDaiConfirmActivity.onClick. unbind undoes all of it.
  */
 public class EcheDaiConfirmActivity_ViewBinding<T extends EcheDaiConfirmActivity> implements Unbinder {
@@ -22,6 +22,8 @@ public class EcheDaiConfirmActivity_ViewBinding<T extends EcheDaiConfirmActivity
     private View viewNextStep;
     private View viewTitleLeft;
     private View viewConfirmRemark;
+    private View viewConfirmAdd;
+    private View viewConfirmCarno;
 
     @UiThread
     public EcheDaiConfirmActivity_ViewBinding(final T target, View source) {
@@ -85,6 +87,22 @@ public class EcheDaiConfirmActivity_ViewBinding<T extends EcheDaiConfirmActivity
                 target.onClick(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.confirm_add, "method 'onClick'");
+        viewConfirmAdd = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.confirm_carno, "method 'onClick'");
+        viewConfirmCarno = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
     }
 
     @Override
@@ -123,6 +141,10 @@ public class EcheDaiConfirmActivity_ViewBinding<T extends EcheDaiConfirmActivity
         viewTitleLeft = null;
         viewConfirmRemark.setOnClickListener(null);
         viewConfirmRemark = null;
+        viewConfirmAdd.setOnClickListener(null);
+        viewConfirmAdd = null;
+        viewConfirmCarno.setOnClickListener(null);
+        viewConfirmCarno = null;
 
         this.target = null;
     }
