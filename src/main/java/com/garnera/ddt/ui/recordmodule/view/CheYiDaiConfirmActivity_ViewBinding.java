@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.garnera.ddt.R;
 
 /**
- * Binds the confirm screen's views onto the activity's fields and routes its four clickable views
+ * Binds the confirm screen's views onto the activity's fields and routes its six clickable views
  * to target.onClick; unbind() reverses all of it.
  */
 public class CheYiDaiConfirmActivity_ViewBinding<T extends CheYiDaiConfirmActivity> implements Unbinder {
@@ -26,6 +26,10 @@ public class CheYiDaiConfirmActivity_ViewBinding<T extends CheYiDaiConfirmActivi
   private View viewTitleLeft;
 
   private View viewConfirmRemark;
+
+  private View viewConfirmAdd;
+
+  private View viewConfirmCarno;
 
   @UiThread
   public CheYiDaiConfirmActivity_ViewBinding(final T target, View source) {
@@ -88,6 +92,22 @@ public class CheYiDaiConfirmActivity_ViewBinding<T extends CheYiDaiConfirmActivi
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.confirm_add, "method 'onClick'");
+    viewConfirmAdd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.confirm_carno, "method 'onClick'");
+    viewConfirmCarno = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   @Override
@@ -127,6 +147,10 @@ public class CheYiDaiConfirmActivity_ViewBinding<T extends CheYiDaiConfirmActivi
     viewTitleLeft = null;
     viewConfirmRemark.setOnClickListener(null);
     viewConfirmRemark = null;
+    viewConfirmAdd.setOnClickListener(null);
+    viewConfirmAdd = null;
+    viewConfirmCarno.setOnClickListener(null);
+    viewConfirmCarno = null;
 
     // Cleared last, so the guard above only reports "already cleared" after every field and
     // listener has been released.
