@@ -14,6 +14,7 @@ import com.garnera.ddt.bean.ModelBean;
 import com.garnera.ddt.bean.VirtualManagerBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
 import com.garnera.ddt.ui.publicmodel.bean.CommonOrderInfoBean;
 import com.garnera.ddt.ui.publicmodel.view.HomeActivity;
 import com.garnera.ddt.ui.recordmodule.impl.FormalOrderModel;
@@ -136,5 +137,19 @@ public class ConfirmOrderTest {
         int shown = ShadowToast.shownToastCount();
         click(b.getWindow().getDecorView(), R.id.next_step);
         assertEquals("该车牌号已有进行中的申请", TestServer.toastAfter(shown));
+    }
+
+    @Test
+    public void theAddressRowOpensThePickerAndSendsBackTheCodeItReturned() {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+        CheYiDaiConfirmActivity a = Robolectric.buildActivity(CheYiDaiConfirmActivity.class, confirm(CheYiDaiConfirmActivity.class, draft("京A54321"))).setup().get();
+        click(a.getWindow().getDecorView(), R.id.confirm_add);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddrPickerActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "北京市 北京市 东城区 东四街1号")
+            .putExtra("code", "110000#110100#110101#东四街1号").putExtra("codekey", "addresscode"));
+        click(a.getWindow().getDecorView(), R.id.confirm_add);
+        assertEquals("110000#110100#110101#东四街1号", shadowOf(a).getNextStartedActivity().getStringExtra("defaultCode"));
     }
 }

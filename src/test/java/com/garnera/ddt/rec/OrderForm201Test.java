@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.recordmodule.view.HouseModelInfoActivity;
 import com.garnera.ddt.ui.recordmodule.view.XinDiDaiOrderActivity;
 import com.garnera.ddt.ui.recordmodule.view.XinDiDaiPersonalInfoFragment;
 import com.garnera.ddt.util.AppUtils;
@@ -129,5 +130,51 @@ public class OrderForm201Test {
         click(credit, R.id.house_info);
         assertEquals(com.garnera.ddt.ui.recordmodule.view.HouseModelInfoActivity.class.getName(),
             shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHousePageOpenedWithoutOptionsTakesATapOnTheHouseType() {
+        StubServer server = TestServer.start();
+        manager(server);
+        final XinDiDaiOrderActivity a = open(ConfirmOrderTest.draft("京C33333").getCustomerInfo().getId());
+        TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
+        ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
+        click(page(a, 2).getView(), R.id.house_info);
+        HouseModelInfoActivity h = Robolectric.buildActivity(HouseModelInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        click(h.getWindow().getDecorView(), R.id.house_type);
+        assertEquals("", ((TextView) h.findViewById(R.id.house_type_text)).getText().toString());
+    }
+
+    @Test
+    public void aCreditPageThatNeedsNoKeyIsSavedAgainOnASecondSubmit() {
+        StubServer server = TestServer.start();
+        manager(server);
+        final XinDiDaiOrderActivity a = open(ConfirmOrderTest.draft("京C44444").getCustomerInfo().getId());
+        TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
+        ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
+        android.view.View credit = page(a, 2).getView();
+        click(credit, R.id.central_bank_credit);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+            new Intent().putExtra("uploadImage", "[{\"type\":\"6\",\"path\":\"/files/c.jpg\"}]"));
+        for (int n = 0; n < 2; n++) {
+            int shown = ShadowToast.shownToastCount();
+            click(credit, R.id.next_step);
+            assertEquals("保存成功", TestServer.toastAfter(shown));
+        }
+    }
+
+    @Test
+    public void anImportedCustomersThirdOtherContactLeavesTheSecondInPlace() {
+        StubServer server = TestServer.start();
+        manager(server);
+        XinDiDaiOrderActivity a = open(null);
+        click(page(a, 0).getView(), R.id.import_customer_button);
+        String customer = "{\"customerInfo\":{\"cardName\":\"吴十\",\"maritalStatus\":\"1\"},\"customerRelative\":{\"relative\":["
+            + "{\"relativeType\":\"3\",\"relativeName\":\"甲\"},{\"relativeType\":\"3\",\"relativeName\":\"乙\"},"
+            + "{\"relativeType\":\"3\",\"relativeName\":\"丙\"}]}}";
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().putExtra("data", customer));
+        android.view.View r = page(a, 3).getView();
+        assertEquals("甲", ((EditText) r.findViewById(R.id.other_relative1_name_edit)).getText().toString());
+        assertEquals("乙", ((EditText) r.findViewById(R.id.other_relative2_name_edit)).getText().toString());
     }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.server.TestServer;
+import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
+import com.garnera.ddt.ui.cheyidai.examine.activity.LicencePickerActivity;
 import com.garnera.ddt.ui.echedai.draft.view.ECheDaiOrderActivity;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerManagerV2Activity;
 import com.garnera.ddt.ui.recordmodule.view.EcheDaiConfirmActivity;
@@ -115,5 +117,23 @@ public class OrderForm203Test {
         String customer = "{\"customerInfo\":{\"cardName\":\"郑一\"},\"carMedia\":[{\"type\":\"9\",\"subType\":1,\"path\":\"/files/c1.jpg\"}]}";
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", customer));
         assertEquals("/files/c1.jpg", a.orderInfo.getCustomerVehicle().getPathMap().get_$203_9().get(0).getPath());
+    }
+
+    @Test
+    public void theConfirmPagesAddressAndPlateRowsOpenTheirPickers() {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+        Intent i = ConfirmOrderTest.confirm(EcheDaiConfirmActivity.class, ConfirmOrderTest.draft("苏E12345", "203"));
+        EcheDaiConfirmActivity c = Robolectric.buildActivity(EcheDaiConfirmActivity.class, i).setup().get();
+        click(c.getWindow().getDecorView(), R.id.confirm_add);
+        Intent pick = shadowOf(c).getNextStartedActivity();
+        assertEquals(AddrPickerActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(c).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("result", "江苏省 苏州市 姑苏区 人民路5号")
+            .putExtra("code", "320000#320500#320508#人民路5号").putExtra("codekey", "addresscode"));
+        assertEquals("江苏省 苏州市 姑苏区 人民路5号", ((TextView) c.findViewById(R.id.confirm_add_edit)).getText().toString());
+        click(c.getWindow().getDecorView(), R.id.confirm_add);
+        assertEquals("320000#320500#320508#人民路5号", shadowOf(c).getNextStartedActivity().getStringExtra("defaultCode"));
+        click(c.getWindow().getDecorView(), R.id.confirm_carno);
+        assertEquals(LicencePickerActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
     }
 }
