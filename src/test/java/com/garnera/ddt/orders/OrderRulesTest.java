@@ -3,6 +3,7 @@ package com.garnera.ddt.orders;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,5 +81,22 @@ public class OrderRulesTest {
         int toasts = ShadowToast.shownToastCount();
         adjust.findViewById(R.id.sure_btn).performClick();
         assertEquals("请输入内部佣金比率", TestServer.toastAfter(toasts));
+    }
+
+    @Test
+    public void aRateIsRetypedOverItsSelectionAndKeptUnderItsCap() {
+        TestServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommissionAdjustActivity.class)
+            .putExtra("id", 1).putExtra("external_commission", 1.25).putExtra("internal_commission", 0.5);
+        CommissionAdjustActivity adjust = Robolectric.buildActivity(CommissionAdjustActivity.class, intent).setup().get();
+        EditText rate = adjust.findViewById(R.id.external_ratio_tv);
+        rate.setText("1.25");
+        rate.selectAll();
+        rate.onCreateInputConnection(new EditorInfo()).commitText("3", 1);
+        assertEquals("3", rate.getText().toString());
+        // The cap is 5: "1" before "1.2" would make 11.2.
+        rate.setText("1.2");
+        rate.getText().insert(0, "1");
+        assertEquals("1.2", rate.getText().toString());
     }
 }

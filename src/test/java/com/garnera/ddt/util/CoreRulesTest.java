@@ -23,6 +23,7 @@ public class CoreRulesTest {
         assertFalse(CommonUtils.isValidIdCard("110105194912310021"));
         assertFalse(CommonUtils.isValidIdCard("1101051949123100"));
         assertFalse(CommonUtils.isValidIdCard("11010519491231002A"));
+        assertFalse(CommonUtils.isValidIdCard("1101051949X2310021"));
     }
 
     @Test
