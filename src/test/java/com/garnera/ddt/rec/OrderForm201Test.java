@@ -63,6 +63,15 @@ public class OrderForm201Test {
         return a.orderTables.get(index).getFragment();
     }
 
+    /** A manager's saved draft with this plate, opened on its credit tab. */
+    static XinDiDaiOrderActivity creditTab(String plate) {
+        manager(TestServer.start());
+        final XinDiDaiOrderActivity a = open(ConfirmOrderTest.draft(plate).getCustomerInfo().getId());
+        TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
+        ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
+        return a;
+    }
+
     @Test
     public void thePersonalTabIsSavedAsADraftAndReadBackWhenTheDraftIsOpened() {
         final StubServer server = TestServer.start();
@@ -118,12 +127,7 @@ public class OrderForm201Test {
 
     @Test
     public void theCreditTabShowsTheDraftCustomersAuthorisationQrCodeAndOpensTheHousePage() {
-        StubServer server = TestServer.start();
-        manager(server);
-        String id = ConfirmOrderTest.draft("京C22222").getCustomerInfo().getId();
-        final XinDiDaiOrderActivity a = open(id);
-        TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
-        ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
+        XinDiDaiOrderActivity a = creditTab("京C22222");
         final android.view.View credit = page(a, 2).getView();
         TestServer.await("the QR code", () -> ((android.widget.ImageView) credit.findViewById(R.id.info_auth)).getDrawable() != null);
         assertEquals(android.view.View.VISIBLE, credit.findViewById(R.id.qb_layout).getVisibility());
@@ -134,11 +138,7 @@ public class OrderForm201Test {
 
     @Test
     public void theHousePageOpenedWithoutOptionsTakesATapOnTheHouseType() {
-        StubServer server = TestServer.start();
-        manager(server);
-        final XinDiDaiOrderActivity a = open(ConfirmOrderTest.draft("京C33333").getCustomerInfo().getId());
-        TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
-        ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
+        XinDiDaiOrderActivity a = creditTab("京C33333");
         click(page(a, 2).getView(), R.id.house_info);
         HouseModelInfoActivity h = Robolectric.buildActivity(HouseModelInfoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         click(h.getWindow().getDecorView(), R.id.house_type);
@@ -147,11 +147,7 @@ public class OrderForm201Test {
 
     @Test
     public void aCreditPageThatNeedsNoKeyIsSavedAgainOnASecondSubmit() {
-        StubServer server = TestServer.start();
-        manager(server);
-        final XinDiDaiOrderActivity a = open(ConfirmOrderTest.draft("京C44444").getCustomerInfo().getId());
-        TestServer.await("the draft", () -> a.orderInfo.getCustomerInfo() != null);
-        ((android.view.ViewGroup) a.findViewById(R.id.tab_contain)).getChildAt(2).performClick();
+        XinDiDaiOrderActivity a = creditTab("京C44444");
         android.view.View credit = page(a, 2).getView();
         click(credit, R.id.central_bank_credit);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK,
