@@ -193,8 +193,6 @@ public class CityPickerDialog extends Dialog {
 				}
 			}
 
-		} else {// if none provinces selected, use the first one
-			country = provinces.get(0);
 		}
 
 		country = provinces.size() > 0 ? provinces.get(countryIndex) : country;
@@ -214,8 +212,6 @@ public class CityPickerDialog extends Dialog {
 						break;
 					}
 				}
-			} else {// if none city selected, use the first one
-				province = cities.get(0);
 			}
 		}
 
