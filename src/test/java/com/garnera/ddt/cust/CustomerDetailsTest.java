@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 of issue 5: a customer's details in two tabs; the base tab edited and saved; the customer deleted. */
+/** A customer's details in two tabs; the base tab edited and saved; the customer deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CustomerDetailsTest {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 of issue 5: each of the customer's forms is saved to the server and read back when opened again. */
+/** Each of the customer's forms is saved to the server and read back when opened again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CustomerFormsTest {

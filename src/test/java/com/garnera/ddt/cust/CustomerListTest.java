@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 of issue 5: all customers under sticky letter headers; call, text, add; pick mode hands the details back. */
+/** All customers under sticky letter headers; call, text, add; pick mode hands the details back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CustomerListTest {

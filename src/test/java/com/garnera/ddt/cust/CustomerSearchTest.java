@@ -24,7 +24,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 of issue 5: search the customers by name or phone and open a hit's details. */
+/** Search the customers by name or phone and open a hit's details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CustomerSearchTest {

@@ -23,7 +23,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: picking a car by brand, series and model (Car300Activity), or by brand and series (CarFKActivity). */
+/** Picking a car by brand, series and model (Car300Activity), or by brand and series (CarFKActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CarPickerTest {

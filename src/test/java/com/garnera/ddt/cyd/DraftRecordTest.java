@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the draft list in two product tabs: add, open, delete, and at most 20. */
+/** The draft list in two product tabs: add, open, delete, and at most 20. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class DraftRecordTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the formal application, its pages through confirm and apply; the visible page is saved as a draft while the draft box has room. */
+/** The formal application, its pages through confirm and apply; the visible page is saved as a draft while the draft box has room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class ExamineTest {

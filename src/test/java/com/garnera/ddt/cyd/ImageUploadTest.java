@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the image upload screens (here the credit authorisation's pictures of a draft). */
+/** The image upload screens (here the credit authorisation's pictures of a draft). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class ImageUploadTest {

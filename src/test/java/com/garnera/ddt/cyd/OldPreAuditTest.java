@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the old pre-audit and its result page; resuming or clearing a cached application (4.5 hours). */
+/** The old pre-audit and its result page; resuming or clearing a cached application (4.5 hours). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class OldPreAuditTest {

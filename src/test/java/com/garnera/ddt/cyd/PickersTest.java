@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the pickers other parts use: free text, tags, plate number and address. */
+/** The pickers other parts use: free text, tags, plate number and address. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: pre-audit with options, valuation, audit time and the vehicle-age check, then the order page. */
+/** Pre-audit with options, valuation, audit time and the vehicle-age check, then the order page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class PreAuditTest {

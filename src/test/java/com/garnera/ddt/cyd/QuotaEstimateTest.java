@@ -23,7 +23,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the quota estimate gives a price range and the products that fit. */
+/** The quota estimate gives a price range and the products that fit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class QuotaEstimateTest {

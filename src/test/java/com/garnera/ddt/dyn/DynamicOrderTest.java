@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: a product's order built from the server's page layout, page by page, confirmed and submitted. */
+/** A product's order built from the server's page layout, page by page, confirmed and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class DynamicOrderTest {

@@ -26,7 +26,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7 of issue 4: the commission chart of this month, then of the month before. */
+/** The commission chart of this month, then of the month before. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CommissionChartTest {

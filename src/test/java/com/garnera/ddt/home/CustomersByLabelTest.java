@@ -48,7 +48,7 @@ import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10 of issue 4: a label, a customer from the phone book with a photo under it, edited and deleted. */
+/** A label, a customer from the phone book with a photo under it, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CustomersByLabelTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 of issue 4: the home page shows what the server holds, and a product tile opens its pre-audit. */
+/** The home page shows what the server holds, and a product tile opens its pre-audit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class HomePageTest {

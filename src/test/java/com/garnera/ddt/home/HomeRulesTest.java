@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules issue 4's jobs rest on: the checks made before a call, and the server's refusals shown. */
+/** The rules the home part's jobs rest on: the checks made before a call, and the server's refusals shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class HomeRulesTest {

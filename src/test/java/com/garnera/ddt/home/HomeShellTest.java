@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 of issue 4: the home shell switches its tabs and takes a new H5 bundle the server publishes. */
+/** The home shell switches its tabs and takes a new H5 bundle the server publishes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class HomeShellTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 of issue 4: another manager's business card: read it, call its owner, add them as a friend. */
+/** Another manager's business card: read it, call its owner, add them as a friend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class LoanCardTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 of issue 4: an account with no identity picks one at login and lands on that user's home. */
+/** An account with no identity picks one at login and lands on that user's home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class LoginIdentityTest {

@@ -26,7 +26,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 of issue 4: the news list by category, a page at a time, opening an item's page. */
+/** The news list by category, a page at a time, opening an item's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class NewsListTest {

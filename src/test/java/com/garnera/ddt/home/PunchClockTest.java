@@ -39,7 +39,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9 of issue 4: punching the clock at the located address, listed with today's punches. */
+/** Punching the clock at the located address, listed with today's punches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class PunchClockTest {

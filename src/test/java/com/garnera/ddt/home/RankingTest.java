@@ -25,7 +25,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8 of issue 4: last month's ranking, nationwide and then within the manager's own branch. */
+/** Last month's ranking, nationwide and then within the manager's own branch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class RankingTest {

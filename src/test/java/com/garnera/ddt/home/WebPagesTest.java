@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 of issue 4: web pages with the "app" bridge and insurance notes, contact pick, picture pager, repayment-source editor. */
+/** Web pages with the "app" bridge and insurance notes, contact pick, picture pager, repayment-source editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class WebPagesTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6 of issue 4: the workbench tab opens the workbench screens and shows red packets while some are open. */
+/** The workbench tab opens the workbench screens and shows red packets while some are open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class WorkbenchTabTest {

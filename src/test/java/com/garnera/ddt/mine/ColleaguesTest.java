@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 of the "mine" part: find and invite a peer, the peer confirms, the colleague list, details and notes, the invitation link. */
+/** Find and invite a peer, the peer confirms, the colleague list, details and notes, the invitation link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class ColleaguesTest {

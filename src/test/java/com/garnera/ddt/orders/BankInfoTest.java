@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10 of issue 7: an order's collection and repayment bank accounts, with the province/city picker. */
+/** An order's collection and repayment bank accounts, with the province/city picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class BankInfoTest {

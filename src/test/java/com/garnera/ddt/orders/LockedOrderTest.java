@@ -27,7 +27,7 @@ import static com.garnera.ddt.server.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9 of issue 7: a locked order's details; the salesman asks for a commission change and the master confirms it. */
+/** A locked order's details; the salesman asks for a commission change and the master confirms it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class LockedOrderTest {

@@ -23,7 +23,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7 of issue 7: an order opened from a message by its link. */
+/** An order opened from a message by its link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class OrderFromMessageTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8 of issue 7: the screen for changing an order's information, as the first commit has it: a
+ * The screen for changing an order's information, as the app has it: a
  * title, the help with the return reason, and back. (Nothing in it loads or sends the order yet.)
  */
 @RunWith(RobolectricTestRunner.class)

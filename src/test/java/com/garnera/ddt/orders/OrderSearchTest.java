@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 of issue 7: searching orders by the borrower's name or phone. */
+/** Searching orders by the borrower's name or phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX, qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderSearchTest {

@@ -31,7 +31,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 of issue 7: the "good news" poster of a confirmed order, with its QR code, shared to WeChat and saved to the album. */
+/** The "good news" poster of a confirmed order, with its QR code, shared to WeChat and saved to the album. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class OrderShareTest {

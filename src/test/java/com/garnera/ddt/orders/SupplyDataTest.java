@@ -30,7 +30,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6 of issue 7: an order's supplementary data with the collateral and contract photos and the loan conditions. */
+/** An order's supplementary data with the collateral and contract photos and the loan conditions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class SupplyDataTest {

@@ -32,7 +32,7 @@ import static com.garnera.ddt.rec.OrderForm201Test.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 job 2: car photos for the order are uploaded and handed back to the vehicle page. */
+/** Car photos for the order are uploaded and handed back to the vehicle page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CarPhotoTest {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 job 3: the order is confirmed and applied for, and the cached application cleared. */
+/** The order is confirmed and applied for, and the cached application cleared. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class ConfirmOrderTest {

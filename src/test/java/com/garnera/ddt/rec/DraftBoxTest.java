@@ -28,7 +28,7 @@ import static com.garnera.ddt.rec.OrderForm201Test.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 job 1: the e-car-loan (203) draft box. */
+/** The e-car-loan (203) draft box. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class DraftBoxTest {

@@ -29,7 +29,7 @@ import static com.garnera.ddt.rec.OrderForm201Test.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 job 3: several images of one document type, and car photos, uploaded to a 203 draft. */
+/** Several images of one document type, and car photos, uploaded to a 203 draft. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class DraftPicturesTest {

@@ -37,7 +37,7 @@ import static com.garnera.ddt.rec.OrderForm201Test.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 job 2: the 203 draft's sections are saved to the server and the cache and read back. */
+/** The 203 draft's sections are saved to the server and the cache and read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class DraftSectionsTest {

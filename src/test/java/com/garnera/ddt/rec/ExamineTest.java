@@ -35,7 +35,7 @@ import static com.garnera.ddt.rec.OrderForm201Test.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 job 5: the 203 audit entry (EExamineActivity and its pages). */
+/** The 203 audit entry (EExamineActivity and its pages). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class ExamineTest {

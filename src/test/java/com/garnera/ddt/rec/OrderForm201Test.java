@@ -30,7 +30,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the order forms of product 201 (XinDiDaiOrderActivity) against the server's replacement. */
+/** The order forms of product 201 (XinDiDaiOrderActivity) against the server's replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class OrderForm201Test {

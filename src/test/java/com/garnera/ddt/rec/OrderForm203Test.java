@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 job 4: product 203 order entry in tabs, import a customer, submit to the confirm page. */
+/** Product 203 order entry in tabs, import a customer, submit to the confirm page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class OrderForm203Test {

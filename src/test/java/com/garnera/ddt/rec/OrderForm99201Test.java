@@ -30,7 +30,7 @@ import static com.garnera.ddt.rec.OrderForm201Test.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9 job 4: the order forms of product 99201 (CheYiDaiOrderActivity). */
+/** The order forms of product 99201 (CheYiDaiOrderActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class OrderForm99201Test {

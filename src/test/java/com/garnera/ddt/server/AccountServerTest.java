@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3's "done when", through the app's own screens against the server's replacement: a user
+ * Through the app's own screens against the server's replacement: a user
  * registered in the app logs in with that password; a wrong password is refused with the server's
  * message shown.
  */
