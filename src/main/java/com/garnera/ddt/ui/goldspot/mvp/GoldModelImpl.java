@@ -1,4 +1,4 @@
-package com.garnera.ddt.ui.goldspot.a;
+package com.garnera.ddt.ui.goldspot.mvp;
 
 import com.garnera.ddt.base.RequestCallback;
 import com.garnera.ddt.bean.GoldAccount;
