@@ -1,7 +1,7 @@
 // Stand-in for the HighLight guide library (zhy.com.highlight): not served. Dims the activity,
 // cuts each highlighted view out of the dim layer and places a tip layout beside it.
-// b(autoRemove) a(intercept) a(click/layout callback) a(viewId, tipLayout, pos, shape) add,
-// h() show, i() remove, c() showing, f() has a next tip, g() show the next tip.
+// autoRemove, intercept, setClickCallback / setOnLayoutCallback, addHighLight(viewId, tipLayout,
+// pos, shape), show(), remove(), isShowing(), isNext() has a next tip, next() shows the next tip.
 package zhy.com.highlight;
 
 import android.app.Activity;
@@ -21,27 +21,31 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.position.OnBaseCallback;
+import zhy.com.highlight.shape.BaseLightShape;
+
 public class HighLight {
-    /** Margins of a tip view: a top, b left, c right, d bottom. */
-    public static class c {
-        public float a;
-        public float b;
-        public float c;
-        public float d;
+    /** Margins of a tip view. */
+    public static class MarginInfo {
+        public float topMargin;
+        public float leftMargin;
+        public float rightMargin;
+        public float bottomMargin;
     }
 
     private static class Item {
         int viewId;
         int layoutId;
-        zhy.com.highlight.b.a_2 pos;
-        zhy.com.highlight.c.a shape;
+        OnBaseCallback pos;
+        BaseLightShape shape;
     }
 
     private final Activity activity;
     private final List<Item> items = new ArrayList<>();
     private boolean autoRemove = true;
     private boolean intercept = true;
-    private zhy.com.highlight.a.a_2.a_3 clickCallback;
+    private HighLightInterface.OnClickCallback clickCallback;
     private Overlay overlay;
     private int current = -1;
 
@@ -53,32 +57,32 @@ public class HighLight {
         activity = (Activity) c;
     }
 
-    public HighLight b(boolean autoRemove) {
+    public HighLight autoRemove(boolean autoRemove) {
         this.autoRemove = autoRemove;
         return this;
     }
 
-    public HighLight a(boolean intercept) {
+    public HighLight intercept(boolean intercept) {
         this.intercept = intercept;
         return this;
     }
 
-    public HighLight a(zhy.com.highlight.a.a_2.a_3 callback) {
+    public HighLight setClickCallback(HighLightInterface.OnClickCallback callback) {
         this.clickCallback = callback;
         return this;
     }
 
-    public HighLight a(final zhy.com.highlight.a.a_2.b callback) {
+    public HighLight setOnLayoutCallback(final HighLightInterface.OnLayoutCallback callback) {
         activity.getWindow().getDecorView().post(new Runnable() {
             @Override
             public void run() {
-                callback.a();
+                callback.onLayouted();
             }
         });
         return this;
     }
 
-    public HighLight a(int viewId, int tipLayoutId, zhy.com.highlight.b.a_2 pos, zhy.com.highlight.c.a shape) {
+    public HighLight addHighLight(int viewId, int tipLayoutId, OnBaseCallback pos, BaseLightShape shape) {
         Item item = new Item();
         item.viewId = viewId;
         item.layoutId = tipLayoutId;
@@ -88,7 +92,7 @@ public class HighLight {
         return this;
     }
 
-    public HighLight h() {
+    public HighLight show() {
         if (overlay == null && !items.isEmpty()) {
             ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
             overlay = new Overlay(activity);
@@ -100,7 +104,7 @@ public class HighLight {
         return this;
     }
 
-    public void i() {
+    public void remove() {
         if (overlay != null) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);
             overlay = null;
@@ -108,20 +112,20 @@ public class HighLight {
         current = -1;
     }
 
-    public boolean c() {
+    public boolean isShowing() {
         return overlay != null;
     }
 
-    public boolean f() {
+    public boolean isNext() {
         return overlay != null && current + 1 < items.size();
     }
 
-    public HighLight g() {
-        if (f()) {
+    public HighLight next() {
+        if (isNext()) {
             current++;
             overlay.showItem(items.get(current));
         } else {
-            i();
+            remove();
         }
         return this;
     }
@@ -141,10 +145,10 @@ public class HighLight {
                 @Override
                 public void onClick(View v) {
                     if (clickCallback != null) {
-                        clickCallback.a();
+                        clickCallback.onClick();
                     }
                     if (autoRemove) {
-                        i();
+                        remove();
                     }
                 }
             });
@@ -163,14 +167,14 @@ public class HighLight {
                 rect.set(a[0] - o[0], a[1] - o[1], a[0] - o[0] + anchor.getWidth(), a[1] - o[1] + anchor.getHeight());
             }
             View tip = LayoutInflater.from(getContext()).inflate(item.layoutId, this, false);
-            c margin = new c();
+            MarginInfo margin = new MarginInfo();
             View parent = (View) getParent();
-            item.pos.a(parent.getWidth() - rect.right, parent.getHeight() - rect.bottom, rect, margin);
+            item.pos.getPosition(parent.getWidth() - rect.right, parent.getHeight() - rect.bottom, rect, margin);
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            lp.topMargin = (int) margin.a;
-            lp.leftMargin = (int) margin.b;
-            lp.rightMargin = (int) margin.c;
-            lp.bottomMargin = (int) margin.d;
+            lp.topMargin = (int) margin.topMargin;
+            lp.leftMargin = (int) margin.leftMargin;
+            lp.rightMargin = (int) margin.rightMargin;
+            lp.bottomMargin = (int) margin.bottomMargin;
             addView(tip, lp);
             invalidate();
         }

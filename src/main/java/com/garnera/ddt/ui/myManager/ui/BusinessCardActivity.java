@@ -39,7 +39,9 @@ import com.garnera.ddt.widget.IconMenuPopup;
 import java.util.ArrayList;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.c.b;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.position.OnBaseCallback;
+import zhy.com.highlight.shape.CircleLightShape;
 
 /**
  * @DESC 个人名片
@@ -356,40 +358,40 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
 
     //引导遮罩
     public void showHighlightGuide() {
-        highLight = new HighLight(BusinessCardActivity.this).b(false).a(true).a(new zhy.com.highlight.a.a_2.b() {
+        highLight = new HighLight(BusinessCardActivity.this).autoRemove(false).intercept(true).setOnLayoutCallback(new HighLightInterface.OnLayoutCallback() {
             @Override
-            public void a() {
-                highLight.a(R.id.title_rignt_iv, R.layout.notice_card, new zhy.com.highlight.b.a_2() {
+            public void onLayouted() {
+                highLight.addHighLight(R.id.title_rignt_iv, R.layout.notice_card, new OnBaseCallback() {
                     @Override
-                    public void a(float rectLeft, float rectTop, RectF rectF, HighLight.c marginInfo) {
-                        marginInfo.c = rectF.width() / 2 + rectLeft;
-                        marginInfo.a = rectF.top + rectF.height() + b;
+                    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
+                        marginInfo.rightMargin = rectF.width() / 2 + rightMargin;
+                        marginInfo.topMargin = rectF.top + rectF.height() + offset;
                     }
-                }, new b());
-                highLight.h();
+                }, new CircleLightShape());
+                highLight.show();
                 SharedPrefsStore.getInstance(BusinessCardActivity.this).markShown("cardNotice");
             }
-        }).a(new zhy.com.highlight.a.a_2.a_3() {
+        }).setClickCallback(new HighLightInterface.OnClickCallback() {
             @Override
-            public void a() {
-                highLight.i();
+            public void onClick() {
+                highLight.remove();
             }
         });
     }
 
     public void clickKnown(View v) {
-        if (highLight.c() && highLight.f()) {
-            highLight.g();
+        if (highLight.isShowing() && highLight.isNext()) {
+            highLight.next();
         } else {
-            highLight.i();
+            highLight.remove();
         }
     }
 
 
     @Override
     public void onBackPressed() {
-        if (null != highLight && highLight.c()) {
-            highLight.i();
+        if (null != highLight && highLight.isShowing()) {
+            highLight.remove();
         } else {
             super.onBackPressed();
         }

@@ -356,8 +356,8 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
 
         // While the popup is open, Back only closes it and never counts toward the double-press
         // exit.
-        if (FragmentMine.popup != null && FragmentMine.popup.c()) {
-            FragmentMine.popup.i();
+        if (FragmentMine.popup != null && FragmentMine.popup.isShowing()) {
+            FragmentMine.popup.remove();
 
         } else {
             /* 连击退出应用 */
@@ -428,10 +428,10 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
         // Unlike onBackPressed, this does not check FragmentMine.popup for null, so it must only
         // run while the popup exists. It moves to the next page while one remains, otherwise it
         // closes the popup.
-        if (FragmentMine.popup.c() && FragmentMine.popup.f()) {
-            FragmentMine.popup.g();
+        if (FragmentMine.popup.isShowing() && FragmentMine.popup.isNext()) {
+            FragmentMine.popup.next();
         } else {
-            FragmentMine.popup.i();
+            FragmentMine.popup.remove();
         }
 
     }

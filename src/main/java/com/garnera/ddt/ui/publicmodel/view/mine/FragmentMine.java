@@ -60,6 +60,9 @@ import com.garnera.ddt.widget.CircleImageView;
 import com.garnera.ddt.widget.MessageDialog;
 
 import zhy.com.highlight.HighLight;
+import zhy.com.highlight.interfaces.HighLightInterface;
+import zhy.com.highlight.position.OnBaseCallback;
+import zhy.com.highlight.shape.RectLightShape;
 
 /**
  * "Mine" tab of the home screen. It renders the user centre data from the presenter, refreshes on
@@ -470,31 +473,31 @@ public class FragmentMine extends BaseFragment<MinePresenterCompl, MinePageManag
             @Override
             public void run() {
                 popup = new HighLight(getContext())
-                        .b(false).a(true)
-                        .a(new zhy.com.highlight.a.a_2.a_3() {
+                        .autoRemove(false).intercept(true)
+                        .setClickCallback(new HighLightInterface.OnClickCallback() {
                             @Override
-                            public void a() {
-                                popup.i();
+                            public void onClick() {
+                                popup.remove();
                             }
                         });
 
-                popup.a(posX, posY, new zhy.com.highlight.b.a_2(SizeUtils.dp2px(5.0F)) {
+                popup.addHighLight(posX, posY, new OnBaseCallback(SizeUtils.dp2px(5.0F)) {
                     @Override
-                    public void a(float rectLeft, float rectTop, RectF rectF, HighLight.c marginInfo) {
-                        marginInfo.b = rectF.left;
-                        marginInfo.d = rectF.height() + rectTop + this.b;
+                    public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
+                        marginInfo.leftMargin = rectF.left;
+                        marginInfo.bottomMargin = rectF.height() + bottomMargin + this.offset;
                     }
-                }, new zhy.com.highlight.c.c(5.0F, 5.0F, 20.0F));
-                popup.a(R.id.notice, R.layout.notice_mine,
-                        new zhy.com.highlight.b.a_2(SizeUtils.dp2px(5.0F)) {
+                }, new RectLightShape(5.0F, 5.0F, 20.0F));
+                popup.addHighLight(R.id.notice, R.layout.notice_mine,
+                        new OnBaseCallback(SizeUtils.dp2px(5.0F)) {
                             @Override
-                            public void a(float rectLeft, float rectTop, RectF rectF, HighLight.c marginInfo) {
-                                marginInfo.b = rectF.left;
-                                marginInfo.a = rectF.bottom + this.b;
+                            public void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
+                                marginInfo.leftMargin = rectF.left;
+                                marginInfo.topMargin = rectF.bottom + this.offset;
                             }
-                        }, new zhy.com.highlight.c.c(5.0F, 5.0F, 20.0F));
+                        }, new RectLightShape(5.0F, 5.0F, 20.0F));
                 SharedPrefsStore.getInstance(getContext()).markShown(key);
-                popup.h();
+                popup.show();
             }
         }, 500);
     }

@@ -1,15 +1,15 @@
 // Stand-in for the HighLight guide library (zhy.com.highlight): not served; a rounded rectangle
 // around the view, widened by dx and dy.
-package zhy.com.highlight.c;
+package zhy.com.highlight.shape;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class c extends a {
+public class RectLightShape extends BaseLightShape {
     private final float radius;
 
-    public c(float dx, float dy, float radius) {
+    public RectLightShape(float dx, float dy, float radius) {
         super(dx, dy);
         this.radius = radius;
     }

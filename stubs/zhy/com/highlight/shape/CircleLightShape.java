@@ -1,12 +1,12 @@
 // Stand-in for the HighLight guide library (zhy.com.highlight): not served; a circle around the view.
-package zhy.com.highlight.c;
+package zhy.com.highlight.shape;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class b extends a {
-    public b() {
+public class CircleLightShape extends BaseLightShape {
+    public CircleLightShape() {
         super(0, 0);
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for the HighLight guide library (zhy.com.highlight): not served; its callback types.
-package zhy.com.highlight.a;
+package zhy.com.highlight.interfaces;
 
-public interface a_2 {
+public interface HighLightInterface {
     /** Called when the guide overlay is clicked. */
-    interface a_3 {
-        void a();
+    interface OnClickCallback {
+        void onClick();
     }
 
     /** Called once the screen has been laid out, so anchor views have their positions. */
-    interface b {
-        void a();
+    interface OnLayoutCallback {
+        void onLayouted();
     }
 }
