@@ -1,5 +1,6 @@
 // Stand-in for ConvenientBanner (com.bigkoo.convenientbanner): not served. A ViewPager of pages made
-// by Holders, with dot indicators and timed turning; a(boolean) shows or hides the dots.
+// by Holders, with dot indicators and timed turning; setPointViewVisible(boolean) shows or hides
+// the dots.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -98,7 +99,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** Shows or hides the page dots. */
-    public ConvenientBanner a(boolean visible) {
+    public ConvenientBanner setPointViewVisible(boolean visible) {
         indicator.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }

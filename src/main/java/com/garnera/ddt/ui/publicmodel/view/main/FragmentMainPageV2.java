@@ -197,7 +197,7 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
         extensionRecyclerView.setFocusableInTouchMode(false);
         extensionRecyclerView.setNestedScrollingEnabled(false);
         mDymanicProducts.setNestedScrollingEnabled(false);
-        mainHeaderBanner.a(false);
+        mainHeaderBanner.setPointViewVisible(false);
 
     }
 
@@ -417,13 +417,13 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
             if (!mainHeaderBanner.isTurning()) {
                 mainHeaderBanner.startTurning(BANNER_TURNING_INTERVAL);
             }
-            mainHeaderBanner.a(true);
+            mainHeaderBanner.setPointViewVisible(true);
         } else {
             mainHeaderBanner.setManualPageable(false);
             if (mainHeaderBanner.isTurning()) {
                 mainHeaderBanner.stopTurning();
             }
-            mainHeaderBanner.a(false);
+            mainHeaderBanner.setPointViewVisible(false);
         }
     }
 
