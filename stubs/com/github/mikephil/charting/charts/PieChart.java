@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting): not served. Draws the slices of a
 // PieData as a ring (hole and grey circle behind it), values outside the slices on a bent line,
-// and a legend of colours and labels; b(ms, easing) grows the slices in. c(l, t, r, b) are extra
-// offsets in dp. Tapping, rotation and highlighting are kept as settings only.
+// and a legend of colours and labels; animateY(ms, easing) grows the slices in. setExtraOffsets(l,
+// t, r, b) are extra offsets in dp. Tapping, rotation and highlighting are kept as settings only.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -72,7 +72,7 @@ public class PieChart extends View {
     public void setEntryLabelTextSize(float size) { entryLabelTextSize = size; }
     public void setDrawEntryLabels(boolean enabled) { drawEntryLabels = enabled; }
 
-    public void c(float left, float top, float right, float bottom) {
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         offLeft = left * density;
         offTop = top * density;
         offRight = right * density;
@@ -90,7 +90,7 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public void b(int durationMillis, final Easing.EasingOption easing) {
+    public void animateY(int durationMillis, final Easing.EasingOption easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

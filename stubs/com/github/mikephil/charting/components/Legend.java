@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting): not served; the key of slice colours and labels. a draw inside,
-// b word wrap, g max size percent, l text size (dp), c x entry space, d y entry space, k y offset (dp).
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): not served; the key of slice colours and labels. setDrawInside,
+// setWordWrapEnabled, setMaxSizePercent, setTextSize (dp), setXEntrySpace, setYEntrySpace, setYOffset (dp).
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -21,11 +21,11 @@ public class Legend {
     public void setVerticalAlignment(LegendVerticalAlignment a) { this.verticalAlignment = a; }
     public void setOrientation(LegendOrientation o) { this.orientation = o; }
     public void setForm(LegendForm form) { this.form = form; }
-    public void a(boolean drawInside) { this.drawInside = drawInside; }
-    public void b(boolean wordWrap) { this.wordWrap = wordWrap; }
-    public void g(float maxSizePercent) { this.maxSizePercent = maxSizePercent; }
-    public void l(float textSize) { this.textSize = textSize; }
-    public void c(float space) { this.xEntrySpace = space; }
-    public void d(float space) { this.yEntrySpace = space; }
-    public void k(float yOffset) { this.yOffset = yOffset; }
+    public void setDrawInside(boolean drawInside) { this.drawInside = drawInside; }
+    public void setWordWrapEnabled(boolean wordWrap) { this.wordWrap = wordWrap; }
+    public void setMaxSizePercent(float maxSizePercent) { this.maxSizePercent = maxSizePercent; }
+    public void setTextSize(float textSize) { this.textSize = textSize; }
+    public void setXEntrySpace(float space) { this.xEntrySpace = space; }
+    public void setYEntrySpace(float space) { this.yEntrySpace = space; }
+    public void setYOffset(float yOffset) { this.yOffset = yOffset; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting): not served; the data set with its value text style.
-// b text size, a formatter, c text colour.
+// setValueTextSize text size, setValueFormatter formatter, setValueTextColor text colour.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -17,10 +17,10 @@ public class PieData {
     }
 
     public PieDataSet getDataSet() { return dataSet; }
-    public void b(float size) { this.valueTextSize = size; }
+    public void setValueTextSize(float size) { this.valueTextSize = size; }
     public float getValueTextSize() { return valueTextSize; }
-    public void a(IValueFormatter formatter) { this.formatter = formatter; }
-    public void c(int color) { this.valueTextColor = color; }
+    public void setValueFormatter(IValueFormatter formatter) { this.formatter = formatter; }
+    public void setValueTextColor(int color) { this.valueTextColor = color; }
     public int getValueTextColor() { return valueTextColor; }
 
     public String format(PieEntry e) {

@@ -1,6 +1,7 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting): not served; the slices with their look. a(float) slice space,
-// f selection shift, a(colors), i/j/k value line offset and part lengths, a(int) value line colour,
-// a/b(ValuePosition) where labels and values are drawn.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting): not served; the slices with their look. setSliceSpace,
+// setSelectionShift, setColors, setValueLinePart1OffsetPercentage / setValueLinePart1Length /
+// setValueLinePart2Length value line offset and part lengths, setValueLineColor value line colour,
+// setXValuePosition / setYValuePosition where labels and values are drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -29,15 +30,15 @@ public class PieDataSet {
         colors.add(Color.rgb(140, 234, 255));
     }
 
-    public void a(float sliceSpace) { this.sliceSpace = sliceSpace; }
-    public void f(float shift) { this.selectionShift = shift; }
-    public void a(List<Integer> colors) { this.colors = colors; }
-    public void i(float percent) { this.linePart1Offset = percent; }
-    public void j(float length) { this.linePart1Length = length; }
-    public void k(float length) { this.linePart2Length = length; }
-    public void a(int color) { this.valueLineColor = color; }
-    public void a(ValuePosition position) { this.xValuePosition = position; }
-    public void b(ValuePosition position) { this.yValuePosition = position; }
+    public void setSliceSpace(float sliceSpace) { this.sliceSpace = sliceSpace; }
+    public void setSelectionShift(float shift) { this.selectionShift = shift; }
+    public void setColors(List<Integer> colors) { this.colors = colors; }
+    public void setValueLinePart1OffsetPercentage(float percent) { this.linePart1Offset = percent; }
+    public void setValueLinePart1Length(float length) { this.linePart1Length = length; }
+    public void setValueLinePart2Length(float length) { this.linePart2Length = length; }
+    public void setValueLineColor(int color) { this.valueLineColor = color; }
+    public void setXValuePosition(ValuePosition position) { this.xValuePosition = position; }
+    public void setYValuePosition(ValuePosition position) { this.yValuePosition = position; }
 
     public List<PieEntry> getEntries() { return entries; }
 

@@ -77,8 +77,8 @@ public class CommissionPieChartActivity extends BaseActivity<CommissionPresenter
         dateSelect.measure(0, 0);
 
         pieChart.setUsePercentValues(false);
-        pieChart.getDescription().g(false);
-        pieChart.c(18, 0, 18, 0);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(18, 0, 18, 0);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -99,19 +99,19 @@ public class CommissionPieChartActivity extends BaseActivity<CommissionPresenter
         pieChart.setHighlightPerTapEnabled(true);
 
         // 动画
-        pieChart.b(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = pieChart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(true);
-        l.b(true);
+        l.setDrawInside(true);
+        l.setWordWrapEnabled(true);
         l.setForm(Legend.LegendForm.CIRCLE);
-        l.g(0.9f);
-        l.l(11f);
-        l.c(10f);
-        l.d(0f);
-        l.k(10f);
+        l.setMaxSizePercent(0.9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(10f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(10f);
 
         pieChart.setEntryLabelColor(Color.WHITE);
         pieChart.setEntryLabelTextSize(12f);
@@ -223,8 +223,8 @@ public class CommissionPieChartActivity extends BaseActivity<CommissionPresenter
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.a(3f);
-        dataSet.f(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -233,19 +233,19 @@ public class CommissionPieChartActivity extends BaseActivity<CommissionPresenter
 
         // Six colours in all. Slices past the sixth reuse them in order.
         colors.add(ColorTemplate.getHoloBlue());
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.i(80.0f);
-        dataSet.j(0.4f);
-        dataSet.k(0.4f);
-        dataSet.a(Color.parseColor("#666666"));
+        dataSet.setValueLinePart1OffsetPercentage(80.0f);
+        dataSet.setValueLinePart1Length(0.4f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setValueLineColor(Color.parseColor("#666666"));
 
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         PieData pieData = new PieData(dataSet);
-        pieData.b(10f);
-        pieData.a(moneyFormatter);
-        pieData.c(Color.parseColor("#FE7524"));
+        pieData.setValueTextSize(10f);
+        pieData.setValueFormatter(moneyFormatter);
+        pieData.setValueTextColor(Color.parseColor("#FE7524"));
         pieChart.setData(pieData);
         // Clears any highlight left from the previous data, whose entries may no longer match.
         pieChart.highlightValues(null);
