@@ -41,7 +41,7 @@ public class CustomerListAdapter extends BaseAdapter2<BaseViewHolder, AllCustome
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
-        final AllCustomer.DataBean customer = (AllCustomer.DataBean) items.get(position);
+        final AllCustomer.DataBean customer = items.get(position);
         holder.setText2(R.id.customer_name, (CharSequence) customer.getName());
         holder.setText2(R.id.customer_phone, (CharSequence) customer.getPhone());
         // Listeners are replaced on every bind, so a recycled row always acts on the customer it
@@ -83,7 +83,7 @@ public class CustomerListAdapter extends BaseAdapter2<BaseViewHolder, AllCustome
         // The divider shows only between two rows of the same letter group. The last row, and the
         // last row of each group, have none. The end check comes first so position + 1 is never
         // read past the list.
-        if (position != items.size()-1 && TextUtils.equals(customer.getFirstLetter(), ((AllCustomer.DataBean) items.get(position + 1)).getFirstLetter())){
+        if (position != items.size()-1 && TextUtils.equals(customer.getFirstLetter(), items.get(position + 1).getFirstLetter())){
             bottomLine.setVisibility(View.VISIBLE);
         }else {
             bottomLine.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class CustomerListAdapter extends BaseAdapter2<BaseViewHolder, AllCustome
     public long getHeaderId(int position) {
         // The header id is the first char of firstLetter as a number, e.g. "A" gives 65, so rows
         // sharing that char share one sticky header. firstLetter must be non-null and non-empty.
-        return ((AllCustomer.DataBean)items.get(position)).getFirstLetter().charAt(0);
+        return items.get(position).getFirstLetter().charAt(0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CustomerListAdapter extends BaseAdapter2<BaseViewHolder, AllCustome
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         TextView group = ((TextView)viewholder.itemView.findViewById(R.id.customer_namegroup));
         // The header shows the whole firstLetter string of the row at the group's position.
-        group.setText(((AllCustomer.DataBean)items.get(position)).getFirstLetter());
+        group.setText(items.get(position).getFirstLetter());
 
     }
 }

@@ -89,8 +89,8 @@ public class OrderAdapter extends BaseAdapter {
         holder.lastLayout.setVisibility(View.GONE);
 
         // 贷款金额
-        String moneyValue = String.valueOf(((CommitOrderBeanV3.DataBean.LoanListContentsBean.BodysBean) loanListContentsBean.getBodys().get(0)).getBodyValue());
-        holder.loanMoneyName.setText(((CommitOrderBeanV3.DataBean.LoanListContentsBean.BodysBean) loanListContentsBean.getBodys().get(0)).getBodyName());
+        String moneyValue = String.valueOf(loanListContentsBean.getBodys().get(0).getBodyValue());
+        holder.loanMoneyName.setText(loanListContentsBean.getBodys().get(0).getBodyName());
         // A blank amount value shows "-" instead, while body 0's name still labels it.
         if (!AppUtils.isBlank(moneyValue)) {
             holder.loanMoney.setText(moneyValue);
@@ -109,15 +109,15 @@ public class OrderAdapter extends BaseAdapter {
         }
 
         // 贷款期限
-        holder.loanPeriod.setText(((CommitOrderBeanV3.DataBean.LoanListContentsBean.BodysBean) loanListContentsBean.getBodys().get(1)).getBodyValue());
+        holder.loanPeriod.setText(loanListContentsBean.getBodys().get(1).getBodyValue());
         // Body 1 fills the period. An entry with fewer than two bodies throws
         // IndexOutOfBoundsException here.
-        holder.loanPeriodName.setText(((CommitOrderBeanV3.DataBean.LoanListContentsBean.BodysBean) loanListContentsBean.getBodys().get(1)).getBodyName());
+        holder.loanPeriodName.setText(loanListContentsBean.getBodys().get(1).getBodyName());
 
         // 订单状态
-        holder.orderStatus.setText(((CommitOrderBeanV3.DataBean.LoanListContentsBean.BodysBean) loanListContentsBean.getBodys().get(2)).getBodyValue());
+        holder.orderStatus.setText(loanListContentsBean.getBodys().get(2).getBodyValue());
         // Body 2 fills the status, so any entry with fewer than three bodies fails at this point.
-        holder.orderStatusName.setText(((CommitOrderBeanV3.DataBean.LoanListContentsBean.BodysBean) loanListContentsBean.getBodys().get(2)).getBodyName());
+        holder.orderStatusName.setText(loanListContentsBean.getBodys().get(2).getBodyName());
         return convertView;
     }
 

@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity<UserLoginPresenterCompl, UserLog
         lp.width = (int) (AppUtils.getScreenWidth());
         // This keeps a 1125:666 width-to-height ratio. Example: width 1080 gives 1080*666/1125 =
         // 639.36, which integer division truncates to 639.
-        lp.height = (int) (lp.width * 666 / 1125);
+        lp.height = lp.width * 666 / 1125;
         loginHeadBg.setLayoutParams(lp);
     }
 

@@ -103,7 +103,7 @@ public class CommitOrderPresenterCompl extends CommitOrderContact.IPresenter {
      */
     @Override
     public void queryOptionsFromServer(String s, String s1) {
-        ((CommitOrderManager)mModel).queryOptionsFromServer(s, s1, new RequestCallback<OptionBean>() {
+        mModel.queryOptionsFromServer(s, s1, new RequestCallback<OptionBean>() {
 
             @Override
             public void onSuccessful(OptionBean optionBean) {

@@ -67,7 +67,7 @@ public class OrderCommitConfirmPresenterCompl extends OrderCommitConformContact.
      */
     @Override
     public void getLendingRatePresenter(String orderId) {
-        ((OrderCommitConformManager)mModel).getLendingRateModel(orderId, new RequestCallback<InterestRateBean>() {
+        mModel.getLendingRateModel(orderId, new RequestCallback<InterestRateBean>() {
             @Override
             public void onSuccessful(InterestRateBean bean) {
                 mView.onGetLendRateSuccess(bean);

@@ -39,7 +39,7 @@ public class OrderCommitDetailPresenterCompl extends OrderCommitDetailContact.IP
         // Shown before the call so it is up while the request runs. onCompleted then calls
         // stopRefreshing as the other requests do.
         mView.showLoadingMessage("");
-        ((OrderDetailManager)mModel).orderCommitComfirm(actionName,token, orderId, servicePhone, inputTime, new RequestCallback<ModelBean>() {
+        mModel.orderCommitComfirm(actionName,token, orderId, servicePhone, inputTime, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean modelBean) {
                 mView.onOrderCommitComfirmSuccess(modelBean);

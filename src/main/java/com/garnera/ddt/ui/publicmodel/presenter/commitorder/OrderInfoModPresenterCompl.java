@@ -40,7 +40,7 @@ public class OrderInfoModPresenterCompl extends OrderInfoModContact.IPresenter {
      */
     @Override
     public void commitOrderInfo(String token, Map<String, String> map) {
-        ((OrderInfoModManager)mModel).commitOrderInfo(token, map, new OrderInfoModContact.IModel.CommitOrderInfoListener() {
+        mModel.commitOrderInfo(token, map, new OrderInfoModContact.IModel.CommitOrderInfoListener() {
 
             @Override
             public void onSuccessful(ModelBean modelBean) {

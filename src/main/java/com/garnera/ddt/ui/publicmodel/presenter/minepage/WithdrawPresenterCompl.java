@@ -32,7 +32,7 @@ public class WithdrawPresenterCompl extends WithdrawContact.IPresenter {
 
     @Override
     public void requestAccountHistoryPresenter() {
-        ((WithdrawManager)mModel).requestAccountHistory(new RequestCallback<AccountHistoryBean>(){
+        mModel.requestAccountHistory(new RequestCallback<AccountHistoryBean>(){
             // The view receives the AccountHistoryBean exactly as the model delivered it.
             @Override
             public void onSuccessful(AccountHistoryBean data) {

@@ -92,7 +92,7 @@ public class OrderCommitConfirmActivity extends BaseActivity<OrderCommitConfirmP
 
   @Override
   protected void initView() {
-    ((OrderCommitConfirmPresenterCompl)presenter).setVM(this, model);
+    presenter.setVM(this, model);
   }
 
   @Override

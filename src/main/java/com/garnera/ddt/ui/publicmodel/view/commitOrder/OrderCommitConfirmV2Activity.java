@@ -127,7 +127,7 @@ public class OrderCommitConfirmV2Activity extends BaseActivity<OrderCommitConfir
 
   @Override
   protected void initView() {
-    ((OrderCommitConfirmPresenterCompl)presenter).setVM(this, model);
+    presenter.setVM(this, model);
   }
 
   @OnClick({R.id.back_btn, R.id.order_confirm_button})

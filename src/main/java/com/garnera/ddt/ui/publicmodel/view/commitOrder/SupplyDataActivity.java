@@ -106,7 +106,7 @@ public class SupplyDataActivity extends BaseActivity<SupplyDataPresenter, Supply
 
     @Override
     protected void initView() {
-        ((SupplyDataPresenter) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @OnClick({R.id.title_left_custom, R.id.fkConditionInfo, R.id.collateralInfo, R.id.contractInfo, R.id.commit})

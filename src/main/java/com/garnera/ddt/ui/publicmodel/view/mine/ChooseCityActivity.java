@@ -84,7 +84,7 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityPresenter, Choose
 
     @Override
     protected void initView() {
-        ((ChooseCityPresenter) presenter).setVM(this, model);
+        presenter.setVM(this, model);
 
     }
 

@@ -44,7 +44,7 @@ public class MessageDetailActivity_ViewBinding<T extends MessageDetailActivity> 
         view = Utils.findRequiredView(source, R.id.customer_phone, "field 'customerPhone' and method 'onClick'");
         target.customerPhone = Utils.castView(view, R.id.customer_phone, "field 'customerPhone'", TextView.class);
         customerPhoneView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -59,7 +59,7 @@ public class MessageDetailActivity_ViewBinding<T extends MessageDetailActivity> 
         view = Utils.findRequiredView(source, R.id.message_copy, "field 'messageCopy' and method 'onClick'");
         target.messageCopy = Utils.castView(view, R.id.message_copy, "field 'messageCopy'", Button.class);
         messageCopyView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -71,7 +71,7 @@ public class MessageDetailActivity_ViewBinding<T extends MessageDetailActivity> 
         view = Utils.findRequiredView(source, R.id.order_detail, "field 'orderDetail' and method 'onClick'");
         target.orderDetail = Utils.castView(view, R.id.order_detail, "field 'orderDetail'", TextView.class);
         orderDetailView = view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -68,7 +68,7 @@ public class ModifyLoginPwdActivity extends BaseActivity<ModifyLoginPwdPresenter
 
     @Override
     protected void initView() {
-        ((ModifyLoginPwdPresenterCompl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class MyColleaguesActivity extends BaseActivity<MyColleaguesPresenterComp
 
     @Override
     protected void initView() {
-        ((MyColleaguesPresenterCompl) presenter).setVM(this,model);
+        presenter.setVM(this,model);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class MyColleaguesActivity extends BaseActivity<MyColleaguesPresenterComp
         contactsList.setOnItemClickListener(new PinnedHeaderListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int groupPosition, int childPosition, long id) {
-                MyColleaguesBean.DataEntity data = (MyColleaguesBean.DataEntity) adapter.getChild(groupPosition, childPosition);
+                MyColleaguesBean.DataEntity data = adapter.getChild(groupPosition, childPosition);
                 // With lockPage "1", the tapped colleague's friend id and nickname are posted as
                 // the "lockPage" event and the screen closes. A null or any other value opens the
                 // detail page instead.

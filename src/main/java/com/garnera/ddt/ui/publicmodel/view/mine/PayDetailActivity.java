@@ -97,7 +97,7 @@ public class PayDetailActivity extends BaseActivity<PayDetailPresenter, PayDetai
 
     @Override
     protected void initView() {
-        ((PayDetailPresenter) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class PayDetailActivity extends BaseActivity<PayDetailPresenter, PayDetai
                     tableItemViewHolder.walletTableItem3.setText("待付金额");
                 }
             } else {
-                final TableRowsBean rowsBean = (TableRowsBean) rows.getRows().get(j - 1);
+                final TableRowsBean rowsBean = rows.getRows().get(j - 1);
                 tableItemViewHolder.walletTableItem2.setText(rowsBean.getApplyTime());
                 tableItemViewHolder.walletTableItem3.setText(String.valueOf(rowsBean.getAmount()));
                 tableItemViewHolder.walletTableItem4.setText(rowsBean.getBonusStatus());

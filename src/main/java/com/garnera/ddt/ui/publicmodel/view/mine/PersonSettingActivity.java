@@ -68,7 +68,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenterCo
 
     @Override
     protected void initView() {
-        ((PersonSettingPresenterCompl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

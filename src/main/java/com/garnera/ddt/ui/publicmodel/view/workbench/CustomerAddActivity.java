@@ -139,7 +139,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
 
     @Override
     protected void initView() {
-        ((CustomerAddPresenterCompl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override
@@ -208,11 +208,11 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
                     // valid save sends no request.
                     if (type == TYPE_ADD) {
                         showLoading(); // 点击添加时显示loading
-                        ((CustomerAddPresenterCompl)presenter).addCustomerRequest(customerJson, imagePaths);
+                        presenter.addCustomerRequest(customerJson, imagePaths);
                         com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮-保存按钮");// 诸葛埋点-添加客户
                     } else if (type == TYPE_EDIT) {
                         showLoading(); // 点击保存时显示loading
-                        ((CustomerAddPresenterCompl)presenter).editCustomerRequest(customerJson, imagePaths);
+                        presenter.editCustomerRequest(customerJson, imagePaths);
                         com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "客户item-保存按钮");// 诸葛埋点-修改客户
 
                     }

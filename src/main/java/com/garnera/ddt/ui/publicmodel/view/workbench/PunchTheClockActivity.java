@@ -223,7 +223,7 @@ implements PunchTheClockContact.IView,SignInfoDialog.OnSignCommitListener {
      */
     @Override
     protected void initView() {
-        ((PunchTheClockCompl)presenter).setVM(this,model);
+        presenter.setVM(this,model);
     }
 
     /**
