@@ -26,7 +26,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
 
     @Override
     public void loadAuditTime() {
-        ((OrderManager) mModel).fetchAuditTime(new RequestCallback() {
+        mModel.fetchAuditTime(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 // The model must deliver an AuditTimeBean here; any other BaseBean subtype throws
@@ -54,7 +54,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
 
     @Override
     public void loadVirtualManager() {
-        ((OrderManager) mModel).fetchVirtualManager(new RequestCallback() {
+        mModel.fetchVirtualManager(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 // The response must be a VirtualManagerBean, or this cast throws
@@ -80,7 +80,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
 
     @Override
     public void loadOrderInfo(String orderId) {
-        ((OrderManager) mModel).fetchOrderInfo(new RequestCallback() {
+        mModel.fetchOrderInfo(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 // Both order loads expect a CommonOrderInfoBean; only the view method called
@@ -106,7 +106,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
 
     @Override
     public void loadOrderDetail(String orderId) {
-        ((OrderManager) mModel).fetchOrderDetail(new RequestCallback() {
+        mModel.fetchOrderDetail(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 onOrderDetailLoaded((CommonOrderInfoBean) bean);
@@ -133,7 +133,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
         // The loading view raised here is cleared, in the shown code, only through stopRefreshing
         // in onCompleted.
         mView.showLoading();
-        ((OrderManager) mModel).submitPersonal(new RequestCallback() {
+        mModel.submitPersonal(new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 // This is the one save that returns data. The response must be a ModelBean, which
@@ -246,7 +246,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
     @Override
     public void submitContacts(List<BaseContactBean> contacts, String idCard, String userName) {
         mView.showLoading();
-        ((OrderManager) mModel).submitContactList(contacts, idCard, userName, new RequestCallback() {
+        mModel.submitContactList(contacts, idCard, userName, new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 mView.showContactsSaved();
@@ -333,7 +333,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
 
     @Override
     public void loadOptions(String url, String key) {
-        ((OrderManager) mModel).fetchOptions(url, key, new RequestCallback() {
+        mModel.fetchOptions(url, key, new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 // The response must be an OptionBean, or this cast throws ClassCastException.
@@ -360,7 +360,7 @@ public class CheyidaiPresenter extends CheyidaiContract.ContractPresenter {
 
     @Override
     public void submitAll() {
-        ((OrderManager) mModel).submitAllData(new RequestCallback<BaseBean>() {
+        mModel.submitAllData(new RequestCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 mView.showSaved();

@@ -25,7 +25,7 @@ public class CreditInfoPresenterImpl extends CreditInfoContract.CreditInfoPresen
 
             @Override
             public void onSuccessful(QRcodeBean bean) {
-                onQrcodeLoaded((QRcodeBean) bean);
+                onQrcodeLoaded(bean);
             }
 
             public void onQrcodeLoaded(QRcodeBean qrcodeBean) {

@@ -40,7 +40,7 @@ public class DraftImagePresenterImpl extends DraftImageContract.DraftImagePresen
             public void onSuccessful(ModelBean bean) {
                 // The model must deliver a ModelBean here. Any other BaseBean subtype makes this
                 // cast throw ClassCastException.
-                onModelLoaded((ModelBean) bean);
+                onModelLoaded(bean);
             }
 
             public void onModelLoaded(ModelBean modelBean) {
@@ -74,7 +74,7 @@ public class DraftImagePresenterImpl extends DraftImageContract.DraftImagePresen
 
             @Override
             public void onSuccessful(DraftImageUploadJson bean) {
-                onUploadSucceeded((DraftImageUploadJson) bean);
+                onUploadSucceeded(bean);
             }
 
             public void onUploadSucceeded(DraftImageUploadJson result) {

@@ -131,7 +131,7 @@ public class PersonalInfoPresenterImpl extends PersonalInfoContract.PersonalInfo
 
             @Override
             public void onSuccessful(OptionBean bean) {
-                onOptionsLoaded((OptionBean) bean);
+                onOptionsLoaded(bean);
             }
 
             public void onOptionsLoaded(OptionBean options) {
@@ -158,7 +158,7 @@ public class PersonalInfoPresenterImpl extends PersonalInfoContract.PersonalInfo
 
             @Override
             public void onSuccessful(ModelBean bean) {
-                onSubModelsLoaded((ModelBean) bean);
+                onSubModelsLoaded(bean);
             }
 
             public void onSubModelsLoaded(ModelBean modelBean) {

@@ -42,7 +42,7 @@ public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPre
             public void onSuccessful(ModelBean bean) {
                 // The model must deliver a ModelBean for this request; any other BaseBean subtype
                 // throws ClassCastException on this cast.
-                onModelLoaded((ModelBean) bean);
+                onModelLoaded(bean);
             }
 
             public void onModelLoaded(ModelBean bean) {
@@ -67,7 +67,7 @@ public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPre
         // mModel is cast to VehicleDelegate on the next line. A presenter wired to any other model
         // type throws ClassCastException when this runs.
         mView.showLoadingMessage("");
-        ((VehicleDelegate) mModel).loadCarInfo(number, frameNumber, new RequestCallback() {
+        mModel.loadCarInfo(number, frameNumber, new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean bean) {
                 onCarInfoLoaded((CarInfoBean) bean);

@@ -100,7 +100,7 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
      */
     @Override
     public void initView() {
-        ((CompanyInfoPresenterImpl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

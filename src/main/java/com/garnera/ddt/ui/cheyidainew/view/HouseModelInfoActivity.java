@@ -92,7 +92,7 @@ public class HouseModelInfoActivity extends BaseActivity<HouseInfoPresenterImpl,
 
     @Override
     protected void initView() {
-        ((HouseInfoPresenterImpl)presenter).setVM(this,model);
+        presenter.setVM(this,model);
     }
 
     /**

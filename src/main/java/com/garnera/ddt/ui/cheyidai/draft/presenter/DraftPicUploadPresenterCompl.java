@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class DraftPicUploadPresenterCompl extends DraftPicUploadContact.IPresenter {
     @Override
     public void uploadImage(int type, String id, String code, String fileNames, ArrayList<File> files) {
-        ((DraftPicUploadManager) mModel).uploadImage(type, id, code, fileNames, files, new DraftPicUploadContact.IModel.UploadImageListener() {
+        mModel.uploadImage(type, id, code, fileNames, files, new DraftPicUploadContact.IModel.UploadImageListener() {
             @Override
             public void onSuccessful(DraftImageUploadJson bean) {
                 mView.onUploadImageSuccess(bean);

@@ -569,7 +569,7 @@ public class MultiImageUploadActivity extends BaseActivity<MultiImageUploadPrese
                     if (whereFrom.equals("ECHEDAI_EXAMINE")) {
                         path = ApiUrls.regularUploadMedia;
                     }
-                    ((MultiImageUploadPresenterCompl) presenter).uploadImage(path, imageType, subType, uploadType, draftId, loanId, prodType, img_files);
+                    presenter.uploadImage(path, imageType, subType, uploadType, draftId, loanId, prodType, img_files);
                     break;
             }
             return false;

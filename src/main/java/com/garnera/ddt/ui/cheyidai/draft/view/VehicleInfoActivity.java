@@ -447,7 +447,7 @@ public class  VehicleInfoActivity extends BaseActivity<VehicleInfoPresenterCompl
         // Both parts are needed. They are joined by two spaces here, while a fresh pick shows the
         // result with '#' replaced by one space.
         if (vehicleInfoMap.containsKey("carSeries") && vehicleInfoMap.containsKey("carBrand")) {
-            carText.setText((String) vehicleInfoMap.get("carBrand") + "  " + (String) vehicleInfoMap.get("carSeries"));
+            carText.setText(vehicleInfoMap.get("carBrand") + "  " + vehicleInfoMap.get("carSeries"));
         }
 
         if (vehicleInfoMap.containsKey("carOwnership")) {

@@ -149,7 +149,7 @@ public class PreAuditActivity extends BaseActivity<PreAuditPresenterCompl, PreAu
             DebugLog.warn(logTag, "contains = " + Hawk.contains("examine_temp"));
             if (Hawk.contains("examine_temp")) {
                 //草稿的审核开始时间已过期则清除草稿
-                HashMap<String, String> temp1 = (HashMap<String, String>) Hawk.get("examine_temp", new HashMap<String, String>());
+                HashMap<String, String> temp1 = Hawk.get("examine_temp", new HashMap<String, String>());
                 // startAuditTime is stored in seconds, hence the multiplication by 1000 below.
                 String audit_time = temp1.get("startAuditTime");
 

@@ -127,7 +127,7 @@ public class PreAuditActivityV2 extends BaseActivity<PreAuditPresenterCompl, Pre
 
     @Override
     protected void initView() {
-        ((PreAuditPresenterCompl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

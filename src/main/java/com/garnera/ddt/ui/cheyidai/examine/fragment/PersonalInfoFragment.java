@@ -151,7 +151,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
 
     @Override
     public void initView() {
-        ((PersonalInfoCompl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @SuppressWarnings("AccessStaticViaInstance")
@@ -502,7 +502,7 @@ public class PersonalInfoFragment extends BaseFragment<PersonalInfoCompl, Person
                 // the draft, so the upload sends the latest values.
                 if (validateForm()) {
                     onPageLoaded();
-                    ((PersonalInfoCompl) presenter).uploadPersonalInfoToServer(activity, activity.formData);
+                    presenter.uploadPersonalInfoToServer(activity, activity.formData);
                 }
                 break;
         }

@@ -20,7 +20,7 @@ public class Car300Compl extends Car300Contact.IPresenter {
         mModel.initFirstMenu(new Car300Contact.IModel.FirstMenuListener() {
             @Override
             public void onSuccessful(List<List<BrandListBean.BrandBean>> dataList, Map<Integer, String> isSelect) {
-                ((Car300Contact.IView) mView).gotFirstMenu(dataList, isSelect);
+                mView.gotFirstMenu(dataList, isSelect);
             }
 
             // The single-argument overload inherited from RequestCallback is left empty. Results
@@ -50,7 +50,7 @@ public class Car300Compl extends Car300Contact.IPresenter {
         mModel.initSecondMenu(Brand_id, new Car300Contact.IModel.SecondMenuListener() {
             @Override
             public void onSuccessful(List<List<SeriesBean>> dataList, Map<Integer, String> isSelect) {
-                ((Car300Contact.IView) mView).gotSecondMenu(dataList, isSelect);
+                mView.gotSecondMenu(dataList, isSelect);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class Car300Compl extends Car300Contact.IPresenter {
         mModel.initThirdMenu(Series_id, new Car300Contact.IModel.ThirdMenuListener() {
             @Override
             public void onSuccessful(List<List<ModelSeriesBean>> dataList, Map<Integer, String> isSelect) {
-                ((Car300Contact.IView) mView).gotThirdMenu(dataList, isSelect);
+                mView.gotThirdMenu(dataList, isSelect);
             }
 
             @Override

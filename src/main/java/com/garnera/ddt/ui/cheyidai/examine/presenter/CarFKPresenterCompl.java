@@ -58,7 +58,7 @@ public class CarFKPresenterCompl extends CarFKContact.IPresenter {
      */
     @Override
     public void querySpecifiedVehicle(int type, String vehicle_info, int postion) {
-        ((CarFKManager) mModel).querySpecifiedVehicle(type, vehicle_info, new RequestCallback2<List<QuerySpecifiedVehicleBean.DataBean>>(this, false) {
+        mModel.querySpecifiedVehicle(type, vehicle_info, new RequestCallback2<List<QuerySpecifiedVehicleBean.DataBean>>(this, false) {
             @Override
             protected void _onSuccess(List<QuerySpecifiedVehicleBean.DataBean> dataBeans) {
                 mView.returnQuerySpecifiedVehicle(dataBeans, postion);

@@ -75,7 +75,7 @@ public class CarInfoPresenterCompl extends CarInfoContact.IPresenter {
         // Loading is shown with empty text. None of the handlers below hides it directly; only
         // onCompleted calls stopRefreshing.
         mView.showLoadingMessage("");
-        ((CarInfoManager) mModel).uploadVehicleInfoToServer(map, new CarInfoContact.IModel.UploadVehicleInfoToServerListener() {
+        mModel.uploadVehicleInfoToServer(map, new CarInfoContact.IModel.UploadVehicleInfoToServerListener() {
             @Override
             public void onSuccessful(ModelBean modelBean) {
                 mView.onUploadVehicleInfoToServerSuccess(modelBean);
