@@ -424,7 +424,7 @@ public class EdraftCarPhotoActivity extends BaseActivity<EdraftCarPhotoPresenter
                         // The whole list goes to compression, and the upload step uses only its
                         // first file.
                         if (imglist.size() >= 1) {
-                            ImageFile image = (ImageFile) imglist.get(0);
+                            ImageFile image = imglist.get(0);
                             AppUtils.loadImage(EdraftCarPhotoActivity.this, carImageViews.get(currentPosition), image.getPath(), R.drawable.upload_div);
                             carImageViews.get(currentPosition).setTag(R.id.tag_second, true);
                             imagePaths[currentPosition] = image.getPath();

@@ -45,7 +45,7 @@ public class EdraftCreditInfoActivity_ViewBinding<T extends EdraftCreditInfoActi
     // next_step is looked up once and serves both as the nextStep field and as a click source.
     viewNextStep = Utils.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onClick'");
     target.nextStep = Utils.castView(viewNextStep, R.id.next_step, "field 'nextStep'", TextView.class);
-    ((View)viewNextStep).setOnClickListener(new DebouncingOnClickListener() {
+    viewNextStep.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -54,21 +54,21 @@ public class EdraftCreditInfoActivity_ViewBinding<T extends EdraftCreditInfoActi
     target.user_info = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'user_info'", TextView.class);
     target.headUserinfoLayout = Utils.findRequiredViewAsType(source, R.id.head_userinfo_layout, "field 'headUserinfoLayout'", RelativeLayout.class);
     viewTitleLeft = Utils.findRequiredView(source, R.id.title_left_custom, "method 'onClick'");
-    ((View)viewTitleLeft).setOnClickListener(new DebouncingOnClickListener() {
+    viewTitleLeft.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     viewCreditLetter = Utils.findRequiredView(source, R.id.credit_letter, "method 'onClick'");
-    ((View)viewCreditLetter).setOnClickListener(new DebouncingOnClickListener() {
+    viewCreditLetter.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     viewCreditReport = Utils.findRequiredView(source, R.id.credit_report, "method 'onClick'");
-    ((View)viewCreditReport).setOnClickListener(new DebouncingOnClickListener() {
+    viewCreditReport.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -95,13 +95,13 @@ public class EdraftCreditInfoActivity_ViewBinding<T extends EdraftCreditInfoActi
     target.user_info = null;
     target.headUserinfoLayout = null;
 
-    ((View)viewNextStep).setOnClickListener(null);
+    viewNextStep.setOnClickListener(null);
     viewNextStep = null;
-    ((View)viewTitleLeft).setOnClickListener(null);
+    viewTitleLeft.setOnClickListener(null);
     viewTitleLeft = null;
-    ((View)viewCreditLetter).setOnClickListener(null);
+    viewCreditLetter.setOnClickListener(null);
     viewCreditLetter = null;
-    ((View)viewCreditReport).setOnClickListener(null);
+    viewCreditReport.setOnClickListener(null);
     viewCreditReport = null;
 
     this.target = null;

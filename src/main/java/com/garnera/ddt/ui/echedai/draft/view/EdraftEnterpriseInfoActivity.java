@@ -111,7 +111,7 @@ public class EdraftEnterpriseInfoActivity extends BaseActivity<EdraftEnterpriseI
 
     @Override
     protected void initView() {
-        ((EdraftEnterpriseInfoIPresenterImpl) presenter).setVM(this, this.model);
+        presenter.setVM(this, this.model);
     }
 
     @Override

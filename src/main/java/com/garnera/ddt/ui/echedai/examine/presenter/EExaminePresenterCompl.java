@@ -45,7 +45,7 @@ public class EExaminePresenterCompl extends EExamineContact.IPresenter {
     @Override
     public void uploadPersonalInfo(BasePersonalBean bean) {
 
-        ((EExamineManager) mModel).uploadPersonalInfo(new RequestCallback<ModelBean>() {
+        mModel.uploadPersonalInfo(new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean result) {
                 mView.onUploadEpersonalInfoToServerSuccess(result);

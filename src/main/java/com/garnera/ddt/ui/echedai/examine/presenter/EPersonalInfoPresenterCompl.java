@@ -80,7 +80,7 @@ public class EPersonalInfoPresenterCompl extends EPersonalInfoContact.IPresenter
      */
     @Override
     public void queryVirtualChannelManager() {
-        ((EPersonalInfoManager) mModel).queryVirtualChannelManager(new RequestCallback<VirtualManagerBean>() {
+        mModel.queryVirtualChannelManager(new RequestCallback<VirtualManagerBean>() {
             @Override
             public void onSuccessful(VirtualManagerBean object) {
                 mView.onQueryVirtualChannelManagerSuccess(object);

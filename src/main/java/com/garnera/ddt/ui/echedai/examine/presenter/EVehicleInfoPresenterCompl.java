@@ -18,7 +18,7 @@ public class EVehicleInfoPresenterCompl extends EVehicleInfoContact.IPresenter{
     @Override
     public void checkPlateNo(String plateNo, String city) {
         mView.showLoadingMessage("");
-        ((EVehicleInfoManager) mModel).checkPlateNo(plateNo, city, new RequestCallback<CarInfoBean>() {
+        mModel.checkPlateNo(plateNo, city, new RequestCallback<CarInfoBean>() {
             @Override
             public void onSuccessful(CarInfoBean object) {
                 mView.onCheckPlateNoSuccess(object);

@@ -115,7 +115,7 @@ public class EConfirmFragment extends BaseFragment<EConfirmPresenterCompl, EConf
 
     @Override
     public void initView() {
-        ((EConfirmPresenterCompl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

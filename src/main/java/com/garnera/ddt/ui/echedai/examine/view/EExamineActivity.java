@@ -82,7 +82,7 @@ public class EExamineActivity extends EOrderHost<EExaminePresenterCompl, EExamin
 
     @Override
     protected void initView() {
-        ((EExaminePresenterCompl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     /**

@@ -315,13 +315,13 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 				// 行驶证主页面
 				if (pathMap != null && pathMap.get_$203_14() != null &&
 						pathMap.get_$203_14().size() > 0 &&
-						!AppUtils.isBlank(((ImageBaseBean) pathMap.get_$203_14().get(0)).getPath())) {
+						!AppUtils.isBlank(pathMap.get_$203_14().get(0).getPath())) {
 					PopupWindowUtil.showPopup(getActivity(), LayoutInflater.from(getActivity())
 									.inflate(R.layout.layout_e_vehicle_info, null), "查看大图",
 							"重新上传", "取消", new PopupWindowUtil.PopupActionListener() {
 								@Override
 								protected void onFirstAction(View view) {
-									String url = ((ImageBaseBean) pathMap.get_$203_14().get(0)).getPath();
+									String url = pathMap.get_$203_14().get(0).getPath();
 									BigImagePagerActivity.launch(getActivity(), url);
 								}
 
@@ -429,7 +429,7 @@ public class EVehicleInfoFragment extends BaseFragment<EVehicleInfoPresenterComp
 			// call.
 			if (pathMap != null && pathMap.get_$203_14() != null &&
 					pathMap.get_$203_14().size() > 0) {
-				drivingLicensePath = ((ImageBaseBean) pathMap.get_$203_14().get(0)).path;
+				drivingLicensePath = pathMap.get_$203_14().get(0).path;
 			}
 			if (AppUtils.isBlank(drivingLicensePath)) {
 				showToast("请上传行驶证主页照片");
