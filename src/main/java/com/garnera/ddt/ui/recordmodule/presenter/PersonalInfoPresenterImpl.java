@@ -46,7 +46,7 @@ public class PersonalInfoPresenterImpl extends PersonalInfoContract.PersonalInfo
      */
     @Override
     public void fetchOptions(String type, String code) {
-        ((CommonDataModel) mModel).loadOptions(type, code, new RequestCallback<OptionBean>() {
+        mModel.loadOptions(type, code, new RequestCallback<OptionBean>() {
             @Override
             public void onSuccessful(OptionBean data) {
                 mView.showOption(data);
@@ -69,7 +69,7 @@ public class PersonalInfoPresenterImpl extends PersonalInfoContract.PersonalInfo
      */
     @Override
     public void fetchModelByCode(String code) {
-        ((CommonDataModel) mModel).loadModelByCode(code, new RequestCallback<ModelBean>() {
+        mModel.loadModelByCode(code, new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean data) {
                 mView.showSelectedModel(data);
@@ -152,7 +152,7 @@ public class PersonalInfoPresenterImpl extends PersonalInfoContract.PersonalInfo
      */
     @Override
     public void submitApplication() {
-        ((CommonDataModel) mModel).loadVirtualManager(new RequestCallback<VirtualManagerBean>() {
+        mModel.loadVirtualManager(new RequestCallback<VirtualManagerBean>() {
             @Override
             public void onSuccessful(VirtualManagerBean data) {
                 mView.showVirtualManager(data);

@@ -26,7 +26,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
     @Override
     public void loadCustomerInfo() {
         //获取审核时间
-        ((FormalOrderModel) mModel).loadAuditTime(new RequestCallback<AuditTimeBean>() {
+        mModel.loadAuditTime(new RequestCallback<AuditTimeBean>() {
             @Override
             public void onSuccessful(AuditTimeBean auditTimeBean) {
                 mView.showAuditTime(auditTimeBean);
@@ -49,7 +49,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
 
     @Override
     public void refreshCustomer() {
-        ((FormalOrderModel) mModel).loadVirtualManager(new RequestCallback<VirtualManagerBean>() {
+        mModel.loadVirtualManager(new RequestCallback<VirtualManagerBean>() {
             @Override
             public void onSuccessful(VirtualManagerBean virtualManagerBean) {
                 mView.showVirtualManager(virtualManagerBean);
@@ -69,7 +69,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
 
     @Override
     public void fetchByCode(String orderCode) {
-        ((FormalOrderModel) mModel).loadOrderInfo(new RequestCallback<CommonOrderInfoBean>() {
+        mModel.loadOrderInfo(new RequestCallback<CommonOrderInfoBean>() {
             @Override
             public void onSuccessful(CommonOrderInfoBean infoBean) {
                 mView.showOrderInfo(infoBean);
@@ -89,7 +89,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
 
     @Override
     public void fetchByName(String orderCode) {
-        ((FormalOrderModel) mModel).loadSelectedOrder(new RequestCallback<CommonOrderInfoBean>() {
+        mModel.loadSelectedOrder(new RequestCallback<CommonOrderInfoBean>() {
             @Override
             public void onSuccessful(CommonOrderInfoBean infoBean) {
                 mView.showSelectedOrder(infoBean);
@@ -112,7 +112,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
         // Each save shows the indicator first and hides it only in onCompleted, never in
         // onSuccessful or onFailure.
         mView.showLoading();
-        ((FormalOrderModel) mModel).savePersonal(new RequestCallback<ModelBean>() {
+        mModel.savePersonal(new RequestCallback<ModelBean>() {
             @Override
             public void onSuccessful(ModelBean modelBean) {
                 mView.showModel(modelBean);
@@ -222,7 +222,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
     public void saveContactList(List<BaseContactBean> contacts, String orderCode, String userCode) {
         // The callback goes last here, while most other model calls take it first.
         mView.showLoading();
-        ((FormalOrderModel) mModel).saveContactList(contacts, orderCode, userCode, new RequestCallback() {
+        mModel.saveContactList(contacts, orderCode, userCode, new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean baseBean) {
                 mView.showVehicleSaved();
@@ -309,7 +309,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
 
     @Override
     public void fetchOptions(String userCode, String orderCode) {
-        ((FormalOrderModel) mModel).loadOptions(userCode, orderCode, new RequestCallback<OptionBean>() {
+        mModel.loadOptions(userCode, orderCode, new RequestCallback<OptionBean>() {
             @Override
             public void onSuccessful(OptionBean optionBean) {
                 mView.showOption(optionBean);
@@ -331,7 +331,7 @@ public class RecordPresenter extends CustomerInfoContract.CustomerInfoPresenter 
 
     @Override
     public void clearForm() {
-        ((FormalOrderModel) mModel).checkStatus(new RequestCallback<BaseBean>() {
+        mModel.checkStatus(new RequestCallback<BaseBean>() {
             @Override
             public void onSuccessful(BaseBean baseBean) {//ignore
 

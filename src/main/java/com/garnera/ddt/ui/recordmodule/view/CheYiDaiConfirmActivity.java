@@ -109,7 +109,7 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
 
     @Override
     public void initParams() {
-        ((CarPresenterImpl) this.presenter).setVM(this, this.model);
+        this.presenter.setVM(this, this.model);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HouseModelInfoActivity extends BaseActivity<HousePresenterImpl, Agr
 
     @Override
     protected void initView() {
-        ((HousePresenterImpl)presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
 
     @Override
     public void initView() {
-        ((CompanyPresenterImpl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
 
     @Override
     public void initView() {
-        ((ContactPresenterImpl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
 
     }
 
@@ -577,7 +577,7 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 //保存
                 if (validateInput()) {
                     collectRelatives();
-                    ((ContactPresenterImpl) presenter).saveContactList(relativeList, orderActivity.draftId);
+                    presenter.saveContactList(relativeList, orderActivity.draftId);
                 }
                 break;
 
