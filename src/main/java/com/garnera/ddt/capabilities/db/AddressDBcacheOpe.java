@@ -134,7 +134,7 @@ public class AddressDBcacheOpe {
             // Only the first matching row is returned. With no match, get(0) throws, and the catch
             // makes the result null.
             addressBean =
-                    (AddressBean) mAddressBeanDao.queryBuilder()
+                    mAddressBeanDao.queryBuilder()
                             .where(AddressBeanDao.Properties.Product_type.eq(product_type), new WhereCondition[0])
                             .build()
                             .list().get(0);

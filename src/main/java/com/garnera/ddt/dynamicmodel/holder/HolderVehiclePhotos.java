@@ -86,7 +86,7 @@ public class HolderVehiclePhotos extends DynamicFieldBaseHolder implements View.
             // Needs a non-empty data source whenever text is non-blank. Against 3 field values,
             // "a#b#c" counts as complete, while "a#b#" splits to 2 because trailing empties are
             // dropped.
-            int fieldCount = ((DataSourceBean) fieldBean.getDataSource().get(0)).getFieldValues().size();
+            int fieldCount = fieldBean.getDataSource().get(0).getFieldValues().size();
             if (values.length >= fieldCount) {
                 tip = "已上传";
             }

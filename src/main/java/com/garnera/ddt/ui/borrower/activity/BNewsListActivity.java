@@ -66,7 +66,7 @@ public class BNewsListActivity extends BaseActivity<NewsListAPresenterImpl,
 
   @Override
   protected void initView() {
-    ( (NewsListAPresenterImpl) presenter).setVM(this, model);
+    presenter.setVM(this, model);
   }
 
   @Override

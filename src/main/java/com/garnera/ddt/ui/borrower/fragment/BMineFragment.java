@@ -73,7 +73,7 @@ public class BMineFragment extends BaseFragment<BMineFPresenterImpl, BMineFModel
 
     @Override
     public void initView() {
-        ((BMineFPresenterImpl) presenter).setVM(this, model);
+        presenter.setVM(this, model);
 
     }
 

@@ -122,7 +122,7 @@ public class MyMasterActivity extends BaseActivity<SaleManagerPresenter, SaleMan
 
     @Override
     protected void initView() {
-        ((SaleManagerPresenter)presenter).setVM(this,model);
+        presenter.setVM(this,model);
     }
 
     @OnClick({R.id.add_manager, R.id.clear_phone, R.id.title_left_custom, R.id.layout_manager})

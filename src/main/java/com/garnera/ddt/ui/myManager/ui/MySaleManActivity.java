@@ -204,7 +204,7 @@ public class MySaleManActivity extends
     @Override
     protected void initView() {
 
-        ((SaleManPresenter) presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
 

@@ -239,7 +239,7 @@ public class MyWarriorActivity extends BaseActivity<SaleManListPresenter,SaleMan
 
     @Override
     protected void initView() {
-        ((SaleManListPresenter)presenter).setVM(this, model);
+        presenter.setVM(this, model);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class GrabRedPacketPresenter extends GrabRedPacketContract.GrabPresenter{
      */
     @Override
     public void grabPacket(int redEnvelopeId, int index) {
-        ((GrabRedPacketContract.GrabModel)mModel).grabPacket(redEnvelopeId, index, new RequestCallback<GrabRedPacketBean>() {
+        mModel.grabPacket(redEnvelopeId, index, new RequestCallback<GrabRedPacketBean>() {
             @Override
             public void onSuccessful(GrabRedPacketBean bean) {
                 deliverGrab(bean);
