@@ -88,8 +88,7 @@ public abstract class BaseAdapter2<VH extends RecyclerView.ViewHolder, T> extend
         }
 
         public TextView findTextView(int viewId) {
-            TextView textView = (TextView)findView(viewId);
-            return textView;
+            return (TextView)findView(viewId);
         }
 
         public void setText2(int viewId, CharSequence value) {
@@ -99,8 +98,7 @@ public abstract class BaseAdapter2<VH extends RecyclerView.ViewHolder, T> extend
         }
 
         public EditText findEditText(int viewId) {
-            EditText editText = (EditText)findView(viewId);
-            return editText;
+            return (EditText)findView(viewId);
         }
 
         public void setEditText(int viewId, CharSequence value) {
@@ -108,8 +106,7 @@ public abstract class BaseAdapter2<VH extends RecyclerView.ViewHolder, T> extend
         }
 
         public ImageView findImageView(int viewId) {
-            ImageView imageView = (ImageView)findView(viewId);
-            return imageView;
+            return (ImageView)findView(viewId);
         }
 
         public void loadImage(int imgId, String url) {

@@ -19,8 +19,7 @@ public class MainPageBean extends BaseBean {
      * JsonSyntaxException, so callers must handle both.
      */
     public static MainPageBean StringFromData(String str) {
-        MainPageBean bean = new Gson().fromJson(str, MainPageBean.class);
-        return bean;
+        return new Gson().fromJson(str, MainPageBean.class);
     }
 
     public void setData(DataEntity data) {
@@ -56,8 +55,7 @@ public class MainPageBean extends BaseBean {
          * JSON.
          */
         public static  DataEntity StringFromData(String str) {
-            DataEntity entity = new Gson().fromJson(str, DataEntity.class);
-            return entity;
+            return new Gson().fromJson(str, DataEntity.class);
         }
 
         /**
@@ -258,8 +256,7 @@ public class MainPageBean extends BaseBean {
              * Parses a single product object; null or empty input yields null.
              */
             public static Products StringFromData(String str) {
-                Products entity = new Gson().fromJson(str, Products.class);
-                return entity;
+                return new Gson().fromJson(str, Products.class);
             }
 
             public String getEstimate() {
@@ -360,8 +357,7 @@ public class MainPageBean extends BaseBean {
             private String createTime;
 
             public static ECarLoanEntity StringFromData(String str) {
-                ECarLoanEntity entity = new Gson().fromJson(str, ECarLoanEntity.class);
-                return entity;
+                return new Gson().fromJson(str, ECarLoanEntity.class);
             }
 
 
@@ -453,8 +449,7 @@ public class MainPageBean extends BaseBean {
             private String createTime;
 
             public static OrgProductEntity StringFromData(String str) {
-                OrgProductEntity entity = new Gson().fromJson(str, OrgProductEntity.class);
-                return entity;
+                return new Gson().fromJson(str, OrgProductEntity.class);
             }
 
             public void setProductType(String productType) {
@@ -539,8 +534,7 @@ public class MainPageBean extends BaseBean {
             private String sort;
 
             public static LayoutEntity StringFromData(String str) {
-                LayoutEntity entity = new Gson().fromJson(str, LayoutEntity.class);
-                return entity;
+                return new Gson().fromJson(str, LayoutEntity.class);
             }
 
             public void setSort(String sort) {
@@ -583,8 +577,7 @@ public class MainPageBean extends BaseBean {
             }
 
             public static BannerEntity StringFromData(String str){
-                BannerEntity entity = new Gson().fromJson(str, BannerEntity.class);
-                return entity;
+                return new Gson().fromJson(str, BannerEntity.class);
             }
 
             public int getSrc() {
@@ -660,8 +653,7 @@ public class MainPageBean extends BaseBean {
             private String createTime;
 
             public static CheYiDaiEntity StringFromData(String str) {
-                CheYiDaiEntity entity = new Gson().fromJson(str, CheYiDaiEntity.class);
-                return entity;
+                return new Gson().fromJson(str, CheYiDaiEntity.class);
             }
 
 

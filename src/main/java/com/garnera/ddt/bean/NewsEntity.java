@@ -11,8 +11,7 @@ public class NewsEntity {
      * Parses one news item; a null or empty string yields null, and count arrives as a String.
      */
     public static NewsEntity StringFromData(String str) {
-        NewsEntity entity = new Gson().fromJson(str,NewsEntity.class);
-        return entity;
+        return new Gson().fromJson(str,NewsEntity.class);
     }
 
     public void setTitle(String title) {

@@ -39,10 +39,8 @@ public class HttpDnsUtil {
      * Returns null when AppState has no HttpDNS service.
      */
     public static String lookupIp(String originHost) {
-        String ip =
-            AppState.getInstance().getHttpDnsService() == null ? null : AppState.getInstance().getHttpDnsService()
+        return AppState.getInstance().getHttpDnsService() == null ? null : AppState.getInstance().getHttpDnsService()
                 .getIpByHostAsync(originHost);
-        return ip;
     }
 
 }

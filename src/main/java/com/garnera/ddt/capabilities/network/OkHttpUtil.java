@@ -581,9 +581,8 @@ public class OkHttpUtil {
         // Every request starts with this Host header. HttpDnsInterceptor replaces it, since
         // header() replaces headers case-insensitively. For requests with a body, OkHttp replaces
         // Content-Type with the body's media type.
-        Request.Builder builder = new Request.Builder().header("Content-Type", "application/json;charset:utf-8")
+        return new Request.Builder().header("Content-Type", "application/json;charset:utf-8")
             .header("Host", "gateway.example");
-        return builder;
     }
 
     /**

@@ -21,7 +21,6 @@ public class ResponseBodyInterceptor implements Interceptor {
         // bytes() reads the whole body into memory and consumes it. The response is rebuilt with
         // a new body holding the same content so later readers can still read it.
         byte[] content = response.body().bytes();
-        Response newResponse = response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
-        return newResponse;
+        return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
     }
 }

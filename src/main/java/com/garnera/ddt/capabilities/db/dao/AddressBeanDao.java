@@ -86,11 +86,10 @@ public class AddressBeanDao extends AbstractDao<AddressBean, String> {
     @Override
     public AddressBean readEntity(Cursor cursor, int offset) {
         // Arguments follow the Properties ordinals: 0 is product_type, 1 is provice_cache.
-        AddressBean entity = new AddressBean( //
+        return new AddressBean( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // product_type
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // provice_cache
         );
-        return entity;
     }
      
     /** @inheritdoc */

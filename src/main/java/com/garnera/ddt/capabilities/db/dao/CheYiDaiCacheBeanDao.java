@@ -514,7 +514,7 @@ public class CheYiDaiCacheBeanDao extends AbstractDao<CheYiDaiCacheBean, String>
         // of this table. All constructor arguments are Strings, so a swapped pair would still
         // compile but fill the wrong fields; the argument order must follow the column order
         // exactly.
-        CheYiDaiCacheBean entity = new CheYiDaiCacheBean( //
+        return new CheYiDaiCacheBean( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // draft_id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // user_id
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // examine_type
@@ -548,7 +548,6 @@ public class CheYiDaiCacheBeanDao extends AbstractDao<CheYiDaiCacheBean, String>
                 cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30), // carCardSize
                 cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31) // vehicleUrlOK
         );
-        return entity;
     }
 
     @Override

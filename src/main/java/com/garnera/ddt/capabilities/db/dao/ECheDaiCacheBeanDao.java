@@ -475,7 +475,7 @@ public class ECheDaiCacheBeanDao extends AbstractDao<ECheDaiCacheBean, String> {
         // All 30 arguments are String, so the compiler cannot catch a reordering. Their order has
         // to follow both the constructor's parameter order and the column order, or values land in
         // the wrong fields without any error.
-        ECheDaiCacheBean entity = new ECheDaiCacheBean(
+        return new ECheDaiCacheBean(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // draft_id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // user_id
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // examine_type
@@ -507,7 +507,6 @@ public class ECheDaiCacheBeanDao extends AbstractDao<ECheDaiCacheBean, String> {
             cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28), // carCardSize
             cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29) // vehicleUrlOK
         );
-        return entity;
     }
      
     @Override

@@ -100,9 +100,7 @@ public class CustomerListAdapter extends BaseAdapter2<BaseViewHolder, AllCustome
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        BaseViewHolder viewHolder = new BaseViewHolder(LayoutInflater.from(appContext).inflate(R.layout.item_customer_headview, parent, false));
-
-        return viewHolder;
+        return new BaseViewHolder(LayoutInflater.from(appContext).inflate(R.layout.item_customer_headview, parent, false));
     }
 
     @Override

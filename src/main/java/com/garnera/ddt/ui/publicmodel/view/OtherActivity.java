@@ -356,8 +356,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
 
 
     private Intent createVideoCaptureIntent() {
-        Intent videoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).addCategory(Intent.CATEGORY_DEFAULT);
-        return videoIntent;
+        return new Intent(MediaStore.ACTION_VIDEO_CAPTURE).addCategory(Intent.CATEGORY_DEFAULT);
     }
 
     private Intent createVideoPickIntent() {

@@ -489,7 +489,7 @@ public class CheYiDaiCacheBeanDao2 extends org.greenrobot.greendao.AbstractDao<c
         // table's columns start part way through a wider cursor. The argument order must match the
         // parameter order of the entity constructor, since every argument is a String and a swap
         // would not be caught by the compiler.
-        com.garnera.ddt.capabilities.db.CheYiDaiCacheBean entity = new com.garnera.ddt.capabilities.db.CheYiDaiCacheBean(
+        return new com.garnera.ddt.capabilities.db.CheYiDaiCacheBean(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // draftId
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // examineType
@@ -523,7 +523,6 @@ public class CheYiDaiCacheBeanDao2 extends org.greenrobot.greendao.AbstractDao<c
             cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30), // carCardSize
             cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31) // vehicleUrlOk
         );
-        return entity;
     }
      
     /** @inheritdoc */
