@@ -229,7 +229,7 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
             uid = AppUtils.getInstance().getUserInfo().getData().getManagerId();
         }
         // 1.请求网络，填充数据
-        ((LoanCardPresenter) presenter).fetchLoanCard(Integer.parseInt(uid));
+        presenter.fetchLoanCard(Integer.parseInt(uid));
     }
 
     /**
