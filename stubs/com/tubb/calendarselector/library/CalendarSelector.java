@@ -1,5 +1,6 @@
 // Stand-in for calendarselector (com.tubb.calendarselector): not served. Keeps the picked day or
-// interval across the months of a RecyclerView; a(recyclerView, monthView, position) binds a row.
+// interval across the months of a RecyclerView; bind(recyclerView, monthView, position) binds a
+// row.
 package com.tubb.calendarselector.library;
 
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +13,7 @@ public class CalendarSelector {
 
     private final List<SCMonth> months;
     private final int mode;
-    private f listener;
+    private SegmentSelectListener listener;
     private FullDay first;
     private FullDay last;
     private RecyclerView recyclerView;
@@ -22,14 +23,14 @@ public class CalendarSelector {
         this.mode = mode;
     }
 
-    public void a(f listener) {
+    public void setSegmentSelectListener(SegmentSelectListener listener) {
         this.listener = listener;
     }
 
-    public void a(RecyclerView recyclerView, MonthView monthView, int position) {
+    public void bind(RecyclerView recyclerView, MonthView monthView, int position) {
         this.recyclerView = recyclerView;
         monthView.selector = this;
-        monthView.a(months.get(position), monthView.renderer);
+        monthView.setSCMonth(months.get(position), monthView.renderer);
     }
 
     boolean isSelected(FullDay day) {
@@ -46,23 +47,23 @@ public class CalendarSelector {
         if (first != null && last == null && mode == INTERVAL) {
             if (first.equals(day)) {
                 if (listener != null) {
-                    listener.b(day);
+                    listener.selectedSameDay(day);
                 }
                 first = null;
             } else {
                 FullDay a = first.compareTo(day) < 0 ? first : day;
                 FullDay b = a == first ? day : first;
-                if (listener != null && listener.b(a, b)) {
+                if (listener != null && listener.onInterceptSelect(a, b)) {
                     return;
                 }
                 first = a;
                 last = b;
                 if (listener != null) {
-                    listener.a(a, b);
+                    listener.onSegmentSelect(a, b);
                 }
             }
         } else {
-            if (listener != null && listener.a(day)) {
+            if (listener != null && listener.onInterceptSelect(day)) {
                 return;
             }
             first = day;

@@ -1,5 +1,5 @@
-// Stand-in for calendarselector (com.tubb.calendarselector): not served; one date: a() year,
-// b() month 1-12, c() day of month.
+// Stand-in for calendarselector (com.tubb.calendarselector): not served; one date: getYear() year,
+// getMonth() month 1-12, getDay() day of month.
 package com.tubb.calendarselector.library;
 
 public class FullDay implements Comparable<FullDay> {
@@ -13,15 +13,15 @@ public class FullDay implements Comparable<FullDay> {
         this.day = day;
     }
 
-    public int a() {
+    public int getYear() {
         return year;
     }
 
-    public int b() {
+    public int getMonth() {
         return month;
     }
 
-    public int c() {
+    public int getDay() {
         return day;
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import java.util.Calendar;
 
 public class MonthView extends LinearLayout {
-    com.tubb.calendarselector.a.b renderer;
+    com.tubb.calendarselector.custom.DayViewInflater renderer;
     CalendarSelector selector;
 
     public MonthView(Context context) {
@@ -23,7 +23,7 @@ public class MonthView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void a(SCMonth month, com.tubb.calendarselector.a.b renderer) {
+    public void setSCMonth(SCMonth month, com.tubb.calendarselector.custom.DayViewInflater renderer) {
         this.renderer = renderer;
         removeAllViews();
         int lead = month.leadingDays();
@@ -31,7 +31,7 @@ public class MonthView extends LinearLayout {
         int cells = (int) Math.ceil((lead + days) / 7.0) * 7;
         Calendar c = Calendar.getInstance();
         c.clear();
-        c.set(month.h(), month.g() - 1, 1);
+        c.set(month.getYear(), month.getMonth() - 1, 1);
         c.add(Calendar.DAY_OF_MONTH, -lead);
         LinearLayout row = null;
         for (int i = 0; i < cells; i++) {
@@ -41,13 +41,13 @@ public class MonthView extends LinearLayout {
                 addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             final FullDay day = new FullDay(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
-            com.tubb.calendarselector.a.a_2 holder = renderer.a(row);
+            com.tubb.calendarselector.custom.DayViewHolder holder = renderer.inflateDayView(row);
             if (i < lead) {
-                holder.a(day);
+                holder.setPrevMonthDayText(day);
             } else if (i >= lead + days) {
-                holder.b(day);
+                holder.setNextMonthDayText(day);
             } else {
-                holder.a(day, selector != null && selector.isSelected(day));
+                holder.setCurrentMonthDayText(day, selector != null && selector.isSelected(day));
                 holder.getItemView().setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,5 +1,5 @@
-// Stand-in for calendarselector (com.tubb.calendarselector): not served; one month: h() year,
-// g() month 1-12, with the weekday a week starts on (Calendar.SUNDAY = 1).
+// Stand-in for calendarselector (com.tubb.calendarselector): not served; one month: getYear() year,
+// getMonth() month 1-12, with the weekday a week starts on (Calendar.SUNDAY = 1).
 package com.tubb.calendarselector.library;
 
 import java.util.Calendar;
@@ -15,11 +15,11 @@ public class SCMonth {
         this.firstDayOfWeek = firstDayOfWeek;
     }
 
-    public int h() {
+    public int getYear() {
         return year;
     }
 
-    public int g() {
+    public int getMonth() {
         return month;
     }
 

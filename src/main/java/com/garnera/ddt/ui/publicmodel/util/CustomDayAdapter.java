@@ -15,16 +15,16 @@ import com.tubb.calendarselector.library.FullDay;
 /**
  * Calendar day adapter that uses layout_dayview_custom for every day cell.
  */
-public class CustomDayAdapter extends com.tubb.calendarselector.a.b {
+public class CustomDayAdapter extends com.tubb.calendarselector.custom.DayViewInflater {
     public CustomDayAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public com.tubb.calendarselector.a.a_2 a(ViewGroup parent) {
+    public com.tubb.calendarselector.custom.DayViewHolder inflateDayView(ViewGroup parent) {
         // Passing parent with attachToRoot false keeps the parent's layout params without adding
         // the view; the caller attaches it.
-        View itemView = b.inflate(R.layout.layout_dayview_custom, parent, false);
+        View itemView = mLayoutInflater.inflate(R.layout.layout_dayview_custom, parent, false);
         return new DayViewHolder(itemView);
     }
 
@@ -32,7 +32,7 @@ public class CustomDayAdapter extends com.tubb.calendarselector.a.b {
      * Day cell with two text colours that are resolved once, plus a scale animation when a cell
      * becomes selected.
      */
-    public static class DayViewHolder extends com.tubb.calendarselector.a.a_2 {
+    public static class DayViewHolder extends com.tubb.calendarselector.custom.DayViewHolder {
         protected TextView dayText;
 
         private int normalTextColor;
@@ -42,22 +42,22 @@ public class CustomDayAdapter extends com.tubb.calendarselector.a.b {
             super(itemView);
             dayText = (TextView) itemView.findViewById(R.id.tvDay);
             // The colours are looked up once here so that each bind only has to set them.
-            normalTextColor = ContextCompat.getColor(b, R.color.c_999999);
-            dimTextColor = ContextCompat.getColor(b, R.color.c_dddddd);
+            normalTextColor = ContextCompat.getColor(mContext, R.color.c_999999);
+            dimTextColor = ContextCompat.getColor(mContext, R.color.c_dddddd);
         }
 
         @Override
-        public void a(FullDay day, boolean selected) {
+        public void setCurrentMonthDayText(FullDay day, boolean selected) {
             // The old selected state is read before setSelected. This way the animation runs only
             // on an unselected-to-selected change, not on every rebind of a day that is already
             // selected.
             boolean isSelected = dayText.isSelected();
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
             dayText.setSelected(selected);
             if (!isSelected && selected) {
                 //选中状态改变，且为选中状态下执行动画，这里使用属性动画实现，有兴趣可以继续美化
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.setInterpolator(AnimationUtils.loadInterpolator(b, android.R.anim.bounce_interpolator));
+                animatorSet.setInterpolator(AnimationUtils.loadInterpolator(mContext, android.R.anim.bounce_interpolator));
                 // Both axes grow from half size to full size together, over 500 ms with a bounce
                 // interpolator.
                 ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(dayText, "scaleX", 0.5f, 1.0f);
@@ -68,16 +68,17 @@ public class CustomDayAdapter extends com.tubb.calendarselector.a.b {
         }
 
         @Override
-        public void a(FullDay day) {
-            // This override and b differ only in text colour: c_999999 here, c_dddddd in b.
+        public void setPrevMonthDayText(FullDay day) {
+            // This override and setNextMonthDayText differ only in text colour: c_999999 here,
+            // c_dddddd in setNextMonthDayText.
             dayText.setTextColor(normalTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
 
         @Override
-        public void b(FullDay day) {
+        public void setNextMonthDayText(FullDay day) {
             dayText.setTextColor(dimTextColor);
-            dayText.setText(String.valueOf(day.c()));
+            dayText.setText(String.valueOf(day.getDay()));
         }
     }
 }

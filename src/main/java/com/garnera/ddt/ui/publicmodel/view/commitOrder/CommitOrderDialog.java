@@ -18,9 +18,9 @@ import com.garnera.ddt.util.DebugLog;
 import com.tubb.calendarselector.library.CalendarSelector;
 import com.tubb.calendarselector.library.FullDay;
 import com.tubb.calendarselector.library.MonthView;
+import com.tubb.calendarselector.library.SCDateUtils;
 import com.tubb.calendarselector.library.SCMonth;
-import com.tubb.calendarselector.library.e;
-import com.tubb.calendarselector.library.f;
+import com.tubb.calendarselector.library.SegmentSelectListener;
 
 import java.util.List;
 
@@ -92,41 +92,41 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
         // this field when it binds rows, so it is assigned before setAdapter.
         calendarSelector = new CalendarSelector(months, 1);
 
-        calendarSelector.a(new f() {
+        calendarSelector.setSegmentSelectListener(new SegmentSelectListener() {
             @Override
-            public void a(FullDay firstDay, FullDay lastDay) {
+            public void onSegmentSelect(FullDay firstDay, FullDay lastDay) {
 
             }
 
             @Override
-            public boolean a(FullDay day) {
+            public boolean onInterceptSelect(FullDay day) {
                 // Start and end are set to the same single day: three values joined by "-", with
-                // the last two passed through e.a.
-                startDate = day.a() + "-" + e.a(day.b()) + "-" + e.a(day.c());
+                // the last two passed through SCDateUtils.formatMonthDay.
+                startDate = day.getYear() + "-" + SCDateUtils.formatMonthDay(day.getMonth()) + "-" + SCDateUtils.formatMonthDay(day.getDay());
                 endDate = startDate;
                 DebugLog.error("onInterceptSelect1", startDate + "--" + endDate);
-                return super.a(day);
+                return super.onInterceptSelect(day);
             }
 
             @Override
-            public boolean b(FullDay firstDay, FullDay lastDay) {
-                e.a(firstDay.a(), firstDay.b(), firstDay.c(), lastDay.a(), lastDay.b(), lastDay.c());
+            public boolean onInterceptSelect(FullDay firstDay, FullDay lastDay) {
+                SCDateUtils.countDays(firstDay.getYear(), firstDay.getMonth(), firstDay.getDay(), lastDay.getYear(), lastDay.getMonth(), lastDay.getDay());
                 // The start comes from firstDay and the end from lastDay, in the same "-" joined
                 // form.
-                startDate = firstDay.a() + "-" + e.a(firstDay.b()) + "-" + e.a(firstDay.c());
-                endDate = lastDay.a() + "-" + e.a(lastDay.b()) + "-" + e.a(lastDay.c());
+                startDate = firstDay.getYear() + "-" + SCDateUtils.formatMonthDay(firstDay.getMonth()) + "-" + SCDateUtils.formatMonthDay(firstDay.getDay());
+                endDate = lastDay.getYear() + "-" + SCDateUtils.formatMonthDay(lastDay.getMonth()) + "-" + SCDateUtils.formatMonthDay(lastDay.getDay());
                 DebugLog.error("onInterceptSelect2", startDate + "--" + endDate);
-                return super.b(firstDay, lastDay);
+                return super.onInterceptSelect(firstDay, lastDay);
             }
 
             @Override
-            public void b(FullDay day) {
-                DebugLog.error("selectedSameDay", day.a() + "-" + e.a(day.b()) + "-" + e.a(day.c()));
+            public void selectedSameDay(FullDay day) {
+                DebugLog.error("selectedSameDay", day.getYear() + "-" + SCDateUtils.formatMonthDay(day.getMonth()) + "-" + SCDateUtils.formatMonthDay(day.getDay()));
                 // Both strings are cleared, so a commit after this sends two empty strings.
                 startDate = "";
                 endDate = startDate;
                 DebugLog.error("selectedSameDay", startDate + "--" + endDate);
-                super.b(day);
+                super.selectedSameDay(day);
 
             }
 
@@ -145,7 +145,7 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
     }
 
     public List<SCMonth> createMonths() {
-        final List<SCMonth> months = e.a(2015, 1, e.c(), e.b(), 1);
+        final List<SCMonth> months = SCDateUtils.generateMonths(2015, 1, SCDateUtils.nowYear(), SCDateUtils.nowMonth(), 1);
         return months;
     }
 
@@ -178,7 +178,7 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
     // 日历默认适配器
     class CalendarMonthAdapter extends RecyclerView.Adapter<MonthViewHolder> {
         List<SCMonth> months;
-        com.tubb.calendarselector.a.b renderer;
+        com.tubb.calendarselector.custom.DayViewInflater renderer;
 
         public CalendarMonthAdapter(List<SCMonth> months) {
             this.months = months;
@@ -206,12 +206,12 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
 
         public void bindMonth(final MonthViewHolder holder, final int position) {
             final SCMonth month = months.get(position);
-            // With h() = 2015 and g() = 3 the title reads "2015年3月".
-            holder.titleView.setText(String.format("%d年%d月", month.h(), month.g()));
-            holder.monthView.a(month, renderer);
+            // With getYear() = 2015 and getMonth() = 3 the title reads "2015年3月".
+            holder.titleView.setText(String.format("%d年%d月", month.getYear(), month.getMonth()));
+            holder.monthView.setSCMonth(month, renderer);
             // This reads the outer field at bind time, so rows attach to whichever selector
             // showCalendar created last.
-            calendarSelector.a(recyclerView, holder.monthView, position);
+            calendarSelector.bind(recyclerView, holder.monthView, position);
         }
     }
 

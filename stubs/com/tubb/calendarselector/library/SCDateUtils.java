@@ -6,14 +6,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class e {
+public class SCDateUtils {
     /** Two-digit text of a month or day: 3 -> "03". */
-    public static String a(int value) {
+    public static String formatMonthDay(int value) {
         return String.format(Locale.US, "%02d", value);
     }
 
     /** Days from the first date to the second (negative when the second is earlier). */
-    public static int a(int year1, int month1, int day1, int year2, int month2, int day2) {
+    public static int countDays(int year1, int month1, int day1, int year2, int month2, int day2) {
         Calendar c1 = Calendar.getInstance();
         c1.clear();
         c1.set(year1, month1 - 1, day1);
@@ -24,7 +24,7 @@ public class e {
     }
 
     /** The months from start to end, both included. */
-    public static List<SCMonth> a(int startYear, int startMonth, int endYear, int endMonth, int firstDayOfWeek) {
+    public static List<SCMonth> generateMonths(int startYear, int startMonth, int endYear, int endMonth, int firstDayOfWeek) {
         List<SCMonth> months = new ArrayList<>();
         int y = startYear;
         int m = startMonth;
@@ -39,12 +39,12 @@ public class e {
     }
 
     /** This month, 1-12. */
-    public static int b() {
+    public static int nowMonth() {
         return Calendar.getInstance().get(Calendar.MONTH) + 1;
     }
 
     /** This year. */
-    public static int c() {
+    public static int nowYear() {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 }
