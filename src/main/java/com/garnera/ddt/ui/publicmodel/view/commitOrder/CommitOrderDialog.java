@@ -22,6 +22,7 @@ import com.tubb.calendarselector.library.SCDateUtils;
 import com.tubb.calendarselector.library.SCMonth;
 import com.tubb.calendarselector.library.SegmentSelectListener;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -90,7 +91,7 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
         months = createMonths();
         // Each call makes a new selector, which drops any earlier selection. The adapter reads
         // this field when it binds rows, so it is assigned before setAdapter.
-        calendarSelector = new CalendarSelector(months, 1);
+        calendarSelector = new CalendarSelector(months, CalendarSelector.INTERVAL);
 
         calendarSelector.setSegmentSelectListener(new SegmentSelectListener() {
             @Override
@@ -145,7 +146,7 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
     }
 
     public List<SCMonth> createMonths() {
-        final List<SCMonth> months = SCDateUtils.generateMonths(2015, 1, SCDateUtils.nowYear(), SCDateUtils.nowMonth(), 1);
+        final List<SCMonth> months = SCDateUtils.generateMonths(2015, 1, SCDateUtils.nowYear(), SCDateUtils.nowMonth(), Calendar.SUNDAY);
         return months;
     }
 
