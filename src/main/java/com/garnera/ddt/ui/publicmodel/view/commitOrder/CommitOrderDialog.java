@@ -146,8 +146,7 @@ public class CommitOrderDialog extends Dialog implements View.OnClickListener {
     }
 
     public List<SCMonth> createMonths() {
-        final List<SCMonth> months = SCDateUtils.generateMonths(2015, 1, SCDateUtils.nowYear(), SCDateUtils.nowMonth(), Calendar.SUNDAY);
-        return months;
+        return SCDateUtils.generateMonths(2015, 1, SCDateUtils.nowYear(), SCDateUtils.nowMonth(), Calendar.SUNDAY);
     }
 
     @Override
