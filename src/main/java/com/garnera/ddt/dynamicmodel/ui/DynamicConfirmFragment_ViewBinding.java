@@ -19,9 +19,9 @@ import com.garnera.ddt.R;
 public class DynamicConfirmFragment_ViewBinding<T extends DynamicConfirmFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297683;
+  private View preStepView;
 
-  private View view2131297492;
+  private View nextStepView;
 
   @UiThread
   public DynamicConfirmFragment_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class DynamicConfirmFragment_ViewBinding<T extends DynamicConfirmFragment
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.pre_step, "field 'preStep' and method 'onViewClicked'");
     target.preStep = Utils.castView(view, R.id.pre_step, "field 'preStep'", TextView.class);
-    view2131297683 = view;
+    preStepView = view;
     // The debouncing listener ignores further clicks until the main thread runs again, so a quick
     // double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class DynamicConfirmFragment_ViewBinding<T extends DynamicConfirmFragment
     });
     view = Utils.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onViewClicked'");
     target.nextStep = Utils.castView(view, R.id.next_step, "field 'nextStep'", TextView.class);
-    view2131297492 = view;
+    nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,10 +64,10 @@ public class DynamicConfirmFragment_ViewBinding<T extends DynamicConfirmFragment
     target.nextStep = null;
 
     // Removing the listeners drops the views' references to the target.
-    view2131297683.setOnClickListener(null);
-    view2131297683 = null;
-    view2131297492.setOnClickListener(null);
-    view2131297492 = null;
+    preStepView.setOnClickListener(null);
+    preStepView = null;
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
 
     this.target = null;
   }

@@ -20,9 +20,9 @@ import com.garnera.ddt.widget.OrderTabLayout;
 public class DynamicOrderActivity_ViewBinding<T extends DynamicOrderActivity> implements Unbinder {
   protected T target;
 
-  private View view2131298054;
+  private View titleRightCustomView;
 
-  private View view2131298046;
+  private View titleLeftCustomView;
 
   @UiThread
   public DynamicOrderActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class DynamicOrderActivity_ViewBinding<T extends DynamicOrderActivity> im
     View view;
     view = Utils.findRequiredView(source, R.id.title_right_custom, "field 'titleRightCustom' and method 'onViewClicked'");
     target.titleRightCustom = Utils.castView(view, R.id.title_right_custom, "field 'titleRightCustom'", TextView.class);
-    view2131298054 = view;
+    titleRightCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class DynamicOrderActivity_ViewBinding<T extends DynamicOrderActivity> im
     // title_left_custom has no field. This reference is kept only so that unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.title_left_custom, "method 'onViewClicked'");
-    view2131298046 = view;
+    titleLeftCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class DynamicOrderActivity_ViewBinding<T extends DynamicOrderActivity> im
     target.orderTab = null;
 
     // Removing the listeners drops the views' references to the target.
-    view2131298054.setOnClickListener(null);
-    view2131298054 = null;
-    view2131298046.setOnClickListener(null);
-    view2131298046 = null;
+    titleRightCustomView.setOnClickListener(null);
+    titleRightCustomView = null;
+    titleLeftCustomView.setOnClickListener(null);
+    titleLeftCustomView = null;
 
     this.target = null;
   }

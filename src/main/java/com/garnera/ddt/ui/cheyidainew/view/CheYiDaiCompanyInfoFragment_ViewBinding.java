@@ -22,21 +22,21 @@ public class CheYiDaiCompanyInfoFragment_ViewBinding<T extends CheYiDaiCompanyIn
     /**
      * Each field holds one clickable view so that unbind can detach its listener.
      */
-    private View view2131298046;
-    private View view2131296570;
-    private View view2131296576;
-    private View view2131296563;
-    private View view2131296568;
-    private View view2131297672;
-    private View view2131296711;
-    private View view2131297891;
-    private View view2131297456;
-    private View view2131297458;
-    private View view2131297614;
-    private View view2131296367;
-    private View view2131297927;
-    private View view2131296653;
-    private View view2131296753;
+    private View titleLeftCustomView;
+    private View companyNameView;
+    private View companyPropertyView;
+    private View companyAddressView;
+    private View companyMobileView;
+    private View positionView;
+    private View departmentView;
+    private View serviceTimeView;
+    private View monthlyIncomeView;
+    private View monthlyPayDayView;
+    private View paymentMethodView;
+    private View bankStatementView;
+    private View socialSecurityView;
+    private View creditReportView;
+    private View draftSaveView;
 
     /**
      * Must run on the UI thread. findRequiredView and findRequiredViewAsType throw if the layout
@@ -61,122 +61,122 @@ public class CheYiDaiCompanyInfoFragment_ViewBinding<T extends CheYiDaiCompanyIn
         target.head_userinfo_layout = Utils.findRequiredViewAsType(source, R.id.head_userinfo_layout, "field 'head_userinfo_layout'", RelativeLayout.class);
         // All fifteen clickable views go to the single target.onClick, which dispatches by id.
         // This list must match the @OnClick annotation.
-        view2131298046 = Utils.findRequiredView(source, R.id.title_left_custom, "method 'onClick'");
+        titleLeftCustomView = Utils.findRequiredView(source, R.id.title_left_custom, "method 'onClick'");
         // DebouncingOnClickListener ignores a further click until the pending one has been
         // handled, so a quick double tap does not open two screens or dialogs.
-        view2131298046.setOnClickListener(new DebouncingOnClickListener() {
+        titleLeftCustomView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296570 = Utils.findRequiredView(source, R.id.company_name, "method 'onClick'");
-        view2131296570.setOnClickListener(new DebouncingOnClickListener() {
+        companyNameView = Utils.findRequiredView(source, R.id.company_name, "method 'onClick'");
+        companyNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296576 = Utils.findRequiredView(source, R.id.company_property, "method 'onClick'");
-        view2131296576.setOnClickListener(new DebouncingOnClickListener() {
+        companyPropertyView = Utils.findRequiredView(source, R.id.company_property, "method 'onClick'");
+        companyPropertyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296563 = Utils.findRequiredView(source, R.id.company_address, "method 'onClick'");
-        view2131296563.setOnClickListener(new DebouncingOnClickListener() {
+        companyAddressView = Utils.findRequiredView(source, R.id.company_address, "method 'onClick'");
+        companyAddressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296568 = Utils.findRequiredView(source, R.id.company_mobile, "method 'onClick'");
-        view2131296568.setOnClickListener(new DebouncingOnClickListener() {
+        companyMobileView = Utils.findRequiredView(source, R.id.company_mobile, "method 'onClick'");
+        companyMobileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131297672 = Utils.findRequiredView(source, R.id.position, "method 'onClick'");
-        view2131297672.setOnClickListener(new DebouncingOnClickListener() {
+        positionView = Utils.findRequiredView(source, R.id.position, "method 'onClick'");
+        positionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296711 = Utils.findRequiredView(source, R.id.department, "method 'onClick'");
-        view2131296711.setOnClickListener(new DebouncingOnClickListener() {
+        departmentView = Utils.findRequiredView(source, R.id.department, "method 'onClick'");
+        departmentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131297891 = Utils.findRequiredView(source, R.id.service_time, "method 'onClick'");
-        view2131297891.setOnClickListener(new DebouncingOnClickListener() {
+        serviceTimeView = Utils.findRequiredView(source, R.id.service_time, "method 'onClick'");
+        serviceTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131297456 = Utils.findRequiredView(source, R.id.monthly_income, "method 'onClick'");
-        view2131297456.setOnClickListener(new DebouncingOnClickListener() {
+        monthlyIncomeView = Utils.findRequiredView(source, R.id.monthly_income, "method 'onClick'");
+        monthlyIncomeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131297458 = Utils.findRequiredView(source, R.id.monthly_pay_day, "method 'onClick'");
-        view2131297458.setOnClickListener(new DebouncingOnClickListener() {
+        monthlyPayDayView = Utils.findRequiredView(source, R.id.monthly_pay_day, "method 'onClick'");
+        monthlyPayDayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131297614 = Utils.findRequiredView(source, R.id.payment_method, "method 'onClick'");
-        view2131297614.setOnClickListener(new DebouncingOnClickListener() {
+        paymentMethodView = Utils.findRequiredView(source, R.id.payment_method, "method 'onClick'");
+        paymentMethodView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296367 = Utils.findRequiredView(source, R.id.bank_statement, "method 'onClick'");
-        view2131296367.setOnClickListener(new DebouncingOnClickListener() {
+        bankStatementView = Utils.findRequiredView(source, R.id.bank_statement, "method 'onClick'");
+        bankStatementView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131297927 = Utils.findRequiredView(source, R.id.social_security, "method 'onClick'");
-        view2131297927.setOnClickListener(new DebouncingOnClickListener() {
+        socialSecurityView = Utils.findRequiredView(source, R.id.social_security, "method 'onClick'");
+        socialSecurityView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296653 = Utils.findRequiredView(source, R.id.credit_report, "method 'onClick'");
-        view2131296653.setOnClickListener(new DebouncingOnClickListener() {
+        creditReportView = Utils.findRequiredView(source, R.id.credit_report, "method 'onClick'");
+        creditReportView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view2131296753 = Utils.findRequiredView(source, R.id.draft_save, "method 'onClick'");
-        view2131296753.setOnClickListener(new DebouncingOnClickListener() {
+        draftSaveView = Utils.findRequiredView(source, R.id.draft_save, "method 'onClick'");
+        draftSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -212,36 +212,36 @@ public class CheYiDaiCompanyInfoFragment_ViewBinding<T extends CheYiDaiCompanyIn
 
         // Each listener is removed before its reference is dropped, so the view no longer calls
         // back into the fragment.
-        view2131298046.setOnClickListener(null);
-        view2131298046 = null;
-        view2131296570.setOnClickListener(null);
-        view2131296570 = null;
-        view2131296576.setOnClickListener(null);
-        view2131296576 = null;
-        view2131296563.setOnClickListener(null);
-        view2131296563 = null;
-        view2131296568.setOnClickListener(null);
-        view2131296568 = null;
-        view2131297672.setOnClickListener(null);
-        view2131297672 = null;
-        view2131296711.setOnClickListener(null);
-        view2131296711 = null;
-        view2131297891.setOnClickListener(null);
-        view2131297891 = null;
-        view2131297456.setOnClickListener(null);
-        view2131297456 = null;
-        view2131297458.setOnClickListener(null);
-        view2131297458 = null;
-        view2131297614.setOnClickListener(null);
-        view2131297614 = null;
-        view2131296367.setOnClickListener(null);
-        view2131296367 = null;
-        view2131297927.setOnClickListener(null);
-        view2131297927 = null;
-        view2131296653.setOnClickListener(null);
-        view2131296653 = null;
-        view2131296753.setOnClickListener(null);
-        view2131296753 = null;
+        titleLeftCustomView.setOnClickListener(null);
+        titleLeftCustomView = null;
+        companyNameView.setOnClickListener(null);
+        companyNameView = null;
+        companyPropertyView.setOnClickListener(null);
+        companyPropertyView = null;
+        companyAddressView.setOnClickListener(null);
+        companyAddressView = null;
+        companyMobileView.setOnClickListener(null);
+        companyMobileView = null;
+        positionView.setOnClickListener(null);
+        positionView = null;
+        departmentView.setOnClickListener(null);
+        departmentView = null;
+        serviceTimeView.setOnClickListener(null);
+        serviceTimeView = null;
+        monthlyIncomeView.setOnClickListener(null);
+        monthlyIncomeView = null;
+        monthlyPayDayView.setOnClickListener(null);
+        monthlyPayDayView = null;
+        paymentMethodView.setOnClickListener(null);
+        paymentMethodView = null;
+        bankStatementView.setOnClickListener(null);
+        bankStatementView = null;
+        socialSecurityView.setOnClickListener(null);
+        socialSecurityView = null;
+        creditReportView.setOnClickListener(null);
+        creditReportView = null;
+        draftSaveView.setOnClickListener(null);
+        draftSaveView = null;
 
         // Setting target to null last makes the null check above catch a repeated unbind.
         this.target = null;

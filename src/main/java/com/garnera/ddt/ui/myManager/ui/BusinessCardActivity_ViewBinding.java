@@ -20,11 +20,11 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
     /**
      * Clickable views are kept so unbind() can detach their listeners.
      */
-    private View view2131298046;
-    private View view2131298054;
-    private View view2131298055;
-    private View view2131297318;
-    private View view2131296384;
+    private View titleLeftCustomView;
+    private View titleRightCustomView;
+    private View titleRigntIvView;
+    private View loanCardPhoneView;
+    private View btView;
     @UiThread
     public BusinessCardActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
         View view;
         view = Utils.findRequiredView(source, R.id.title_right_custom, "field 'mTitleRightCustom' and method 'onViewClicked'");
         target.mTitleRightCustom = Utils.castView(view, R.id.title_right_custom, "field 'mTitleRightCustom'", TextView.class);
-        view2131298054 = view;
+        titleRightCustomView = view;
         // DebouncingOnClickListener ignores clicks that arrive while an earlier click from any
         // bound view is still pending. A double tap therefore opens one dialog or screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
         });
         view = Utils.findRequiredView(source, R.id.title_rignt_iv, "field 'mTitleRigntIv' and method 'onViewClicked'");
         target.mTitleRigntIv = Utils.castView(view, R.id.title_rignt_iv, "field 'mTitleRigntIv'", ImageView.class);
-        view2131298055 = view;
+        titleRigntIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
         target.mLoanCardYear = Utils.findRequiredViewAsType(source, R.id.loan_card_year, "field 'mLoanCardYear'", TextView.class);
         view = Utils.findRequiredView(source, R.id.loan_card_phone, "field 'mLoanCardPhone' and method 'onViewClicked'");
         target.mLoanCardPhone = Utils.castView(view, R.id.loan_card_phone, "field 'mLoanCardPhone'", TextView.class);
-        view2131297318 = view;
+        loanCardPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
         target.mLoanCardTaskInfo = Utils.findRequiredViewAsType(source, R.id.loan_card_work_info, "field 'mLoanCardTaskInfo'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.bt, "field 'mBt' and method 'onViewClicked'");
         target.mBt = Utils.castView(view, R.id.bt, "field 'mBt'", Button.class);
-        view2131296384 = view;
+        btView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
         });
         // The back button has no field. Only its click is bound.
         view = Utils.findRequiredView(source, R.id.title_left_custom, "method 'onViewClicked'");
-        view2131298046 = view;
+        titleLeftCustomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,16 +108,16 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
 
         // Listeners are removed so the views no longer hold a reference to the activity after
         // unbinding.
-        view2131298054.setOnClickListener((View.OnClickListener)null);
-        view2131298054 = null;
-        view2131298055.setOnClickListener((View.OnClickListener)null);
-        view2131298055 = null;
-        view2131297318.setOnClickListener((View.OnClickListener)null);
-        view2131297318 = null;
-        view2131296384.setOnClickListener((View.OnClickListener)null);
-        view2131296384 = null;
-        view2131298046.setOnClickListener((View.OnClickListener)null);
-        view2131298046 = null;
+        titleRightCustomView.setOnClickListener((View.OnClickListener)null);
+        titleRightCustomView = null;
+        titleRigntIvView.setOnClickListener((View.OnClickListener)null);
+        titleRigntIvView = null;
+        loanCardPhoneView.setOnClickListener((View.OnClickListener)null);
+        loanCardPhoneView = null;
+        btView.setOnClickListener((View.OnClickListener)null);
+        btView = null;
+        titleLeftCustomView.setOnClickListener((View.OnClickListener)null);
+        titleLeftCustomView = null;
 
         this.target = null;
     }

@@ -23,13 +23,13 @@ import com.garnera.ddt.R;
 public class ECreditinfoFragment_ViewBinding<T extends ECreditinfoFragment> implements Unbinder {
   protected T target;
 
-  private View view2131297683;
+  private View preStepView;
 
-  private View view2131297492;
+  private View nextStepView;
 
-  private View view2131296647;
+  private View creditLetterView;
 
-  private View view2131296653;
+  private View creditReportView;
 
   @UiThread
   public ECreditinfoFragment_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class ECreditinfoFragment_ViewBinding<T extends ECreditinfoFragment> impl
     target.creditMaxCreditLimitEdit = Utils.findRequiredViewAsType(source, R.id.credit_max_credit_limit_edit, "field 'creditMaxCreditLimitEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.pre_step, "field 'pre_step' and method 'onClick'");
     target.pre_step = Utils.castView(view, R.id.pre_step, "field 'pre_step'", TextView.class);
-    view2131297683 = view;
+    preStepView = view;
     // DebouncingOnClickListener ignores rapid repeated taps, so onClick cannot start two upload
     // screens or two saves from one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ECreditinfoFragment_ViewBinding<T extends ECreditinfoFragment> impl
     });
     view = Utils.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onClick'");
     target.nextStep = Utils.castView(view, R.id.next_step, "field 'nextStep'", TextView.class);
-    view2131297492 = view;
+    nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ECreditinfoFragment_ViewBinding<T extends ECreditinfoFragment> impl
     // credit_letter and credit_report have no fields, only listeners. They go through the same
     // onClick switch as the step buttons.
     view = Utils.findRequiredView(source, R.id.credit_letter, "method 'onClick'");
-    view2131296647 = view;
+    creditLetterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ECreditinfoFragment_ViewBinding<T extends ECreditinfoFragment> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.credit_report, "method 'onClick'");
-    view2131296653 = view;
+    creditReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,14 +110,14 @@ public class ECreditinfoFragment_ViewBinding<T extends ECreditinfoFragment> impl
 
     // Removing the listeners stops these views from keeping the fragment reachable after
     // unbinding.
-    view2131297683.setOnClickListener(null);
-    view2131297683 = null;
-    view2131297492.setOnClickListener(null);
-    view2131297492 = null;
-    view2131296647.setOnClickListener(null);
-    view2131296647 = null;
-    view2131296653.setOnClickListener(null);
-    view2131296653 = null;
+    preStepView.setOnClickListener(null);
+    preStepView = null;
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
+    creditLetterView.setOnClickListener(null);
+    creditLetterView = null;
+    creditReportView.setOnClickListener(null);
+    creditReportView = null;
 
     this.target = null;
   }
