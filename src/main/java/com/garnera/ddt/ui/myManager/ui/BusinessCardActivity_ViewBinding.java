@@ -108,15 +108,15 @@ public class BusinessCardActivity_ViewBinding<T extends BusinessCardActivity> im
 
         // Listeners are removed so the views no longer hold a reference to the activity after
         // unbinding.
-        titleRightCustomView.setOnClickListener((View.OnClickListener)null);
+        titleRightCustomView.setOnClickListener(null);
         titleRightCustomView = null;
-        titleRigntIvView.setOnClickListener((View.OnClickListener)null);
+        titleRigntIvView.setOnClickListener(null);
         titleRigntIvView = null;
-        loanCardPhoneView.setOnClickListener((View.OnClickListener)null);
+        loanCardPhoneView.setOnClickListener(null);
         loanCardPhoneView = null;
-        btView.setOnClickListener((View.OnClickListener)null);
+        btView.setOnClickListener(null);
         btView = null;
-        titleLeftCustomView.setOnClickListener((View.OnClickListener)null);
+        titleLeftCustomView.setOnClickListener(null);
         titleLeftCustomView = null;
 
         this.target = null;
