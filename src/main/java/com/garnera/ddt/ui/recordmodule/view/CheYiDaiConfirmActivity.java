@@ -115,9 +115,8 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
     @Override
     public void initListener() {
         this.titleTextCustom.setText("信息确认");
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.pre_step.setVisibility(8);
-        this.nextStep.setVisibility(0);
+        this.pre_step.setVisibility(View.GONE);
+        this.nextStep.setVisibility(View.VISIBLE);
         this.pre_step.setText("上一步");
         this.nextStep.setText("提交");
     }
@@ -143,18 +142,18 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
         // showStaffCheck, so the early return skips the deptName read that the other path needs.
         if (AppUtils.getPendingCode() == 3 || AppUtils.getPendingCode() == 4) {
             this.presenter.loadCheckExistStaff();
-            this.storeLayout.setVisibility(8);
-            this.staffInfoLayout.setVisibility(0);
+            this.storeLayout.setVisibility(View.GONE);
+            this.staffInfoLayout.setVisibility(View.VISIBLE);
             return;
         }
         // Consulting fee row is hidden when the user source is "1".
         if ("1".equals(AppUtils.getInstance().getUserStatusData().getUserSource())) {
-            this.submitConsultingLayout.setVisibility(8);
+            this.submitConsultingLayout.setVisibility(View.GONE);
         } else {
-            this.submitConsultingLayout.setVisibility(0);
+            this.submitConsultingLayout.setVisibility(View.VISIBLE);
         }
-        this.storeLayout.setVisibility(0);
-        this.staffInfoLayout.setVisibility(8);
+        this.storeLayout.setVisibility(View.VISIBLE);
+        this.staffInfoLayout.setVisibility(View.GONE);
         this.submitChannel.setText(this.virtualManager.getDeptName());
     }
 
@@ -343,7 +342,7 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
         this.staffCheck = data;
         // With no staff data the staff block is hidden, and virtualManager stays as received.
         if (this.staffCheck == null || this.staffCheck.getData() == null) {
-            this.staffInfoLayout.setVisibility(8);
+            this.staffInfoLayout.setVisibility(View.GONE);
             return;
         }
         this.staffNo.setText(this.staffCheck.getData().getStaffNum());

@@ -68,9 +68,8 @@ public class CarSeriesBrandAdapterOption implements BaseHeaderAdapter.ItemCallba
 
         View v_break = holder.findViewById(R.id.v_break);
         if (v_break != null) {
-            // 8 and 0 are View.GONE and View.VISIBLE, so the last row of a group hides its
-            // divider.
-            int i = seriesBean.isLast() ? 8 : 0;
+            // The last row of a group hides its divider.
+            int i = seriesBean.isLast() ? View.GONE : View.VISIBLE;
             v_break.setVisibility(i);
         }
 
