@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.cheyidainew.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.view.View;
@@ -420,8 +421,8 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
-        if ((resultCode == -1) && ((requestCode == REQUEST_ENTERPRISE_ADDR) || (requestCode == REQUEST_ENTERPRISE_NAME) || (requestCode == REQUEST_ADDRESS_CODE))) {
+        // Cancelled or other results change nothing.
+        if ((resultCode == Activity.RESULT_OK) && ((requestCode == REQUEST_ENTERPRISE_ADDR) || (requestCode == REQUEST_ENTERPRISE_NAME) || (requestCode == REQUEST_ADDRESS_CODE))) {
             String result = data.getStringExtra("result");
             // For any of these three request codes, the address code is replaced only when a
             // "codekey" extra is present, and its value is read from "code".
@@ -435,7 +436,7 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
                 enterpriseAddressText.setText(result);
                 enterprise.setEnterpriseAddrStr(result);
             }
-        } else if ((resultCode == -1) && (requestCode == REQUEST_SHAREHOLDER_MEETING)) {
+        } else if ((resultCode == Activity.RESULT_OK) && (requestCode == REQUEST_SHAREHOLDER_MEETING)) {
             String images = data.getStringExtra("uploadImage");
             if (!AppUtils.isBlank(images)) {
                 // For a List type token, Gson builds an ArrayList, which the cast below depends
@@ -448,7 +449,7 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
                 shareholderMeetingText.setText("");
                 enterprise.getPathMap().set_$201_24(null);
             }
-        } else if ((resultCode == -1) && (requestCode == REQUEST_SHAREHOLDER_STATEMENT)) {
+        } else if ((resultCode == Activity.RESULT_OK) && (requestCode == REQUEST_SHAREHOLDER_STATEMENT)) {
             String images = data.getStringExtra("uploadImage");
             if (!AppUtils.isBlank(images)) {
                 List<ImageBaseBean> txData = gson.fromJson(images, new TypeToken<List<ImageBaseBean>>() {
@@ -459,7 +460,7 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
                 shareholderStatementText.setText("");
                 enterprise.getPathMap().set_$201_25(null);
             }
-        } else if ((resultCode == -1) && (requestCode == REQUEST_SHAREHOLDER_CARDS)) {
+        } else if ((resultCode == Activity.RESULT_OK) && (requestCode == REQUEST_SHAREHOLDER_CARDS)) {
             String images = data.getStringExtra("uploadImage");
             if (!AppUtils.isBlank(images)) {
                 List<ImageBaseBean> txData = gson.fromJson(images, new TypeToken<List<ImageBaseBean>>() {
@@ -470,7 +471,7 @@ public class CheYiDaiEnterpriseInfoFragment extends BaseFragment<EnterpriseInfoP
                 shareholderCardsText.setText("");
                 enterprise.getPathMap().set_$201_26(null);
             }
-        } else if ((resultCode == -1) && (requestCode == REQUEST_CREDIT_REPORT)) {
+        } else if ((resultCode == Activity.RESULT_OK) && (requestCode == REQUEST_CREDIT_REPORT)) {
             String images = data.getStringExtra("uploadImage");
             if (!AppUtils.isBlank(images)) {
                 List<ImageBaseBean> txData = gson.fromJson(images, new TypeToken<List<ImageBaseBean>>() {

@@ -415,8 +415,8 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Cancelled pickers change nothing.
-        if (resultCode == -1 && requestCode == REQUEST_ADDRESS) {
+        // Cancelled pickers change nothing.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_ADDRESS) {
             String address = intent.getStringExtra("result");
             this.confirm_addEdit.setText(address);
             this.customerInfo.setAddressStr(address);
@@ -426,11 +426,11 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
                 this.addressCode = intent.getStringExtra("code");
                 this.customerInfo.setAddress(this.addressCode);
             }
-        } else if (resultCode == -1 && requestCode == 997) {
+        } else if (resultCode == RESULT_OK && requestCode == 997) {
             String remark = intent.getStringExtra("result");
             this.confirmRemarkText.setText(remark);
             this.customerInfo.setConfirmRemark(remark);
-        } else if (resultCode == -1 && requestCode == 993) {
+        } else if (resultCode == RESULT_OK && requestCode == 993) {
             String plateNo = intent.getStringExtra("result");
             this.confirm_carnoEdit.setText(plateNo);
             this.vehicleInfo.setCarCardPlateNo(plateNo);

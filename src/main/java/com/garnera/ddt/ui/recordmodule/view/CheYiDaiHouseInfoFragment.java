@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.recordmodule.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -278,8 +279,8 @@ public class CheYiDaiHouseInfoFragment extends BaseFragment<HousePresenterImpl, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled upload leaves the images unchanged.
-        if (resultCode == -1) {
+        // A cancelled upload leaves the images unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_UPLOAD_IMAGES) {//房产照片
                 //获取上传文件集合
                 String listStr = data.getStringExtra("uploadImage");

@@ -1,5 +1,6 @@
 package com.garnera.ddt.ui.recordmodule.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -397,16 +398,15 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
 
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Authorization, central bank and field survey results
-     * apply only with it. House, social security and bank statement results apply whenever data is
-     * non-null.
+     * Authorization, central bank and field survey results apply only with Activity.RESULT_OK.
+     * House, social security and bank statement results apply whenever data is non-null.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
 
-            if (resultCode == -1 && requestCode == REQUEST_AUTH) {
+            if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_AUTH) {
                 String uploadImage = data.getStringExtra("uploadImage");
                 if (!AppUtils.isBlank(uploadImage)) {
                     // uploadImage carries the image list as JSON; a blank value clears both the
@@ -419,7 +419,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
                     creditAuthorizationText.setText("");
                     creditBean.getPathMap().set_$201_21(null);
                 }
-            } else if (resultCode == -1 && requestCode == REQUEST_CENTRAL_BANK) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CENTRAL_BANK) {
                 String uploadImage = data.getStringExtra("uploadImage");
                 if (!AppUtils.isBlank(uploadImage)) {
                     ArrayList<ImageBaseBean> list = gson.fromJson(uploadImage, new TypeToken<List<ImageBaseBean>>() {
@@ -433,7 +433,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
                     centralBankCreditText.setText("");
                     creditBean.getPathMap().set_$201_6(null);
                 }
-            } else if (resultCode == -1 && requestCode == REQUEST_FIELD_SURVEY) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_FIELD_SURVEY) {
                 String uploadImage = data.getStringExtra("uploadImage");
                 if (!AppUtils.isBlank(uploadImage)) {
                     ArrayList<ImageBaseBean> list = gson.fromJson(uploadImage, new TypeToken<List<ImageBaseBean>

@@ -558,8 +558,8 @@ public class DraftPicUploadActivity extends BaseActivity<DraftPicUploadPresenter
             tempCache.put(title + "type", currentType);
         }
         if (imageItems.size() > 1) {
-            // -1 is RESULT_OK; it is set only when real images exist.
-            setResult(-1, new Intent().putExtra("result", true));
+            // RESULT_OK is set only when real images exist.
+            setResult(RESULT_OK, new Intent().putExtra("result", true));
         }
         finish();
     }
