@@ -72,13 +72,13 @@ public class AppBootstrap {
     /**
      * 请求用户给予定位和存储卡权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void requestPermissions(Activity activity) {
         Log.i(TAG, "getPersimmions--VERSION.SDK_INT = " + Build.VERSION.SDK_INT);
         List<String> permissions = new ArrayList<>();
         // Camera, location and storage permissions are requested at runtime only on API 23 and
         // above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < PermissionUtils.CAMERA_LOCATION_STORAGE_PERMISSIONS.length; i++) {
                 if (!PermissionUtils.hasPackagePermission(activity, PermissionUtils.CAMERA_LOCATION_STORAGE_PERMISSIONS[i])) {
                     permissions.add(PermissionUtils.CAMERA_LOCATION_STORAGE_PERMISSIONS[i]);

@@ -240,7 +240,7 @@ public class WebAppBridge implements DialogView {
     @SuppressLint("NewApi")
     @JavascriptInterface
     public void log(boolean isDebug) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(isDebug);
         }
     }

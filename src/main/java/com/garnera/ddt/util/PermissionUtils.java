@@ -44,7 +44,7 @@ public class PermissionUtils {
     public static boolean requestPermissions(Activity activity, String[] permissions, int code) {
         // Below API 23, permissions are granted at install, so true means already granted. False
         // means a request was sent and the result arrives in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         activity.requestPermissions(permissions, code);
@@ -56,7 +56,7 @@ public class PermissionUtils {
      */
     public static boolean requestPermissionList(Activity activity, ArrayList<String> permissionsList, int code) {
         String[] premission;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -81,7 +81,7 @@ public class PermissionUtils {
      * @return 是否有权限
      */
     public static boolean hasPermission(Context context, String permission) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         int result = context.checkSelfPermission(permission);

@@ -142,7 +142,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie("/", "source=android");
         CookieSyncManager.getInstance().sync();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(myWebView, true);
         }
 
@@ -407,7 +407,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
                 result = data.getData();
             }
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             uploadCallback.onReceiveValue(result == null ? null : new Uri[]{result});
         } else {
             uploadCallback.onReceiveValue(result);

@@ -353,7 +353,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
             }
             File file = new File(realPath);
             Uri resultUri = Uri.fromFile(file);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 filePathCallback.onReceiveValue(new Uri[]{resultUri});
             } else {
                 filePathCallback.onReceiveValue(resultUri);
@@ -380,7 +380,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
             String savePath = Environment.getExternalStorageDirectory() + File.separator + "photocache/temp_" + photoTimestamp + ".jpg";
             File file = new File(savePath);
             Uri result = Uri.fromFile(file);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 filePathCallback.onReceiveValue(new Uri[]{result});
             } else {
                 filePathCallback.onReceiveValue(result);
@@ -407,7 +407,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
                 results[i] = result;
                 i++;
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 filePathCallback.onReceiveValue(results);
             } else {
                 if (pickedImages.size() > 0) {
