@@ -152,7 +152,7 @@ public class MyMasterActivity extends BaseActivity<SaleManagerPresenter, SaleMan
     @Override
     public void onDialogConfirm(int resultCode) {
         switch (resultCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(resultCode);
                 break;
             case addMasterRequestCode:
@@ -164,7 +164,7 @@ public class MyMasterActivity extends BaseActivity<SaleManagerPresenter, SaleMan
     @Override
     public void onDialogDismiss(int resultCode) {
         switch (resultCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogDismiss(resultCode);
                 break;
         }

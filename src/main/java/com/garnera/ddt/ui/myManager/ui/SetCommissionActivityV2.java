@@ -280,9 +280,9 @@ public class SetCommissionActivityV2 extends BaseActivity<CommissionPlanEditPres
 
     @Override
     public void onDialogConfirm(int requestCode) {
-        // Only request code -1000 reaches the base handler. Every other code is ignored here.
+        // Only LOGIN_DIALOG_ID reaches the base handler. Every other code is ignored here.
         switch (requestCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(requestCode);
                 break;
             default:
@@ -293,7 +293,7 @@ public class SetCommissionActivityV2 extends BaseActivity<CommissionPlanEditPres
     @Override
     public void onDialogDismiss(int requestCode) {
         switch (requestCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogDismiss(requestCode);
                 break;
             default:

@@ -229,11 +229,11 @@ public class RegisterPasswordSetActivity extends BaseActivity<RegistPwdSetPresen
 
     @Override
     public void onDialogConfirm(int who) {
-        // -1000 is left to the base class. Every other id, including 1 used by both success
-        // dialogs, opens the screen for userType and closes this one. With userType 0 nothing new
-        // is started.
+        // LOGIN_DIALOG_ID is left to the base class. Every other id, including 1 used by both
+        // success dialogs, opens the screen for userType and closes this one. With userType 0
+        // nothing new is started.
         switch (who) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(who);
                 break;
             default:
@@ -249,7 +249,7 @@ public class RegisterPasswordSetActivity extends BaseActivity<RegistPwdSetPresen
     @Override
     public void onDialogDismiss(int who) {
         switch (who) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogDismiss(who);
                 break;
             default:

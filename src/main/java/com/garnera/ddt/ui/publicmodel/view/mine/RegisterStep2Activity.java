@@ -201,8 +201,7 @@ public class RegisterStep2Activity extends BaseActivity<RegisterStep2PresenterIm
     @Override
     public void onDialogConfirm(int requestCode) {
         switch (requestCode) {
-            // -1000 is left to the base activity
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(requestCode);
                 break;
             default:
@@ -220,9 +219,10 @@ public class RegisterStep2Activity extends BaseActivity<RegisterStep2PresenterIm
 
     @Override
     public void onDialogDismiss(int requestCode) {
-        // Only -1000 goes to the base class. Dismissing the success dialog does nothing here.
+        // Only LOGIN_DIALOG_ID goes to the base class. Dismissing the success dialog does nothing
+        // here.
         switch (requestCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogDismiss(requestCode);
                 break;
         }

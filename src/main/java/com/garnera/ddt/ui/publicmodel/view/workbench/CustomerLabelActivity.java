@@ -194,7 +194,7 @@ public class CustomerLabelActivity extends BaseActivity<CustomerLabelPresenterCo
         // Caller 1 closes the screen. Caller 2 is the delete confirmation raised by the
         // label_delete click.
         switch (caller) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(caller);
                 break;
             case 1:
@@ -210,7 +210,7 @@ public class CustomerLabelActivity extends BaseActivity<CustomerLabelPresenterCo
     @Override
     public void onDialogDismiss(int caller) {
         switch (caller) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogDismiss(caller);
                 break;
         }

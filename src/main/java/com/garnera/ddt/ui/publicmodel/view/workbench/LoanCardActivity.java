@@ -247,8 +247,8 @@ public class LoanCardActivity extends BaseActivity<LoanCardCompl, LoanCardManage
     @Override
     public void onDialogConfirm(int requestCode) {
         switch (requestCode) {
-            // -1000 is left to the base class. Code 4 comes from the phone confirmation dialog.
-            case -1000:
+            // Code 4 comes from the phone confirmation dialog.
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(requestCode);
                 break;
 
@@ -260,7 +260,7 @@ public class LoanCardActivity extends BaseActivity<LoanCardCompl, LoanCardManage
     @Override
     public void onDialogDismiss(int requestCode) {
         switch (requestCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogDismiss(requestCode);
                 break;
         }
