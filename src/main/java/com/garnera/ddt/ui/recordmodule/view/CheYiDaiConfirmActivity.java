@@ -166,9 +166,7 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
                 intent.putExtra("maxlen", 200);
                 intent.putExtra("defvalue", this.confirmRemarkText.getText().toString());
                 intent.putExtra("title", "备注");
-                // 997 here and 993 below must stay equal to REQUEST_REMARK and REQUEST_CARNO,
-                // which onActivityResult matches against.
-                startActivityForResult(intent, 997);
+                startActivityForResult(intent, REQUEST_REMARK);
                 return;
             case R.id.confirm_add:
                 Intent addrIntent = new Intent(this, AddrPickerActivity.class);
@@ -189,7 +187,7 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
                 // The placeholder text is sent as an empty plate so the picker does not prefill
                 // it.
                 licenceIntent.putExtra("licence", "请输入".equals(carNo) ? "" : carNo);
-                startActivityForResult(licenceIntent, 993);
+                startActivityForResult(licenceIntent, REQUEST_CARNO);
                 return;
             case R.id.next_step:
                 if (checkInputs()) {
@@ -426,11 +424,11 @@ public class CheYiDaiConfirmActivity extends BaseActivity<CarPresenterImpl, Staf
                 this.addressCode = intent.getStringExtra("code");
                 this.customerInfo.setAddress(this.addressCode);
             }
-        } else if (resultCode == RESULT_OK && requestCode == 997) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_REMARK) {
             String remark = intent.getStringExtra("result");
             this.confirmRemarkText.setText(remark);
             this.customerInfo.setConfirmRemark(remark);
-        } else if (resultCode == RESULT_OK && requestCode == 993) {
+        } else if (resultCode == RESULT_OK && requestCode == REQUEST_CARNO) {
             String plateNo = intent.getStringExtra("result");
             this.confirm_carnoEdit.setText(plateNo);
             this.vehicleInfo.setCarCardPlateNo(plateNo);

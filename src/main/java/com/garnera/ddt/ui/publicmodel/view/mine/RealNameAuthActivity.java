@@ -121,8 +121,7 @@ public class RealNameAuthActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.choose_city:
-                // The request code 999 must match the case in onActivityResult.
-                ChooseCityActivity.start(this, 999);
+                ChooseCityActivity.start(this, ChooseCityActivity.REQUEST_CODE);
                 break;
             case R.id.title_left_custom:
                 closeActivity();
@@ -197,7 +196,7 @@ public class RealNameAuthActivity
         // Only RESULT_OK carries a choice. The "data" extra holds the picked city text.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 999:
+                case ChooseCityActivity.REQUEST_CODE:
                     String company = data.getStringExtra("data");
                     mChooseCity.setText(company);
                     break;
