@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.garnera.ddt.R;
 import com.garnera.ddt.bean.CommissionCheckBean;
 import com.garnera.ddt.callback2.TripleValueListener;
+import com.garnera.ddt.constants.AppConstants;
 import com.garnera.ddt.widget.pickerutil.picker.DatePicker;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class MyCommissionDialog extends Dialog {
 
     public MyCommissionDialog(Activity activity,TripleValueListener callback) {
         // Defaults to years 1900 to 2100 with past dates allowed.
-        this(activity, 1900, 2100, true,callback);
+        this(activity, AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, true,callback);
     }
 
     public MyCommissionDialog(final Activity activity, int minYear, int maxYear,boolean selectPastDate,TripleValueListener callback) {

@@ -31,6 +31,7 @@ import com.garnera.ddt.bean.OptionBaseTypeBean;
 import com.garnera.ddt.bean.OptionBean;
 import com.garnera.ddt.bean.VirtualManagerBean;
 import com.garnera.ddt.callback2.TripleValueListener;
+import com.garnera.ddt.constants.AppConstants;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.cheyidai.codes.DraftFormConstants;
 import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
@@ -478,7 +479,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 break;
             case R.id.initial_residence_time: // 初住时间
                 // "清空已填" clears both the text and the bean field. Years are limited to 1900–2100.
-                initialResidenceTimePicker = new DatePickerDialog(getActivity(),"清空已填", 1900, 2100, new View.OnClickListener() {
+                initialResidenceTimePicker = new DatePickerDialog(getActivity(),"清空已填", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         initialResidenceTimeText.setText("");
@@ -495,7 +496,7 @@ public class CheYiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
                 initialResidenceTimePicker.show();
                 break;
             case R.id.local_time: // 本地时间
-                localTimePicker = new DatePickerDialog(getActivity(),"清空已填", 1900, 2100, new View.OnClickListener() {
+                localTimePicker = new DatePickerDialog(getActivity(),"清空已填", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         localTimeText.setText("");

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.garnera.ddt.R;
+import com.garnera.ddt.constants.AppConstants;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.bean.BasePersonalBean;
@@ -393,7 +394,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             case R.id.initial_residence_time: {
                 // This picker offers a "清空已填" button that clears both the text and the bean field.
                 // Years are limited to 1900–2100.
-                initialResidencePicker = new DatePickerDialog(getActivity(), "清空已填", 1900, 2100, new View.OnClickListener() {
+                initialResidencePicker = new DatePickerDialog(getActivity(), "清空已填", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         initialResidenceTimeText.setText("");
@@ -413,7 +414,7 @@ public class XinDiDaiPersonalInfoFragment extends BaseFragment<PersonalInfoPrese
             case R.id.local_time: {
                 // Same clear button and 1900–2100 range as the initial residence picker, applied
                 // to the move-in date.
-                localTimePicker = new DatePickerDialog(getActivity(), "清空已填", 1900, 2100, new View.OnClickListener() {
+                localTimePicker = new DatePickerDialog(getActivity(), "清空已填", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         localTimeText.setText("");

@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.garnera.ddt.constants.AppConstants;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -43,7 +45,7 @@ public class DatePicker extends LinearLayout implements NumberPicker.OnValueChan
         yearPicker = addPicker(context);
         monthPicker = addPicker(context);
         dayPicker = addPicker(context);
-        setYearRange(2100, 1900, false);
+        setYearRange(AppConstants.MAX_YEAR, AppConstants.MIN_YEAR, false);
     }
 
     private QNumberPicker addPicker(Context context) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.callback2.TripleValueListener;
+import com.garnera.ddt.constants.AppConstants;
 import com.garnera.ddt.util.DebugLog;
 
 import java.util.Calendar;
@@ -105,11 +106,11 @@ public class DatePickerDialog extends Dialog {
 	}
 	public DatePickerDialog(final Activity activity, boolean isLoop,TripleValueListener valueListener){
 		// With no range given, years run from 1900 to 2100.
-		this(activity, "", 1900, 2100, isLoop, null, valueListener);
+		this(activity, "", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, isLoop, null, valueListener);
 	}
 	
 	public DatePickerDialog(final Activity activity, TripleValueListener valueListener){
-		this(activity, "", 1900, 2100, false, null, valueListener);
+		this(activity, "", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, false, null, valueListener);
 	}
 	public DatePickerDialog(final Activity activity, int startYear, int  endYear, TripleValueListener valueListener) {
 	    this(activity, "", startYear, endYear, false, null, valueListener);

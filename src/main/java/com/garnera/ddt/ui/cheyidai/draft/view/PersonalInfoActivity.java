@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garnera.ddt.R;
+import com.garnera.ddt.constants.AppConstants;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.base.BaseActivity;
 import com.garnera.ddt.base.DialogView;
@@ -392,7 +393,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
             case R.id.initial_residence_time:     //初始居住时间
                 // The extra button clears the date and removes its key. Years are limited to 1900
                 // to 2100.
-                initialResidenceTimePicker = new DatePickerDialog(this, "清空已填", 1900, 2100, new View.OnClickListener() {
+                initialResidenceTimePicker = new DatePickerDialog(this, "清空已填", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         initialResidenceTimeText.setText("");
@@ -427,7 +428,7 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoACompl, Perso
                 break;
             case R.id.local_time:     //本地居住时长
                 // The clear button and year range work as for the initial residence time.
-                localTimePicker = new DatePickerDialog(this, "清空已填", 1900, 2100, new View.OnClickListener() {
+                localTimePicker = new DatePickerDialog(this, "清空已填", AppConstants.MIN_YEAR, AppConstants.MAX_YEAR, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         localTimeText.setText("");
