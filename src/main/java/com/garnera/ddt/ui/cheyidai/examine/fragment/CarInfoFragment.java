@@ -125,7 +125,7 @@ public class CarInfoFragment extends BaseFragment<CarInfoPresenterCompl, CarInfo
 
     @Override
     public void initParams() {
-        recyclerView.addItemDecoration(new DividerItemDecoration(examineActivity, 1, DimenUtil.dp2px(getActivity(), 15f), R.drawable.item_break_shape));
+        recyclerView.addItemDecoration(new DividerItemDecoration(examineActivity, DividerItemDecoration.VERTICAL, DimenUtil.dp2px(getActivity(), 15f), R.drawable.item_break_shape));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(examineActivity));
         head_userinfo_layout.setVisibility(View.GONE);

@@ -119,9 +119,9 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenterCompl, Confirm
         head_userinfo_layout.setVisibility(View.GONE);
         user_info.setText(AppUtils.getUserDisplayName());
 
-        rcv1.addItemDecoration(new DividerItemDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
-        rcv2.addItemDecoration(new DividerItemDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
-        rcv3.addItemDecoration(new DividerItemDecoration(activity, 1, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
+        rcv1.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
+        rcv2.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
+        rcv3.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, DimenUtil.dp2px(getActivity(), 15.0F), R.drawable.item_break_shape));
         rcv1.setNestedScrollingEnabled(false);
         rcv2.setNestedScrollingEnabled(false);
         rcv3.setNestedScrollingEnabled(false);

@@ -82,7 +82,7 @@ public class CreditInfoFragment extends BaseFragment<CreditInfoFPresenterCompl, 
     @Override public void initParams() {
         rcv1.setLayoutManager(new LinearLayoutManager(activity));
         AppUtils.getInstance();
-        rcv1.addItemDecoration(new DividerItemDecoration(activity, 1, AppUtils.dpToPx(15.0F), R.drawable.item_break_shape));
+        rcv1.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, AppUtils.dpToPx(15.0F), R.drawable.item_break_shape));
         rcv1.setNestedScrollingEnabled(false);
     }
 

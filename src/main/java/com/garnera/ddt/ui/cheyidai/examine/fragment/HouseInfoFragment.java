@@ -86,7 +86,7 @@ public class HouseInfoFragment extends BaseFragment<HouseInfoCompl, HouseInfoMan
     public void initParams() {
         head_userinfo_layout.setVisibility(View.GONE);
         user_info.setText(AppUtils.getUserDisplayName());
-        rcv1.addItemDecoration(new DividerItemDecoration(activity, 1, AppUtils.getInstance().dpToPx(15.0F), R.drawable.item_break_shape));
+        rcv1.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, AppUtils.getInstance().dpToPx(15.0F), R.drawable.item_break_shape));
         rcv1.setNestedScrollingEnabled(false);
         rcv1.setLayoutManager(new LinearLayoutManager(activity));
     }

@@ -85,7 +85,7 @@ public class KinsfolkInfoFragment extends BaseFragment<KinsfolkInfoCompl, Kinsfo
         user_info.setText(AppUtils.getUserDisplayName());
 
         AppUtils.getInstance();
-        rcv1.addItemDecoration(new DividerItemDecoration(examineActivity, 1, AppUtils.dpToPx(15.0F), R.drawable.item_break_shape));
+        rcv1.addItemDecoration(new DividerItemDecoration(examineActivity, DividerItemDecoration.VERTICAL, AppUtils.dpToPx(15.0F), R.drawable.item_break_shape));
         rcv1.setNestedScrollingEnabled(false);
         rcv1.setLayoutManager(new LinearLayoutManager(examineActivity));
     }
