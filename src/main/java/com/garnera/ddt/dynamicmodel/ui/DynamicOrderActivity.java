@@ -223,7 +223,7 @@ public class DynamicOrderActivity extends BaseActivity implements PageListener, 
 				BadgeView badgeView = new BadgeView(this, itemHolder.modeIcon);
 				badgeView.setTextSize(8);
 				badgeView.setTextColor(Color.WHITE);
-				badgeView.setBadgePosition(2);
+				badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 				badgeView.setAlpha(1f);
 				badgeView.setBadgeMargin(0, 0);
 				badgeView.show();

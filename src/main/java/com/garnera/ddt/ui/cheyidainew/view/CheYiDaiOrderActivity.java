@@ -246,7 +246,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
                 BadgeView badgeView = new BadgeView(this, holder.modeIcon);
                 badgeView.setTextSize(8);//设置字体大小
                 badgeView.setTextColor(Color.WHITE);//设置字体颜色
-                badgeView.setBadgePosition(2);//显示位置
+                badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);//显示位置
                 badgeView.setAlpha(1f);//透明度
                 badgeView.setBadgeMargin(0, 0);//横轴和纵轴的偏移量
                 badgeView.show();//执行显示的方法
@@ -306,7 +306,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
             BadgeView badgeView = new BadgeView(this, holder.modeIcon);
             badgeView.setTextSize(8);//设置字体大小
             badgeView.setTextColor(Color.WHITE);//设置字体颜色
-            badgeView.setBadgePosition(2);//显示位置
+            badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);//显示位置
             badgeView.setAlpha(1f);//透明度
             badgeView.setBadgeMargin(0, 0);//横轴和纵轴的偏移量
             badgeView.show();//执行显示的方法

@@ -226,7 +226,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
                 BadgeView badgeView = new BadgeView(this, holder.modeIcon);
                 badgeView.setTextSize(8);//微调字体大小
                 badgeView.setTextColor(Color.WHITE);//设置字体颜色
-                badgeView.setBadgePosition(2);//设置提示位置
+                badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);//设置提示位置
                 badgeView.setAlpha(1);
                 badgeView.setBadgeMargin(0, 0);
                 badgeView.show();

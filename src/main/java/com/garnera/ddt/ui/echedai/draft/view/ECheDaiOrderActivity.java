@@ -219,7 +219,7 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
                 BadgeView badgeView = new BadgeView(this, tableHolder.modeIcon);
                 badgeView.setTextSize(8f);
                 badgeView.setTextColor(0xFFFFFFFF);
-                badgeView.setBadgePosition(2);
+                badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
                 badgeView.setAlpha(1);
                 badgeView.setBadgeMargin(0, 0);
                 badgeView.show();
