@@ -258,7 +258,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
             error_layout.setVisibility(View.VISIBLE);
             myWebView.setVisibility(View.GONE);
             Message message = jsBridge.obtainMessage();
-            message.what = 0x9;
+            message.what = WebAppBridge.MSG_SET_TITLE_BAR;
             message.obj = new TitleBarModel(false, "", "");
             jsBridge.sendMessage(message);
             error_layout.setOnRetryListener(new ErrorLayout.OnRetryListener() {

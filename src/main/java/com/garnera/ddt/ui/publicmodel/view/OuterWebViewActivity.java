@@ -269,7 +269,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
             errorLayout.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
             Message message = titleBarHandler.obtainMessage();
-            message.what = 9;
+            message.what = WebAppBridge.MSG_SET_TITLE_BAR;
             message.obj = new TitleBarModel(false, "", "");
             titleBarHandler.sendMessage(message);
             errorLayout.setOnRetryListener(new ErrorLayout.OnRetryListener() {

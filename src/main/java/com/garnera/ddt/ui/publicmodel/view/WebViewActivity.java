@@ -242,7 +242,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             errorLayout.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
             Message message = titleHandler.obtainMessage();
-            message.what = 9;
+            message.what = WebAppBridge.MSG_SET_TITLE_BAR;
             message.obj = new TitleBarModel(false, "", "");
             titleHandler.sendMessage(message);
             errorLayout.setOnRetryListener(new ErrorLayout.OnRetryListener() {
