@@ -147,9 +147,9 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
             // The visibility hint can arrive before the view exists. Loading the QR code then
             // would reach views that are not bound yet.
             if (getRootView() != null) {
-                // Flag 2 marks the reload triggered by becoming visible. The refresh button passes
-                // 1. The presenter receives the flag unchanged.
-                refreshQrCode(2);
+                // MODE_SILENT marks the reload triggered by becoming visible. The refresh button
+                // passes MODE_BLOCKING. The presenter receives the flag unchanged.
+                refreshQrCode(CreditInfoContract.MODE_SILENT);
             }
         }
 
@@ -359,7 +359,7 @@ public class CheYiDaiCreditInfoFragment extends BaseFragment<CreditInfoPresenter
                         , REQUEST_HOUSE_INFO);
                 break;
             case R.id.refresh_qr:
-                refreshQrCode(1);
+                refreshQrCode(CreditInfoContract.MODE_BLOCKING);
                 break;
             default:
                 break;

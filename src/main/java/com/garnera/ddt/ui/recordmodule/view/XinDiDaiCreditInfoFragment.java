@@ -162,9 +162,9 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
             }
 
             // The QR request needs the view in place, and visibility hints can arrive before it is
-            // created. Mode 2 is used here, mode 1 for the refresh button.
+            // created. MODE_SILENT is used here, MODE_SHOW_PROGRESS for the refresh button.
             if (getRootView() != null) {
-                refreshQrCode(2);
+                refreshQrCode(CreditContract.MODE_SILENT);
             }
         }
     }
@@ -290,7 +290,7 @@ public class XinDiDaiCreditInfoFragment extends BaseFragment<CreditPresenterImpl
                 getActivity().onBackPressed();
                 break;
             case R.id.refresh_qr:
-                refreshQrCode(1);
+                refreshQrCode(CreditContract.MODE_SHOW_PROGRESS);
                 break;
             case R.id.house_info://房产信息
                 Intent intent = new Intent(getActivity(), HouseModelInfoActivity.class);

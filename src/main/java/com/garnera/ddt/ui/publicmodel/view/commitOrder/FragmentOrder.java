@@ -532,10 +532,10 @@ public class FragmentOrder extends BaseFragment<CommitOrderPresenterCompl, Commi
         pageIndex = 1;
         refreshType = FLAG_REFRESH_MORE;
         showLoading();
-        // Literal 2 equals FLAG_REFRESH_MORE, so the reply replaces the list. pageIndex++ sends 1
-        // and leaves 2 for the first load-more.
+        // FLAG_REFRESH_MORE makes the reply replace the list. pageIndex++ sends 1 and leaves 2 for
+        // the first load-more.
         presenter.queryLoanList(startDate, endDate, selectedProductType.getProductType(),
-                selectedProductType.getProductId(), pageIndex++, PAGE_SIZE, this.orderType, 2);
+                selectedProductType.getProductId(), pageIndex++, PAGE_SIZE, this.orderType, FLAG_REFRESH_MORE);
     }
 
     @Override
