@@ -453,7 +453,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
     }
 
     public void openCustomerManager() {
-        CustomerManagerV2Activity.start(this, 1);
+        CustomerManagerV2Activity.start(this, CustomerManagerV2Activity.TYPE_SELECT);
     }
 
     //保存草稿成功
@@ -715,7 +715,7 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
         // Only a confirmed result is handled, and data is then read without a null check.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1://客户管理选择返回
+                case CustomerManagerV2Activity.TYPE_SELECT://客户管理选择返回
                     String answer = data.getStringExtra("data");
                     LogUtil.logError(answer);
                     // The imported customer replaces orderData entirely, rather than merging into

@@ -383,7 +383,7 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
     }
 
     public void openCustomerManager() {
-        CustomerManagerV2Activity.start(this, 1);
+        CustomerManagerV2Activity.start(this, CustomerManagerV2Activity.TYPE_SELECT);
     }
 
     @Override
@@ -676,10 +676,11 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the one openCustomerManager passes to CustomerManagerV2Activity.
+        // The request code is the TYPE_SELECT that openCustomerManager passes to
+        // CustomerManagerV2Activity.
         // Every section's completeness is reset to "0%", so each tab must be filled again before
         // submission. The photos are then sorted into their upload buckets.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == CustomerManagerV2Activity.TYPE_SELECT) {
             String json = data.getStringExtra("data");
             LogUtil.logError(json);
             CommonOrderInfoBean.DataBean bean = GsonUtil.fromJson(json, CommonOrderInfoBean.DataBean.class);

@@ -384,7 +384,7 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
 
     public void openCustomerManager() {
 
-        CustomerManagerV2Activity.start(this, 1);
+        CustomerManagerV2Activity.start(this, CustomerManagerV2Activity.TYPE_SELECT);
     }
 
     @Override
@@ -745,10 +745,10 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 1 is the one passed by openCustomerManager. The draft arrives as JSON
-            // under "data". If it does not parse, orderInfo stays as it was, but the fragments are
-            // still refilled from it below.
-            if (requestCode == 1) {
+            // The request code is the TYPE_SELECT passed by openCustomerManager. The draft arrives
+            // as JSON under "data". If it does not parse, orderInfo stays as it was, but the
+            // fragments are still refilled from it below.
+            if (requestCode == CustomerManagerV2Activity.TYPE_SELECT) {
                 String dataString = data.getStringExtra("data");
                 LogUtil.logError(dataString);
                 CommonOrderInfoBean.DataBean fetchDraft = GsonUtil.fromJson(dataString, CommonOrderInfoBean.DataBean.class);

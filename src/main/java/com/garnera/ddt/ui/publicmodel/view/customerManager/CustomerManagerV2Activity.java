@@ -30,6 +30,7 @@ import com.garnera.ddt.ui.publicmodel.bean.CommonOrderInfoBean;
 import com.garnera.ddt.ui.publicmodel.contract.form.AllCustomerContract;
 import com.garnera.ddt.ui.publicmodel.model.customerManager.CustomerManagerV2Model;
 import com.garnera.ddt.ui.publicmodel.presenter.customerManager.CustomerManagerV2Presenter;
+import com.garnera.ddt.ui.publicmodel.view.workbench.CustomerAddActivity;
 import com.garnera.ddt.util.ActivityStack;
 import com.garnera.ddt.util.AppUtils;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
@@ -157,7 +158,7 @@ public class CustomerManagerV2Activity extends BaseActivity<CustomerManagerV2Pre
 
                     Navigator.openLogin(context);
                 } else {
-                    Navigator.openCustomerAdd(context, "type", 4, -1);
+                    Navigator.openCustomerAdd(context, "type", CustomerAddActivity.TYPE_ADD, -1);
                 }
                 com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(this, "添加按钮");
                 break;

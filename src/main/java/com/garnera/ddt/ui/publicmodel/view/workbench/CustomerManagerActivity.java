@@ -98,7 +98,7 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                 //打开所选联系人
-                Navigator.openCustomerAdd(context, "type", 8, customerList.get(i).getContacts().get(i1).getId());
+                Navigator.openCustomerAdd(context, "type", CustomerAddActivity.TYPE_EDIT, customerList.get(i).getContacts().get(i1).getId());
                 ZhugeSDK.getInstance().track(context, "客户item");
                 return false;
             }
@@ -113,7 +113,7 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
                 String token = AppUtils.getInstance().getToken();
 
                 if (!AppUtils.isBlank(token)) {
-                    Navigator.openCustomerAdd(context, "type", 4, -1);
+                    Navigator.openCustomerAdd(context, "type", CustomerAddActivity.TYPE_ADD, -1);
                 } else {
                     //登录
                     Navigator.openLogin(context);
@@ -167,7 +167,7 @@ public class CustomerManagerActivity extends BaseActivity<CustomerManagerPresent
                 //判断是否登录
                 String token = AppUtils.getInstance().getToken();
                 if (!AppUtils.isBlank(token)) {
-                    Navigator.openCustomerAdd(context, "type", 4, -1);
+                    Navigator.openCustomerAdd(context, "type", CustomerAddActivity.TYPE_ADD, -1);
                 } else {
                     //登录
                     Navigator.openLogin(context);
