@@ -114,7 +114,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
                 // Checked means the same account as collection, so the repayment section is hidden
                 // and not validated.
                 if (b) {
-                    paymentInfoStatus = 1;
+                    paymentInfoStatus = STATUS_SAME_ACCOUNT;
                     repaymentInfoLayout.setVisibility(View.GONE);
                 } else {
                     paymentInfoStatus = 0;
@@ -166,7 +166,7 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
             // the listener updates paymentInfoStatus and the repayment section. A status other
             // than 0 or 1 leaves both as they were.
             switchCompat.setChecked(false);
-        } else if (bean.getPaymentInfoStatus() == 1) {//与收款银行账号相同
+        } else if (bean.getPaymentInfoStatus() == STATUS_SAME_ACCOUNT) {//与收款银行账号相同
             switchCompat.setChecked(true);
         }
     }
@@ -277,8 +277,8 @@ public class BankInfoActivity extends BaseActivity<BankInfoPresenterImpl, BankIn
 
                                     bankInfo.setCollectPhoneNumber(phoneNumber);
                                     bankInfo.setPaymentInfoStatus(paymentInfoStatus);
-                                    // With status 1, the repayment fields in bankInfo keep
-                                    // whatever they held before, loaded or unset.
+                                    // With STATUS_SAME_ACCOUNT, the repayment fields in bankInfo
+                                    // keep whatever they held before, loaded or unset.
                                     if (paymentInfoStatus == 0) {
                                         String repayAccount = repayBankAccountEdit.getText().toString().trim();
                                         String repayAccountName = repayBankAccountNameEdit.getText().toString().trim();
