@@ -399,10 +399,10 @@ public class LoginActivity extends BaseActivity<UserLoginPresenterCompl, UserLog
         // The chosen type is written into the cached response first, so routeAfterLogin later
         // reads 1 or 2 from it.
         cachedUserCenter.getData().setUserType(index);
-        if(index == 1 && null != cachedUserCenter ){
-            presenter.setUserIndentity(1, cachedUserCenter.getData().getSessionToken());
-        } else if (index ==2 && null!=cachedUserCenter){
-            presenter.setUserIndentity(2,  cachedUserCenter.getData().getSessionToken());
+        if(index == LoginIdentityDialog.LOAN_TYPE && null != cachedUserCenter ){
+            presenter.setUserIndentity(LoginIdentityDialog.LOAN_TYPE, cachedUserCenter.getData().getSessionToken());
+        } else if (index ==LoginIdentityDialog.LENDER_TYPE && null!=cachedUserCenter){
+            presenter.setUserIndentity(LoginIdentityDialog.LENDER_TYPE,  cachedUserCenter.getData().getSessionToken());
         }
     }
 
