@@ -1,6 +1,7 @@
 package com.garnera.ddt.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Log;
 
 import java.util.Hashtable;
@@ -36,7 +37,7 @@ public class QrCodeUtils {
                 if (matrix.get(x, y)) {
                     // Row-major index. Unset modules stay 0, which is fully transparent in
                     // ARGB_8888, not white.
-                    pixels[y * width + x] = 0xff000000;
+                    pixels[y * width + x] = Color.BLACK;
                 }
             }
         }

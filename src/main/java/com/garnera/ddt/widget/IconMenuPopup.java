@@ -66,7 +66,7 @@ public class IconMenuPopup extends PopupWindow implements View.OnClickListener {
         this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setAnimationStyle(R.style.FadeWithSizeAnimation);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void addItemViews() {

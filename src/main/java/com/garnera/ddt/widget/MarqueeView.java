@@ -2,6 +2,7 @@ package com.garnera.ddt.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -28,10 +29,7 @@ public class MarqueeView extends ViewFlipper {
     private int flipInterval = 2000;//翻页间隔
     private int animDuration = 200;//动画时长
     private int textSize = 14;
-    /**
-     * -1 is 0xFFFFFFFF, opaque white.
-     */
-    private int textColor = -1;
+    private int textColor = Color.WHITE;
 
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);

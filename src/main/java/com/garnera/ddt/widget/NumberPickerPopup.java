@@ -2,6 +2,7 @@ package com.garnera.ddt.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +78,7 @@ public class NumberPickerPopup extends PopupWindow {
         setFocusable(true);
         setAnimationStyle(R.style.AnimBottom);
         // Fully transparent background, so only the inflated layout is visible.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garnera.ddt.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -98,7 +99,7 @@ public class PictureSelectorPopup extends PopupWindow {
         this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setAnimationStyle(R.style.AnimBottom);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // A touch whose finger lifts above the top of pop_layout, in the transparent area,
         // dismisses the popup. Returning true claims the gesture at ACTION_DOWN, which is what

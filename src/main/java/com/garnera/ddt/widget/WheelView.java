@@ -46,7 +46,7 @@ public class WheelView extends View {
      */
     private long flingTimeout = 200;
     private int flingDistance = 100;
-    private int lineColor = 0xFF000000;
+    private int lineColor = Color.BLACK;
     private float lineWidth = 2;
     private float textSize = 14;
     private float selectedTextSize = 22;

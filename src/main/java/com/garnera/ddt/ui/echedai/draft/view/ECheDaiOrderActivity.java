@@ -218,7 +218,7 @@ public class ECheDaiOrderActivity extends EOrderHost<RecordPresenter, FormalOrde
                 tableHolder.modeName.setText(tableBean.getModeName());
                 BadgeView badgeView = new BadgeView(this, tableHolder.modeIcon);
                 badgeView.setTextSize(8f);
-                badgeView.setTextColor(0xFFFFFFFF);
+                badgeView.setTextColor(Color.WHITE);
                 badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
                 badgeView.setAlpha(1);
                 badgeView.setBadgeMargin(0, 0);

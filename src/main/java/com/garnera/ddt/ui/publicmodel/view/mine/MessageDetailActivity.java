@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
@@ -104,7 +105,7 @@ public class MessageDetailActivity extends BaseActivity<MsgDetailPresenterCompl,
         titleTextCustom.setText("消息详情");
         // A color of 0 is fully transparent. The background drawable, when there is one, is also
         // given alpha 0 so nothing shows behind the HTML.
-        messageWebview.setBackgroundColor(0); // 设置背景色
+        messageWebview.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         if (messageWebview.getBackground() != null)
             messageWebview.getBackground().setAlpha(0);
         showLoading();
