@@ -41,22 +41,20 @@ public class MarqueeView extends ViewFlipper {
         if (notices == null) {
             notices = new ArrayList<>();
         }
-        // Attributes are read by index: 0 goes to animDuration, 1 to flipInterval, 2 to textColor,
-        // 3 to textSize.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle, defStyle, 0);
-        this.flipInterval = a.getInteger(1, this.flipInterval);
+        this.flipInterval = a.getInteger(R.styleable.MarqueeViewStyle_mvInterval, this.flipInterval);
         // The durations of the loaded animations are overridden only when a duration was set
         // explicitly.
-        customDuration = a.hasValue(0);//判断用户是否设置了动画时间
+        customDuration = a.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);//判断用户是否设置了动画时间
 
-        this.animDuration = a.getInteger(0, this.animDuration);
-        if (a.hasValue(3)) {
+        this.animDuration = a.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, this.animDuration);
+        if (a.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)) {
             // getDimension returns pixels, converted back to sp because setTextSize(float) takes
             // sp. The default 14 is already sp and is not converted.
-            textSize = (int) a.getDimension(3, textSize);
+            textSize = (int) a.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
             textSize = DimenUtil.pxToSp(this.context, textSize);
         }
-        textColor = a.getColor(2, textColor);
+        textColor = a.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
         a.recycle();
 
         setFlipInterval(flipInterval);
