@@ -114,9 +114,9 @@ public class PerformanceRankingV2Activity extends BaseActivity<PerformanceRankin
         queryParams.put("area", "0");
         queryParams.put("mob", "0");
         rankingDateText.setText(dateLabels[0]);
-        // Type 1 is TYPE_DATE, so a response with data also writes dateLabels[0] into the date
-        // filter text.
-        presenter.getPerformanceRankingData(queryParams, 1, dateLabels[0]);
+        // With TYPE_DATE, a response with data also writes dateLabels[0] into the date filter
+        // text.
+        presenter.getPerformanceRankingData(queryParams, TYPE_DATE, dateLabels[0]);
     }
 
     @Override
