@@ -131,9 +131,8 @@ public class MessageDetailActivity extends BaseActivity<MsgDetailPresenterCompl,
                 break;
             case R.id.customer_phone:
 
-                // Task id 1 equals REQUEST_CALL_PHONE, so confirming this dialog reaches callPhone
-                // through onDialogConfirm.
-                CommonUtils.showConfirmDialog(this,"",customerPhone.getText().toString(),"呼叫","取消",1,true);
+                // Confirming this dialog reaches callPhone through onDialogConfirm.
+                CommonUtils.showConfirmDialog(this,"",customerPhone.getText().toString(),"呼叫","取消",REQUEST_CALL_PHONE,true);
                 break;
             case R.id.order_detail:
                 // loanId is filled only when the loaded message had a paramList. Until then it is
