@@ -235,13 +235,13 @@ public class VolumePopup {
 
 		// add cancel view
 		final TextView tvCancel = (TextView) contentContainer.findViewById(R.id.tvAlertCancel);
-		// With no cancelText the view keeps its layout visibility, but it still gets the -1
-		// listener.
+		// With no cancelText the view keeps its layout visibility, but it still gets the
+		// NO_INDEX listener.
 		if (cancelText != null) {
 			tvCancel.setVisibility(View.VISIBLE);
 			tvCancel.setText(cancelText);
 		}
-		tvCancel.setOnClickListener(new ButtonClickListener(-1));
+		tvCancel.setOnClickListener(new ButtonClickListener(NO_INDEX));
 	}
 
 	protected void setupAlert(LayoutInflater layoutInflater) {
@@ -279,7 +279,7 @@ public class VolumePopup {
 				// other item with equal text is not treated as cancel.
 				if (text == cancelText) {
 					tvButton.setTextColor(context.getResources().getColor(R.color.textColor_alert_button_cancel));
-					tvButton.setOnClickListener(new ButtonClickListener(-1));
+					tvButton.setOnClickListener(new ButtonClickListener(NO_INDEX));
 					index--;
 				} else if (destructiveItems != null && destructiveItems.contains(text)) {
 					tvButton.setTextColor(context.getResources().getColor(R.color.textColor_alert_button_destructive));
