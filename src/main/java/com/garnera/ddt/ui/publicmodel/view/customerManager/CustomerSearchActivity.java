@@ -67,10 +67,11 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
     private StickyRecyclerHeadersDecoration stickyDecoration;
     private long customerId;
     /**
-     * fromType is both the request code passed to startActivityForResult and the mode switch. A
-     * value of 0 opens details; any other value fetches the details and returns them.
+     * fromType is both the request code passed to startActivityForResult and the mode switch.
+     * CustomerManagerV2Activity.TYPE_VIEW opens details; any other value fetches the details and
+     * returns them.
      */
-    public static int fromType = 0;
+    public static int fromType = CustomerManagerV2Activity.TYPE_VIEW;
     private static CustomerListAdapter customerAdapter;
     private static Gson gson;
     private CustomerAdapter2 searchAdapter;
@@ -112,7 +113,7 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
         if (gson == null)
             gson = new Gson();
         AllCustomer list = gson.fromJson(listJson, AllCustomer.class);
-        fromType = getIntent().getIntExtra("fromType", 0);
+        fromType = getIntent().getIntExtra("fromType", CustomerManagerV2Activity.TYPE_VIEW);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         customerAdapter = new CustomerListAdapter(this, list.getData());
@@ -121,7 +122,7 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
             @Override
             public void onItemChecked(Object item, boolean isChecked) {
                 AllCustomer.DataBean data = (AllCustomer.DataBean) item;
-                if (getIntent().getIntExtra("fromType", 0) == 0) {
+                if (getIntent().getIntExtra("fromType", CustomerManagerV2Activity.TYPE_VIEW) == CustomerManagerV2Activity.TYPE_VIEW) {
                     CustomerDetailsActivity.open(CustomerSearchActivity.this, data.getCustomerId());
                 } else {
                     // The fetched details come back in showOrderInfo, which ends this screen.
@@ -148,7 +149,7 @@ public class CustomerSearchActivity extends BaseActivity<CustomerSearchPresenter
             @Override
             public void onItemChecked(Object item, boolean isChecked) {
                 AllCustomer.DataBean data = (AllCustomer.DataBean) item;
-                if (getIntent().getIntExtra("fromType", 0) == 0) {
+                if (getIntent().getIntExtra("fromType", CustomerManagerV2Activity.TYPE_VIEW) == CustomerManagerV2Activity.TYPE_VIEW) {
                     CustomerDetailsActivity.open(CustomerSearchActivity.this, data.getCustomerId());
                 } else {
                     presenter.getCustomerDetails("" + data.getCustomerId());
