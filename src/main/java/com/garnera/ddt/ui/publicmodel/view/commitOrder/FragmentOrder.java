@@ -114,7 +114,7 @@ public class FragmentOrder extends BaseFragment<CommitOrderPresenterCompl, Commi
      * Always holds the next page to request; every request below uses pageIndex++.
      */
     private int pageIndex = 1;
-    private int refreshType = 1;
+    private int refreshType = FLAG_REFRESH_FIRST;
 
     private boolean hasMore = true;
     private OptionBean.DataBean options;
