@@ -58,7 +58,7 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
 
     /**
      * Request codes handed to dialogs and routed back through onDialogConfirm. They must differ
-     * from each other and from 3 and -1000, which that method also handles.
+     * from each other and from 3 and LOGIN_DIALOG_ID, which that method also handles.
      */
     public static final int REQUEST_CALL = 999;
     public static final int REQUEST_SAVE_MANAGER = 998;
@@ -312,8 +312,8 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
     @Override
     public void onDialogConfirm(int requestCode) {
         switch (requestCode) {
-            // -1000 belongs to the base activity and is passed back to it.
-            case -1000:
+            // LOGIN_DIALOG_ID belongs to the base activity and is passed back to it.
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(requestCode);
                 break;
             case 3://实名认证
@@ -336,7 +336,7 @@ public class BusinessCardActivity extends BaseActivity<LoanCardPresenter, LoanCa
     @Override
     public void onDialogDismiss(int requestCode) {
         switch (requestCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogDismiss(requestCode);
                 break;
         }

@@ -45,8 +45,8 @@ import java.util.ArrayList;
 public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManager> implements Releasable, Retryable, HomePageContact.IView {
 
     /**
-     * These two request codes are handled in onDialogConfirm and must stay different from -1000,
-     * which is passed on to the base class.
+     * These two request codes are handled in onDialogConfirm and must stay different from
+     * LOGIN_DIALOG_ID, which is passed on to the base class.
      */
     private static final int CODE_UNAUTHORIZED = -100;
     private static final int CODE_FORBIDDEN = -101;
@@ -302,10 +302,10 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
     @Override
     public void onDialogConfirm(int requestCode) {
 
-        // -1000 is handled by the base class, and the two local codes open the matching auth
-        // screens.
+        // LOGIN_DIALOG_ID is handled by the base class, and the two local codes open the matching
+        // auth screens.
         switch (requestCode) {
-            case -1000:
+            case LOGIN_DIALOG_ID:
                 super.onDialogConfirm(requestCode);
                 break;
             case CODE_UNAUTHORIZED:
@@ -319,7 +319,7 @@ public class HomeActivity extends BaseActivity<HomePresenterCompl, HomePageManag
 
     @Override
     public void onDialogDismiss(int requestCode) {
-        if (requestCode != -1 && requestCode == -1000) {
+        if (requestCode != -1 && requestCode == LOGIN_DIALOG_ID) {
             super.onDialogDismiss(requestCode);
         }
     }
