@@ -344,7 +344,7 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
             productAdapter.replaceItems(list);
         } else {
             mDymanicProducts.setLayoutManager(new LinearLayoutManager(getContext()));
-            mDymanicProducts.addItemDecoration(new DividerItemDecoration(getContext(), 1, DimenUtil.dp2px(getContext(), 15), R.drawable.item_break_shape0_4));
+            mDymanicProducts.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, DimenUtil.dp2px(getContext(), 15), R.drawable.item_break_shape0_4));
             productAdapter = new LoanProductAdapter(getContext(), list);
             mDymanicProducts.setAdapter(productAdapter);
             productAdapter.setOnItemCheckListener(new BaseAdapter2.OnItemCheckListener() {
@@ -648,7 +648,7 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
         if (AppUtils.getInstance().redirectIfNotLoggedIn(getActivity())) {
             return;
         }
-        CustomerManagerV2Activity.start(getActivity(), 0);
+        CustomerManagerV2Activity.start(getActivity(), CustomerManagerV2Activity.TYPE_VIEW);
         com.zhuge.analysis.stat.ZhugeSDK.getInstance().track(getContext(), "客户管理入口");
     }
 
