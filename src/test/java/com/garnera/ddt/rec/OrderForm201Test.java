@@ -173,4 +173,20 @@ public class OrderForm201Test {
         assertEquals("甲", ((EditText) r.findViewById(R.id.other_relative1_name_edit)).getText().toString());
         assertEquals("乙", ((EditText) r.findViewById(R.id.other_relative2_name_edit)).getText().toString());
     }
+
+    @Test
+    public void imagesUploadedOnTheWorkTabAreKeptForItsUploadScreen() {
+        manager(TestServer.start());
+        XinDiDaiOrderActivity a = open(null);
+        click(page(a, 0).getView(), R.id.import_customer_button);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+            new Intent().putExtra("data", "{\"customerInfo\":{\"cardName\":\"吴十\",\"job\":\"1\"}}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View work = page(a, 4).getView();
+        click(work, R.id.credit_report);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+            new Intent().putExtra("uploadImage", "[{\"type\":\"6\",\"path\":\"/files/c.jpg\"}]"));
+        click(work, R.id.credit_report);
+        assertEquals(1, ((java.util.List<?>) shadowOf(a).getNextStartedActivity().getSerializableExtra("uploadImage")).size());
+    }
 }

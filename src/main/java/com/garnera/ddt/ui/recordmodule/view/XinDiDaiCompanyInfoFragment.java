@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.bean.BaseCompanyBean;
@@ -20,6 +21,7 @@ import com.garnera.ddt.ui.cheyidai.draft.view.MultiImageUploadActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.AddrPickerActivity;
 import com.garnera.ddt.ui.cheyidai.examine.activity.GetTextActivity;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
+import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.ui.recordmodule.impl.BaseCompanyModel;
 import com.garnera.ddt.ui.recordmodule.presenter.CompanyContract;
 import com.garnera.ddt.ui.recordmodule.presenter.CompanyPresenterImpl;
@@ -28,6 +30,8 @@ import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
+
+import java.util.ArrayList;
 
 /**
  * 单位信息
@@ -289,6 +293,21 @@ public class XinDiDaiCompanyInfoFragment extends BaseFragment<CompanyPresenterIm
                     if (keyStr != null) {
                         companyInfo.setCompanyAddr(data.getStringExtra("code"));
                     }
+                }
+            } else if (requestCode == REQUEST_CODE_CREDIT || requestCode == REQUEST_CODE_SOCIAL
+                    || requestCode == REQUEST_CODE_BANK) {
+                // The upload screen returns the whole list as JSON under "uploadImage", or "" when
+                // none is left, which clears the list.
+                String uploadImage = data.getStringExtra("uploadImage");
+                ArrayList<ImageBaseBean> list = AppUtils.isBlank(uploadImage) ? null
+                        : gson.fromJson(uploadImage, new TypeToken<ArrayList<ImageBaseBean>>() {
+                }.getType());
+                if (requestCode == REQUEST_CODE_CREDIT) {
+                    companyInfo.getPathMap().set_$201_6(list);
+                } else if (requestCode == REQUEST_CODE_SOCIAL) {
+                    companyInfo.getPathMap().set_$201_17(list);
+                } else {
+                    companyInfo.getPathMap().set_$201_18(list);
                 }
             }
         }
