@@ -110,4 +110,20 @@ public class OrderForm99201Test {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", customer));
         assertEquals("/files/c2.jpg", a.orderData.getCustomerVehicle().getPathMap().get_$201_9().get(0).getPath());
     }
+
+    @Test
+    public void imagesUploadedOnTheWorkTabAreKeptForItsUploadScreen() {
+        OrderForm201Test.manager(TestServer.start());
+        CheYiDaiOrderActivity a = open(null);
+        click(a.tabs.get(0).getFragment().getView(), R.id.import_customer_button);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+            new Intent().putExtra("data", "{\"customerInfo\":{\"cardName\":\"郑二\",\"job\":\"1\"}}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View work = a.tabs.get(4).getFragment().getView();
+        click(work, R.id.bank_statement);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+            new Intent().putExtra("uploadImage", "[{\"type\":\"18\",\"path\":\"/files/b.jpg\"}]"));
+        click(work, R.id.bank_statement);
+        assertEquals(1, ((java.util.List<?>) shadowOf(a).getNextStartedActivity().getSerializableExtra("uploadImage")).size());
+    }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.garnera.ddt.R;
 import com.garnera.ddt.base.BaseFragment;
 import com.garnera.ddt.bean.BaseCompanyBean;
@@ -23,11 +24,14 @@ import com.garnera.ddt.ui.cheyidainew.model.CompanyInfoContract;
 import com.garnera.ddt.ui.cheyidainew.model.CompanyInfoPresenterImpl;
 import com.garnera.ddt.ui.cheyidainew.presenter.CompanyDelegate;
 import com.garnera.ddt.ui.echedai.dict.DraftImageHelper;
+import com.garnera.ddt.ui.echedai.bean.ImageBaseBean;
 import com.garnera.ddt.util.DateUtil;
 import com.garnera.ddt.widget.CustomToast;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.widget.pickerutil.picker.DatePickerDialog;
 import com.garnera.ddt.widget.pickerutil.picker.SinglePickerDialog;
+
+import java.util.ArrayList;
 
 /**
  * Work-info tab of the order screen. It shows the host's BaseCompanyBean, edits it through pickers
@@ -389,6 +393,21 @@ public class CheYiDaiCompanyInfoFragment extends BaseFragment<CompanyInfoPresent
                         String code = data.getStringExtra("code");
                         companyBean.setCompanyAddr(code);
                     }
+                }
+            } else if (requestCode == REQUEST_CREDIT_REPORT || requestCode == REQUEST_SOCIAL_SECURITY
+                    || requestCode == REQUEST_BANK_STATEMENT) {
+                // The upload screen returns the whole list as JSON under "uploadImage", or "" when
+                // none is left, which clears the list.
+                String uploadImage = data.getStringExtra("uploadImage");
+                ArrayList<ImageBaseBean> list = AppUtils.isBlank(uploadImage) ? null
+                        : gson.fromJson(uploadImage, new TypeToken<ArrayList<ImageBaseBean>>() {
+                }.getType());
+                if (requestCode == REQUEST_CREDIT_REPORT) {
+                    companyBean.getPathMap().set_$201_6(list);
+                } else if (requestCode == REQUEST_SOCIAL_SECURITY) {
+                    companyBean.getPathMap().set_$201_17(list);
+                } else {
+                    companyBean.getPathMap().set_$201_18(list);
                 }
             }
         }
