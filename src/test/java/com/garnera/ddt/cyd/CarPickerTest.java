@@ -21,6 +21,7 @@ import server.CarLoan;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Picking a car by brand, series and model (Car300Activity), or by brand and series (CarFKActivity). */
@@ -35,6 +36,7 @@ public class CarPickerTest {
         String model = CarLoan.addCarModel(server, "本田", "B", "广汽本田", "雅阁", "2020款", "2020款 260TURBO 精英版", 18.0);
 
         Car300Activity car300 = Robolectric.buildActivity(Car300Activity.class).setup().get();
+        assertTrue(Cyd.outside(car300.getWindow().getDecorView(), car300.findViewById(R.id.rcv_1), R.id.tv_item).hasOnClickListeners());
         Cyd.tapItem(car300, R.id.rcv_1, "本田");
         Cyd.tapItem(car300, R.id.rcv_2, "雅阁");
         Cyd.tapItem(car300, R.id.rcv_3, "260TURBO 精英版");

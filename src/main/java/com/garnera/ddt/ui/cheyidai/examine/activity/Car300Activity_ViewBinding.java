@@ -76,7 +76,7 @@ public class Car300Activity_ViewBinding<T extends Car300Activity> implements Unb
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_item, "method 'onClick'");
         tvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
