@@ -327,7 +327,11 @@ public final class CarLoan {
         });
         s.on("borrowerDraft/v1/uploadDraftPic.json", req -> upload(s, st, req, false));
         s.on("borrowerRegular/v1/uploadMedia.json", req -> upload(s, st, req, false));
-        s.on("v1/borrowerAudit/uploadAuditPic.json", req -> upload(s, st, req, false));
+        s.on("v1/borrowerAudit/uploadAuditPic.json", req -> {
+            JsonObject data = new JsonObject();
+            data.add("draftInfoList", upload(s, st, req, false));
+            return data;
+        });
         s.on("v1/borrowerAudit/uploadVideo.json", req -> upload(s, st, req, true));
         s.on("v1/borrowerAudit/deleteDirtyData.json", req -> {
             s.user(req);

@@ -5,23 +5,28 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garnera.ddt.R;
+import com.garnera.ddt.bean.SerializableMap;
 import com.garnera.ddt.server.TestServer;
 import com.garnera.ddt.ui.cheyidai.draft.view.CompanyInfoActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.CreditInfoActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.DraftBoxActivity;
 import com.garnera.ddt.ui.cheyidai.draft.view.MultiImageUploadActivity;
+import com.garnera.ddt.ui.cheyidai.examine.activity.PicUploadActivity;
 import com.google.gson.JsonArray;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.CarLoan;
 import server.StubServer;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,5 +99,30 @@ public class ImageUploadTest {
         CarLoan.Record draft = CarLoan.of(server).drafts.get(Integer.parseInt(draftId));
         TestServer.await("the credit save", () -> draft.sections.containsKey("creditInfo"));
         assertEquals(1, draft.sections.get("creditInfo").getAsJsonObject("pathMap").getAsJsonArray("201_6").size());
+    }
+
+    @Test
+    public void anAuditPictureSavedIntoTheCacheComesBackWithItsUploadRecord() {
+        StubServer server = TestServer.start();
+        Cyd.login(server);
+        Hawk.deleteAll();
+        SerializableMap cache = new SerializableMap();
+        cache.setMap(new HashMap<>());
+        cache.getMap().put("draftId", Cyd.saveDraft("周九", "110101198505056789"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PicUploadActivity.class)
+            .putExtra("title", "车辆登记证").putExtra("tempCache", cache);
+
+        PicUploadActivity upload = Robolectric.buildActivity(PicUploadActivity.class, intent).setup().get();
+        GridView grid = (GridView) upload.findViewById(R.id.gv_datum);
+        shadowOf(grid).performItemClick(grid.getAdapter().getCount() - 1);
+        int shown = ShadowToast.shownToastCount();
+        Cyd.pickPicture(upload, Cyd.photo("register", "registration certificate"));
+        assertEquals("上传成功！", TestServer.toastAfter(shown));
+        Cyd.tap(upload, R.id.title_right_custom);
+        TestServer.await("the save", upload::isFinishing);
+
+        PicUploadActivity again = Robolectric.buildActivity(PicUploadActivity.class, intent).setup().get();
+        assertEquals(2, ((GridView) again.findViewById(R.id.gv_datum)).getAdapter().getCount());
+        assertEquals("已上传1张", TestServer.text(again, R.id.tv_uploaded_count));
     }
 }

@@ -36,6 +36,7 @@ import com.garnera.ddt.jsbridge.BitmapUtil;
 import com.garnera.ddt.navigation.Navigator;
 import com.garnera.ddt.ui.cheyidai.bean.ExamineMultiImageUploadJson;
 import com.garnera.ddt.ui.cheyidai.codes.FormValueConverter;
+import com.garnera.ddt.ui.cheyidai.draft.view.DraftPicUploadActivity;
 import com.garnera.ddt.ui.cheyidai.examine.model.PicUploadManager;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.PicUploadContact;
 import com.garnera.ddt.ui.cheyidai.examine.presenter.PicUploadPresenterCompl;
@@ -297,7 +298,7 @@ public class PicUploadActivity extends BaseActivity<PicUploadPresenterCompl, Pic
         index = getIntent().getIntExtra("index", -1);
         title = getIntent().getStringExtra("title");
         imageListKey = "media-" + FormValueConverter.getMaterialType(title);
-        draftListKey = "media-" + FormValueConverter.getMaterialType(title);
+        draftListKey = DraftPicUploadActivity.EFFECTIVE_INDEX_PREFIX + FormValueConverter.getMaterialType(title);
         uploadedIndexes = new ArrayList<>();
         // The intent must carry a "tempCache" SerializableMap extra. The cast and getExtras()
         // leave no fallback if it is absent.
