@@ -1,6 +1,11 @@
 package com.garnera.ddt.util;
 
 import android.content.Context;
+import android.os.Looper;
+
+import com.garnera.ddt.bean.ModelBean;
+import com.garnera.ddt.capabilities.network.HttpCallback;
+import com.garnera.ddt.capabilities.network.OkgoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,8 +16,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the jobs rest on: ID-card, phone and plate checks, money conversions, cached options. */
+/** The rules the jobs rest on: ID-card, phone and plate checks, money conversions, cached options, keyed OkGo callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -73,5 +79,17 @@ public class CoreRulesTest {
         context.getSharedPreferences(SharedPrefsStore.OPTIONS_PREFS, Context.MODE_PRIVATE).edit()
             .putLong("timeStamp", dayAndASecondAgo).commit();
         assertNull(store.getOptions());
+    }
+
+    @Test
+    public void aKeyedOkGoRequestStillReachesItsListener() {
+        final StringBuilder calls = new StringBuilder();
+        new OkgoUtil.ResponseCallback<>(new HttpCallback<ModelBean>() {
+            protected void onSuccessful(ModelBean result) { calls.append("success "); }
+            protected void onFailure(String message, int errorCode) { calls.append("failure "); }
+            protected void onCompleted() { calls.append("completed"); }
+        }, ModelBean.class, "orders").onError(null, null, new java.io.IOException("refused"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("failure completed", calls.toString());
     }
 }

@@ -18,6 +18,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 
 import okhttp3.Call;
@@ -63,6 +64,7 @@ public class OkgoUtil {
             this.listener = listener;
             this.clazz = clazz;
             this.key = key;
+            keySets.put(key, new HashSet<String>());
         }
 
         /**
@@ -92,7 +94,8 @@ public class OkgoUtil {
 
         /**
          * Without a key every response is delivered. With a key, only keys present in keySets are
-         * delivered; otherwise the listener gets no call at all, not even onCompleted.
+         * delivered (the keyed constructor adds its key); otherwise the listener gets no call at all,
+         * not even onCompleted.
          */
         private boolean isKeyAllowed(String key) {
             if (AppUtils.isNotEmpty(key)) {
