@@ -168,6 +168,22 @@ public class CustomerFormsTest {
         }
     }
 
+    /** The relatives' attachments are saved with them. */
+    @Test
+    public void relativesAreSavedWithTheirAttachments() throws Exception {
+        StubServer server = TestServer.start();
+        final long id = Customers.add(server, Cust.login(server).phone, "张三", "13812345678", "意向客户");
+        new CustomerRelativeModel().saveRelativeInfo(new Gson().fromJson("{\"customerId\":" + id + "}", BaseRelativeBean.class),
+            new org.json.JSONArray("[{\"media\":[{\"contentUrl\":\"/files/a.png\"}]}]"), new RequestCallback<ModelBean>() {
+                public void onCompleted() { }
+                public void onFailure(String message, int errorCode) { }
+                public void onSuccessful(ModelBean data) { }
+            });
+        TestServer.await("the stored relatives", () -> Customers.find(server, id).has("customerRelative"));
+        JsonObject relatives = Customers.find(server, id).getAsJsonObject("customerRelative");
+        assertEquals("/files/a.png", relatives.getAsJsonArray("media").get(0).getAsJsonObject().get("path").getAsString());
+    }
+
     /** A rent is kept for a rented home only: another category saved later drops it. */
     @Test
     public void theRentGoesWhenTheHomeIsNoLongerRented() throws Exception {

@@ -10,6 +10,8 @@ import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.ui.publicmodel.contract.form.RelativeContract;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Saves the relatives section of a customer. The tag is null until setTag is called.
@@ -27,8 +29,14 @@ public class CustomerRelativeModel implements RelativeContract.RelativeModel {
     public void saveRelativeInfo(BaseRelativeBean bean, JSONArray mediaList, final RequestCallback<ModelBean> listener) {
 
         // The bean is serialized whole rather than key by key, so the shape of the "data" payload
-        // is set by BaseRelativeBean, not by this method.
+        // is set by BaseRelativeBean, not by this method; mediaList is added to it, and a null
+        // mediaList leaves its key out.
         String data = GsonUtil.toJson(bean);
+        try {
+            data = new JSONObject(data).put("mediaList", mediaList).toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
 
         ApiClient.request(ApiUrls.customerRelative, tag, new HttpCallback<ModelBean>() {
             @Override
