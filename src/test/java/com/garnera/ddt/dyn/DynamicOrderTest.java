@@ -368,6 +368,33 @@ public class DynamicOrderTest {
     }
 
     @Test
+    public void theBackOfAnIdCardLeftWithOneSideByARuleCanStillBeUploaded() throws Exception {
+        StubServer server = TestServer.start();
+        Session.login(server, 2);
+        JsonObject type = field(1, "loanType", "车辆类型", "selector");
+        type.addProperty("readonly", "2");
+        JsonObject options = new JsonObject();
+        options.add("fieldValues", list(json("optionKey", "A", "optionCode", "1", "optionValue", "新车")));
+        type.add("dataSource", list(options));
+        JsonObject rule = json("relation", "and");
+        rule.add("multiIn", list(json("relativeFieldKey", "loanType", "operator", "eq", "value", "1")));
+        JsonObject target = json("relativeFieldKey", "idCard", "type", "dataSrc"), side = new JsonObject(), out = new JsonObject();
+        side.add("fieldValues", list(json("optionKey", "IMAGE_IDCARD")));
+        out.add("dataSource", list(side));
+        target.add("out", out);
+        rule.add("target", list(target));
+        type.add("relativeImpactCondition", list(rule));
+        Dynamic.product(server, "P950", "车贷", "", list(page("m1", "借款人信息", type, idCard(2)),
+            page("m2", "借款信息", field(3, "amount", "金额", "text"))));
+        final DynamicOrderActivity a = open("P950", "");
+        row(a, 0, 0).findViewById(R.id.fieldNameValue).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        row(a, 0, 1);
+        pick(a, DynamicOrderFragment.pickBackRequest, "");
+        TestServer.await("the back side", () -> a.fragments.get(0).getPageConfig().getFields().get(1).getFieldValue().matches("#.+"));
+    }
+
+    @Test
     public void theIdCardKeepsItsTwoPicturesWhenThePageIsRedrawn() throws Exception {
         StubServer server = TestServer.start();
         Session.login(server, 2);

@@ -87,9 +87,9 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
             positiveFieldValues.setDefaultValues(new ArrayList());
           }
 
-          // get(1) throws when only one field value exists. The catch then skips the back side,
-          // and the images still load.
-          backFieldValues= dataSource.getFieldValues().get(1);
+          // With only one field value the back side starts empty, so a back image still has a
+          // list to go into.
+          backFieldValues= dataSource.getFieldValues().size()>1 ? dataSource.getFieldValues().get(1) : new DataSourceBean.FieldValuesBean();
           if(backFieldValues!=null && backFieldValues.getDefaultValues()!=null && backFieldValues.getDefaultValues().size()>0){
             backValueBean=backFieldValues.getDefaultValues().get(0);
             if(backValueBean!=null){
@@ -237,7 +237,8 @@ public class HolderIDcard extends DynamicFieldBaseHolder {
 
 
   /**
-   * Does the same for the back side, using index 1's default list.
+   * Does the same for the back side, using index 1's default list, or a list of its own when the
+   * data source has no index 1.
    */
   public void setBackImage(String imageValue, String referenceValue) {
     AppUtils.loadImage(context, mIdCardBack, imageValue, R.drawable.id_bg);
