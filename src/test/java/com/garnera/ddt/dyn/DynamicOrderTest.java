@@ -395,6 +395,17 @@ public class DynamicOrderTest {
     }
 
     @Test
+    public void aPageWhoseIdCardHasOnlyItsFrontSideStillOpens() {
+        StubServer server = TestServer.start();
+        Session.login(server, 2);
+        JsonObject card = field(1, "idCard", "身份证", "IDcardOCR"), side = new JsonObject();
+        side.add("fieldValues", list(json("optionKey", "IMAGE_IDCARD")));
+        card.add("dataSource", list(side));
+        Dynamic.product(server, "P960", "车贷", "", list(page("m1", "借款人信息", card)));
+        open("P960", "");
+    }
+
+    @Test
     public void theIdCardKeepsItsTwoPicturesWhenThePageIsRedrawn() throws Exception {
         StubServer server = TestServer.start();
         Session.login(server, 2);

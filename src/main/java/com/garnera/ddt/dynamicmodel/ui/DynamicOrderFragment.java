@@ -173,7 +173,10 @@ public class DynamicOrderFragment extends BaseFragment<DynamicPagePresenter, Mod
             switch (fieldsBean.getEditor()) {
                 case "IDcardOCR":
                     idCardFrontKey = fieldsBean.getDataSource().get(0).getFieldValues().get(0).getOptionKey();
-                    idCardBackKey = fieldsBean.getDataSource().get(0).getFieldValues().get(1).getOptionKey();
+                    // A card with only its front side keeps the back key it had.
+                    if (fieldsBean.getDataSource().get(0).getFieldValues().size() > 1) {
+                        idCardBackKey = fieldsBean.getDataSource().get(0).getFieldValues().get(1).getOptionKey();
+                    }
                     idCardFieldNo = fieldsBean.getFieldNo();
                     break;
                 case "drivingLicenseOCR":
