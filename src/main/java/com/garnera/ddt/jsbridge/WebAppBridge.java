@@ -51,6 +51,7 @@ import com.garnera.ddt.util.SharedPrefsStore;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Vector;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,6 +85,27 @@ public class WebAppBridge implements DialogView {
     public WebAppBridge(Activity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
+    }
+
+    /**
+     * Whether a web screen may give the page at url this bridge and the session token: a page of
+     * the local H5 bundle (an address without http:// or https://) or one on the app's own server
+     * (ApiUrls.getBaseUrl, getBaseUrls).
+     */
+    public static boolean isAppPage(String url) {
+        if (!url.contains("http://") && !url.contains("https://")) {
+            return true;
+        }
+        Vector bases = ApiUrls.getBaseUrls();
+        bases.add(ApiUrls.getBaseUrl());
+        for (Object base : bases) {
+            String address = (String) base;
+            int path = address.indexOf('/', address.indexOf("//") + 2);
+            if (url.startsWith((path < 0 ? address : address.substring(0, path)) + "/")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @JavascriptInterface

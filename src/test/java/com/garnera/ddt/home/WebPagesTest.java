@@ -3,14 +3,17 @@ package com.garnera.ddt.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnera.ddt.R;
+import com.garnera.ddt.constants.ApiUrls;
 import com.garnera.ddt.jsbridge.WebAppBridge;
 import com.garnera.ddt.server.TestServer;
 import com.garnera.ddt.ui.publicmodel.view.BigImagePagerActivity;
@@ -19,6 +22,7 @@ import com.garnera.ddt.ui.publicmodel.view.OtherActivity;
 import com.garnera.ddt.ui.publicmodel.view.OuterWebViewActivity;
 import com.garnera.ddt.ui.publicmodel.view.RepmentResourceActivity;
 import com.garnera.ddt.ui.publicmodel.view.WebViewActivity;
+import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.FileUtil;
 
 import org.junit.Test;
@@ -36,6 +40,8 @@ import server.Home;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +62,29 @@ public class WebPagesTest {
     }
 
     @Test
+    public void onlyTheAppsOwnPagesGetTheBridgeAndTheToken() {
+        StubServer server = TestServer.start();
+        String own = ApiUrls.getBaseUrl() + "view/user/me.html";
+        for (Class<? extends Activity> web : Arrays.asList(WebViewActivity.class, OuterWebViewActivity.class)) {
+            Managers.login(server);
+            String token = AppUtils.getInstance().getToken();
+            String link = "xl://nxhd:8888/ui." + web.getSimpleName() + "?url=";
+            Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse(link + "https://b.example/p.html")).setClass(RuntimeEnvironment.getApplication(), web);
+            WebView page = (WebView) Robolectric.buildActivity(web, other).create().get().findViewById(R.id.webView);
+            assertEquals("https://b.example/p.html", shadowOf(page).getLastLoadedUrl());
+            assertNull(shadowOf(page).getJavascriptInterface("app"));
+            String cookie = CookieManager.getInstance().getCookie("https://b.example/p.html");
+            assertFalse(web.getSimpleName(), cookie != null && cookie.contains(token));
+
+            Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse(link + own)).setClass(RuntimeEnvironment.getApplication(), web);
+            page = (WebView) Robolectric.buildActivity(web, app).create().get().findViewById(R.id.webView);
+            assertEquals(own, shadowOf(page).getLastLoadedUrl());
+            assertTrue(CookieManager.getInstance().getCookie(own).contains("session_token_dd=" + token));
+            assertTrue(shadowOf(page).getJavascriptInterface("app") instanceof WebAppBridge);
+        }
+    }
+
+    @Test
     public void webPagesCarryTheBridgeAndTheEditorReturnsItsText() {
         StubServer server = TestServer.start();
         Managers.login(server);
@@ -68,10 +97,10 @@ public class WebPagesTest {
         assertEquals("file://" + FileUtil.getH5RootDir(page) + "/wx2/view/news/detail.html?id=7", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("app") instanceof WebAppBridge);
 
-        // The insurance page offers its purchase notes from the server.
+        // The insurance page, another site's, gets no bridge and offers its purchase notes from the server.
         Intent insurance = new Intent(RuntimeEnvironment.getApplication(), OuterWebViewActivity.class).putExtra("url", "http://insurance.example/?sc=8");
         OuterWebViewActivity outer = Robolectric.buildActivity(OuterWebViewActivity.class, insurance).setup().get();
-        assertTrue(shadowOf((WebView) outer.findViewById(R.id.webView)).getJavascriptInterface("app") instanceof WebAppBridge);
+        assertNull(shadowOf((WebView) outer.findViewById(R.id.webView)).getJavascriptInterface("app"));
         TextView notes = (TextView) outer.findViewById(R.id.but_right);
         assertEquals("购买说明", notes.getText().toString());
         TestServer.await("the purchase notes", () -> {

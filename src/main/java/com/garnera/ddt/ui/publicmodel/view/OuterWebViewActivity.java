@@ -113,7 +113,9 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
         LogUtil.logError(url);
 
         String token = AppUtils.getInstance().getToken();
-        AppUtils.getInstance().syncCookies(this, url, token);
+        if (WebAppBridge.isAppPage(url)) {
+            AppUtils.getInstance().syncCookies(this, url, token);
+        }
         int headViewColor = getIntent().getIntExtra("titleColor", -1);
         if (headViewColor == -1) {
             headViewColor = getResources().getColor(R.color.xf_green);
@@ -150,7 +152,9 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
         titleBarHandler = new TitleBarHandler(this, webView);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         WebAppBridge bridge = new WebAppBridge(this, titleBarHandler);
-        webView.addJavascriptInterface(bridge, "app");
+        if (WebAppBridge.isAppPage(url)) {
+            webView.addJavascriptInterface(bridge, "app");
+        }
 
         //注册导航接收事件
         IntentFilter intentFilter = new IntentFilter();

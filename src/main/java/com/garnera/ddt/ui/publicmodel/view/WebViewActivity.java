@@ -91,7 +91,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
 
 
-        AppUtils.getInstance().syncCookies(this, url, AppUtils.getInstance().getToken());
+        if (WebAppBridge.isAppPage(url)) {
+            AppUtils.getInstance().syncCookies(this, url, AppUtils.getInstance().getToken());
+        }
 
         int titleColor = getIntent().getIntExtra("titleColor", Color.WHITE);
         if (titleColor == -1) {
@@ -131,7 +133,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView.setWebChromeClient(new FileChooserClient());
         titleHandler = new TitleBarHandler(this, webView);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        webView.addJavascriptInterface(new WebAppBridge(this, titleHandler), "app");
+        if (WebAppBridge.isAppPage(url)) {
+            webView.addJavascriptInterface(new WebAppBridge(this, titleHandler), "app");
+        }
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_HOME");
