@@ -467,8 +467,8 @@ public class WebAppBridge implements DialogView {
         // 清除JS端Cookie
         CookieSyncManager.createInstance(activity);
         CookieManager cookieManager = CookieManager.getInstance();
-        // 清空根节点下的 session_token_dd
-        cookieManager.setCookie("/", "session_token_dd=");
+        // 清空本站(ApiUrls.getBaseUrl())下的 session_token_dd
+        cookieManager.setCookie(ApiUrls.getBaseUrl(), "session_token_dd=");
         CookieSyncManager.getInstance().sync();
 
         Message msg = handler.obtainMessage();

@@ -62,7 +62,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void onlyTheAppsOwnPagesGetTheBridgeAndTheToken() {
+    public void onlyTheAppsOwnPagesGetTheBridgeAndTheTokenAndLogoutClearsIt() {
         StubServer server = TestServer.start();
         String own = ApiUrls.getBaseUrl() + "view/user/me.html";
         for (Class<? extends Activity> web : Arrays.asList(WebViewActivity.class, OuterWebViewActivity.class)) {
@@ -80,7 +80,9 @@ public class WebPagesTest {
             page = (WebView) Robolectric.buildActivity(web, app).create().get().findViewById(R.id.webView);
             assertEquals(own, shadowOf(page).getLastLoadedUrl());
             assertTrue(CookieManager.getInstance().getCookie(own).contains("session_token_dd=" + token));
-            assertTrue(shadowOf(page).getJavascriptInterface("app") instanceof WebAppBridge);
+            // The page logs out: its session cookie goes.
+            ((WebAppBridge) shadowOf(page).getJavascriptInterface("app")).logout("");
+            assertFalse(CookieManager.getInstance().getCookie(own).contains(token));
         }
     }
 
