@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
@@ -57,20 +58,20 @@ public class ActivityBridge {
     @JavascriptInterface
     public void goHome() {
         Intent intent = new Intent("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT");
-        activity.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         Intent intent1 = new Intent("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_HOME");
-        activity.sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent1);
         activity.finish();
     }
 
     @JavascriptInterface
     public void goHome(String token) {
         Intent intent = new Intent("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT");
-        activity.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         Intent intent1 = new Intent("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_HOME");
         intent1.setPackage(activity.getPackageName());
         intent1.putExtra("token", token);
-        activity.sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent1);
         activity.finish();
     }
 

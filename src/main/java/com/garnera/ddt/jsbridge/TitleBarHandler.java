@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,14 +57,14 @@ public class TitleBarHandler extends Handler {
                 // The web screens underneath open the page and this one closes.
                 Intent goUrl = new Intent(ACTION_PREFIX + "RECEIVER_GO_URL");
                 goUrl.putExtra("url", (String) msg.obj);
-                activity.sendBroadcast(goUrl);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(goUrl);
                 activity.finish();
                 break;
             case WebAppBridge.MSG_LOGIN_CALL:
             case WebAppBridge.MSG_TO_INDEX:
                 Intent goHome = new Intent(ACTION_PREFIX + "RECEIVER_GO_HOME");
                 goHome.putExtra("token", AppUtils.getInstance().getToken());
-                activity.sendBroadcast(goHome);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(goHome);
                 activity.finish();
                 break;
             case WebAppBridge.MSG_LOGOUT:

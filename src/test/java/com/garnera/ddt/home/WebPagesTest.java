@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
 import android.webkit.CookieManager;
@@ -84,6 +85,40 @@ public class WebPagesTest {
             ((WebAppBridge) shadowOf(page).getJavascriptInterface("app")).logout("");
             assertFalse(CookieManager.getInstance().getCookie(own).contains(token));
         }
+    }
+
+    @Test
+    public void webScreensTakeTheirNavigationFromTheAppAlone() {
+        StubServer server = TestServer.start();
+        Managers.login(server);
+        String token = AppUtils.getInstance().getToken();
+        Intent me = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("url", "view/user/me.html");
+        WebView home = (WebView) Robolectric.buildActivity(OtherActivity.class, me).setup().get().findViewById(R.id.webView);
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), OuterWebViewActivity.class).putExtra("url", "view/loan/list.html");
+        OuterWebViewActivity outer = Robolectric.buildActivity(OuterWebViewActivity.class, list).setup().get();
+        WebView web = (WebView) outer.findViewById(R.id.webView);
+
+        // Broadcasts of the same actions from outside the app reach no web screen.
+        String action = "com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_";
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action + "GO_HOME").putExtra("token", "forged"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action + "GO_URL").putExtra("url", "view/x.html"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action + "EXIT"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(token, AppUtils.getInstance().getToken());
+        assertFalse(shadowOf(web).getLastLoadedUrl().endsWith("/wx2/view/x.html"));
+        assertFalse(outer.isFinishing());
+
+        // The app's own pages still send them: a page goes back to another, then one logs in.
+        Intent top = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "view/a.html");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, top).setup().get();
+        WebAppBridge bridge = (WebAppBridge) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("app");
+        bridge.goBack("view/b.html", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file://" + FileUtil.getH5RootDir(outer) + "/wx2/view/b.html", shadowOf(web).getLastLoadedUrl());
+        bridge.toIndex("{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:worf.nav.back(\"/view/user/me.html\")", shadowOf(home).getLastLoadedUrl());
+        assertEquals(token, AppUtils.getInstance().getToken());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -159,7 +160,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
         nav_filter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_HOME");
         nav_filter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_URL");
         nav_filter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT");
-        registerReceiver(navReceiver, nav_filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(navReceiver, nav_filter);
 
         currentUrl = getIntent().getStringExtra("url");
         if (null != currentUrl && (currentUrl.startsWith("http://") || currentUrl.startsWith("https://"))) {
@@ -203,7 +204,7 @@ public class OtherActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         myWebView.destroy();
-        unregisterReceiver(navReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navReceiver);
         super.onDestroy();
     }
 

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -161,7 +162,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_HOME");
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_URL");
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT");
-        registerReceiver(navigationReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(navigationReceiver, intentFilter);
 
         if (url.contains("http://") || url.contains("https://")) {
             webView.loadUrl(url);
@@ -241,7 +242,7 @@ public class OuterWebViewActivity extends BaseActivity implements View.OnClickLi
         rootLayout.removeView(webView);
         webView.removeAllViews();
         webView.destroy();
-        unregisterReceiver(navigationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationReceiver);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.View;
@@ -141,7 +142,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_HOME");
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_GO_URL");
         intentFilter.addAction("com.garnera.ddt.ui.publicmodel.view.OtherActivity.RECEIVER_EXIT");
-        registerReceiver(navReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(navReceiver, intentFilter);
         if (url.contains("http://") || url.contains("https://")) {
             webView.loadUrl(url);
         } else {
@@ -218,7 +219,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView.removeAllViews();
         webView.destroy();
 
-        unregisterReceiver(navReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navReceiver);
     }
 
     @Override
