@@ -89,11 +89,16 @@ public class WebAppBridge implements DialogView {
 
     /**
      * Whether a web screen may give the page at url this bridge and the session token: a page of
-     * the local H5 bundle (an address without http:// or https://) or one on the app's own server
-     * (ApiUrls.getBaseUrl, getBaseUrls).
+     * the local H5 bundle (an address without http:// or https://), one on the app's own server
+     * (ApiUrls.getBaseUrl, getBaseUrls) or one of the in-house host that the home banners open in
+     * the app's own web view.
      */
     public static boolean isAppPage(String url) {
         if (!url.contains("http://") && !url.contains("https://")) {
+            return true;
+        }
+        String host = Uri.parse(url).getHost();
+        if (host != null && (host.equals("inhouse.example") || host.endsWith(".inhouse.example"))) {
             return true;
         }
         Vector bases = ApiUrls.getBaseUrls();

@@ -76,6 +76,9 @@ public class WebPagesTest {
             assertNull(shadowOf(page).getJavascriptInterface("app"));
             String cookie = CookieManager.getInstance().getCookie("https://b.example/p.html");
             assertFalse(web.getSimpleName(), cookie != null && cookie.contains(token));
+            Intent inHouse = new Intent(RuntimeEnvironment.getApplication(), web).putExtra("url", "https://m.inhouse.example/a.html");
+            page = (WebView) Robolectric.buildActivity(web, inHouse).create().get().findViewById(R.id.webView);
+            assertTrue(shadowOf(page).getJavascriptInterface("app") instanceof WebAppBridge);
 
             Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse(link + own)).setClass(RuntimeEnvironment.getApplication(), web);
             page = (WebView) Robolectric.buildActivity(web, app).create().get().findViewById(R.id.webView);
