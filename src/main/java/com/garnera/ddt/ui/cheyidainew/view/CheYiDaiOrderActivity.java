@@ -510,10 +510,10 @@ public class CheYiDaiOrderActivity extends BaseActivity<CheyidaiPresenter, Order
         LogUtil.logError("onQueryCydDraftInfoSuccess time: " + System.currentTimeMillis());
         if (bean.getData() != null) {
             orderData = bean.getData();
-            // Fragments are filled only when the first one is resumed. Otherwise only orderData is
-            // stored.
+            relativeFlag = XinDiDaiRelativiesInfoFragment.MODE_DIRECT;
+            // Fragments are filled only when the first one is resumed. Otherwise only orderData and
+            // relativeFlag are stored, and each fragment reads them when it is set up.
             if (tabs.get(0).getFragment().isResumed()) {
-                relativeFlag = XinDiDaiRelativiesInfoFragment.MODE_DIRECT;
                 refreshAllTabs(orderData);
             }
         }
