@@ -160,6 +160,16 @@ public class OrderForm201Test {
     }
 
     @Test
+    public void aDraftWithASingleSavedContactIsShownWithThatContact() {
+        manager(TestServer.start());
+        XinDiDaiOrderActivity a = open(null);
+        a.showOrderInfo(new com.google.gson.Gson().fromJson("{\"data\":{\"customerInfo\":{\"cardName\":\"吴十\"},"
+            + "\"customerRelative\":{\"relative\":[{\"relativeName\":\"赵六\"}]}}}", com.garnera.ddt.ui.publicmodel.bean.CommonOrderInfoBean.class));
+        android.view.View r = page(a, 3).getView();
+        assertEquals("赵六", ((EditText) r.findViewById(R.id.lineal_relative_name_edit)).getText().toString());
+    }
+
+    @Test
     public void anImportedCustomersThirdOtherContactLeavesTheSecondInPlace() {
         StubServer server = TestServer.start();
         manager(server);

@@ -101,6 +101,23 @@ public class OrderForm99201Test {
     }
 
     @Test
+    public void aDraftWithASingleSavedContactOpensWithThatContact() {
+        StubServer server = TestServer.start();
+        OrderForm201Test.manager(server);
+        String draftId = ConfirmOrderTest.draft("京A31313", "99201").getCustomerInfo().getId();
+        JsonObject relative = new JsonObject();
+        relative.addProperty("relativeName", "赵六");
+        JsonObject section = new JsonObject();
+        section.add("relative", new JsonArray());
+        section.getAsJsonArray("relative").add(relative);
+        CarLoan.of(server).drafts.get(Integer.parseInt(draftId)).sections.put("relativeInfo", section);
+        final CheYiDaiOrderActivity a = open(draftId);
+        TestServer.await("the draft", () -> a.orderData.getCustomerRelative() != null);
+        View v = a.tabs.get(3).getFragment().getView();
+        assertEquals("赵六", ((EditText) v.findViewById(R.id.lineal_relative_name_edit)).getText().toString());
+    }
+
+    @Test
     public void anImportedCustomersCarPhotosAreKeptWithoutAVehicleSection() {
         StubServer server = TestServer.start();
         OrderForm201Test.manager(server);

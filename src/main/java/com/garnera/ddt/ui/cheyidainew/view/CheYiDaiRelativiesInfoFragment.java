@@ -219,11 +219,11 @@ public class CheYiDaiRelativiesInfoFragment extends BaseFragment<ContactInfoPres
             if(relativeBean.getRelative() != null && relativeBean.getRelative().size() > 0){
                 if(type == MODE_LINEAL){
                     linealRelative = relativeBean.getRelative().get(0);
-                    otherRelative1 = relativeBean.getRelative().get(1);
+                    if (relativeBean.getRelative().size() > 1) otherRelative1 = relativeBean.getRelative().get(1);
                     // MODE_LINEAL reads the list by position: index 0 is the lineal relative, 1
                     // and 2 are the other two contacts. This is the same order collectInputs saves
-                    // them in, and the list must hold at least three entries here.
-                    otherRelative2 = relativeBean.getRelative().get(2);
+                    // them in; a shorter list leaves the missing contacts as they are.
+                    if (relativeBean.getRelative().size() > 2) otherRelative2 = relativeBean.getRelative().get(2);
                 }else if(type == MODE_OTHER){
                     int other = 0;
                     for(BaseContactBean baseContactBean:relativeBean.getRelative()){

@@ -214,12 +214,12 @@ public class XinDiDaiRelativiesInfoFragment extends BaseFragment<ContactPresente
                 }
             }
             if (baseContact.getRelative() != null && baseContact.getRelative().size() > 0) {
-                // MODE_DIRECT takes the list by position. It expects at least three entries,
-                // ordered lineal, other 1, other 2.
+                // MODE_DIRECT takes the list by position, ordered lineal, other 1, other 2. A
+                // shorter list leaves the missing contacts as they are.
                 if (mode == MODE_DIRECT) {
                     linealContact = baseContact.getRelative().get(0);
-                    otherContact1 = baseContact.getRelative().get(1);
-                    otherContact2 = baseContact.getRelative().get(2);
+                    if (baseContact.getRelative().size() > 1) otherContact1 = baseContact.getRelative().get(1);
+                    if (baseContact.getRelative().size() > 2) otherContact2 = baseContact.getRelative().get(2);
                 } else if (mode == MODE_FILTER) {
                     //mode为MODE_FILTER则需要根据条件显示对应的联系人，并按顺序显示其它联系人
                     int otherCount = 0;
