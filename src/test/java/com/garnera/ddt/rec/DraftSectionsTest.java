@@ -169,6 +169,15 @@ public class DraftSectionsTest {
     }
 
     @Test
+    public void aFieldFilledInWhereItWasEmptyCountsAsAChange() throws Exception {
+        com.garnera.ddt.bean.BasePersonalBean before = new com.garnera.ddt.bean.BasePersonalBean();
+        com.garnera.ddt.bean.BasePersonalBean after = new com.garnera.ddt.bean.BasePersonalBean();
+        before.setCardName("");
+        after.setCardName("钱七");
+        assertEquals(false, com.garnera.ddt.ui.echedai.dict.DraftImageHelper.getInstance().isSameContent(before, after));
+    }
+
+    @Test
     public void aSavedMonthlyIncomeIsShownAgainAndKeptByTheNextSave() throws Exception {
         StubServer server = TestServer.start();
         OrderForm201Test.manager(server);

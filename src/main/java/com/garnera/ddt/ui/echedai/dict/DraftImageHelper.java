@@ -492,8 +492,8 @@ public class DraftImageHelper {
      */
     public boolean isSameContent(Object previous, Object current) throws Exception {
         // Returns true when nothing changed. Both objects null, or previous null, count as
-        // unchanged. Only fields whose previous value is a String or an Integer are compared, and
-        // the first difference ends the loop.
+        // unchanged. Only String fields and fields whose previous value is an Integer are compared,
+        // and the first difference ends the loop.
         boolean isSameContent = false;
         if (previous != null) {
             if (current != null) {
@@ -512,7 +512,7 @@ public class DraftImageHelper {
                     Object previousVal = readGetterValue(previous_clazz, key, previous);
                     Object currentVal = readGetterValue(current_clazz, key, current);
 
-                    if (previousVal instanceof String) {
+                    if (field.getType() == String.class) {
                         if (previousVal == null && currentVal != null) {
                             isSameContent = false;
                             DebugLog.warn(TAG, key + "-1:  " + isSameContent);
