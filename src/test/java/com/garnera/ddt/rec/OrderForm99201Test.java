@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garnera.ddt.R;
 import com.garnera.ddt.bean.OptionBean;
@@ -12,6 +13,7 @@ import com.garnera.ddt.ui.cheyidainew.view.CheYiDaiOrderActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.vincent.filepicker.filter.entity.ImageFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import server.CarLoan;
 import server.OrderForms;
@@ -115,6 +119,27 @@ public class OrderForm99201Test {
         TestServer.await("the draft", () -> a.orderData.getCustomerRelative() != null);
         View v = a.tabs.get(3).getFragment().getView();
         assertEquals("赵六", ((EditText) v.findViewById(R.id.lineal_relative_name_edit)).getText().toString());
+    }
+
+    @Test
+    public void theIdCardAndDrivingLicencePicturesAreRecognisedIntoTheForms() throws Exception {
+        OrderForm201Test.manager(TestServer.start());
+        CheYiDaiOrderActivity a = open(null);
+        final View p = a.tabs.get(0).getFragment().getView();
+        pickPicture(a, p, R.id.positive_id_card, "cardName=钱七\ncardNo=110105199003071239");
+        TestServer.await("the recognised ID card", () -> "钱七".equals(((EditText) p.findViewById(R.id.person_name)).getText().toString()));
+        final View v = a.tabs.get(1).getFragment().getView();
+        pickPicture(a, v, R.id.driving_license_page, "carCardPlateNo=京A55555");
+        TestServer.await("the recognised licence", () -> "京A55555".equals(((TextView) v.findViewById(R.id.license_plate_text)).getText().toString()));
+    }
+
+    static void pickPicture(Activity a, View page, int id, String card) throws Exception {
+        click(page, id);
+        ImageFile picture = new ImageFile();
+        picture.setPath(DraftSectionsTest.card(card).getPath());
+        ArrayList<ImageFile> picked = new ArrayList<>();
+        picked.add(picture);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", picked));
     }
 
     @Test

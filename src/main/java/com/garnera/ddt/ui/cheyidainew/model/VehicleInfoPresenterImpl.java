@@ -92,8 +92,8 @@ public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPre
 
 
     @Override
-    public void recognizeVehicle(String imagePath, String side, String id) {
-        mModel.recognizeVehicle(imagePath, side, id, new CardRecognitionView() {
+    public void recognizeVehicle(String side, String imagePath, String id) {
+        mModel.recognizeVehicle(side, imagePath, id, new CardRecognitionView() {
             @Override
             public void onSuccessful(String side, String imagePath, CardRecognitionBean bean) {
                 // Here side and imagePath are the callback's own parameters and shadow the method
@@ -103,7 +103,7 @@ public class VehicleInfoPresenterImpl extends VehicleInfoContract.VehicleInfoPre
             @Override
             public void onFailure(String path, String message, int nStatus) {
                 // the failure is reported against the arguments of the original request
-                mView.showRecognitionError(imagePath, side, message, nStatus);
+                mView.showRecognitionError(side, imagePath, message, nStatus);
             }
             // Only the side-aware overloads above update the view; these two inherited ones do
             // nothing.

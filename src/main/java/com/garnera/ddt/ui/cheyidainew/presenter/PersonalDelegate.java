@@ -30,7 +30,7 @@ public class PersonalDelegate implements PersonalInfoContract.PersonalInfoModel 
     }
 
     @Override
-    public void recognizeIdCard(String path, String side, CardRecognitionView callback) {
+    public void recognizeIdCard(String side, String path, CardRecognitionView callback) {
         // path and side go to CustomerUtil unchanged.
         CustomerUtil.recognizeCard(tag, path, side, callback);
     }

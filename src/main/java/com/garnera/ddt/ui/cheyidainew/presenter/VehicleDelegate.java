@@ -37,7 +37,7 @@ public class VehicleDelegate implements VehicleInfoContract.VehicleInfoModel {
     }
 
     @Override
-    public void recognizeVehicle(String path, String side, String orderId, CardRecognitionView callback) {
+    public void recognizeVehicle(String side, String path, String orderId, CardRecognitionView callback) {
         // This uses the same CustomerUtil.recognizeCard call as ID-card recognition, passing only
         // tag, path and side.
         CustomerUtil.recognizeCard(tag, path, side, callback);
