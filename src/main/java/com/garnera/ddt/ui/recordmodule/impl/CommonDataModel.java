@@ -36,7 +36,7 @@ public class CommonDataModel implements PersonalInfoContract.PersonalInfoModel {
      * RequestCallback.
      */
     @Override
-    public void recognizeCard(String imagePath, String cardType, CardRecognitionView view) {
+    public void recognizeCard(String cardType, String imagePath, CardRecognitionView view) {
         CustomerUtil.recognizeCard(tag, imagePath, cardType, view);
     }
 

@@ -43,7 +43,7 @@ public class VehicleModel implements VehicleContract.VehicleModel {
      * cardSide is not passed on; recognition uses only the image path and the card type.
      */
     @Override
-    public void recognizeVehicleCard(String imagePath, String cardType, String cardSide, CardRecognitionView view) {
+    public void recognizeVehicleCard(String cardType, String imagePath, String cardSide, CardRecognitionView view) {
         CustomerUtil.recognizeCard(tag, imagePath, cardType, view);
     }
 }
