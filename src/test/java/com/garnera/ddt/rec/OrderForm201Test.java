@@ -63,6 +63,18 @@ public class OrderForm201Test {
         return a.orderTables.get(index).getFragment();
     }
 
+    @Test
+    public void theIdCardAndDrivingLicencePicturesAreRecognisedIntoTheForms() throws Exception {
+        manager(TestServer.start());
+        XinDiDaiOrderActivity a = open(null);
+        final android.view.View p = page(a, 0).getView();
+        OrderForm99201Test.pickPicture(a, p, R.id.positive_id_card, "cardName=钱七\ncardNo=110105199003071239");
+        TestServer.await("the recognised ID card", () -> "钱七".equals(((EditText) p.findViewById(R.id.person_name)).getText().toString()));
+        final android.view.View v = page(a, 1).getView();
+        OrderForm99201Test.pickPicture(a, v, R.id.driving_license_page, "carCardPlateNo=京A55555");
+        TestServer.await("the recognised licence", () -> "京A55555".equals(((TextView) v.findViewById(R.id.license_plate_text)).getText().toString()));
+    }
+
     /** A manager's saved draft with this plate, opened on its credit tab. */
     static XinDiDaiOrderActivity creditTab(String plate) {
         manager(TestServer.start());
@@ -161,10 +173,17 @@ public class OrderForm201Test {
 
     @Test
     public void aDraftWithASingleSavedContactIsShownWithThatContact() {
-        manager(TestServer.start());
-        XinDiDaiOrderActivity a = open(null);
-        a.showOrderInfo(new com.google.gson.Gson().fromJson("{\"data\":{\"customerInfo\":{\"cardName\":\"吴十\"},"
-            + "\"customerRelative\":{\"relative\":[{\"relativeName\":\"赵六\"}]}}}", com.garnera.ddt.ui.publicmodel.bean.CommonOrderInfoBean.class));
+        StubServer server = TestServer.start();
+        manager(server);
+        String draftId = ConfirmOrderTest.draft("京A31314").getCustomerInfo().getId();
+        JsonObject relative = new JsonObject();
+        relative.addProperty("relativeName", "赵六");
+        JsonObject section = new JsonObject();
+        section.add("relative", new com.google.gson.JsonArray());
+        section.getAsJsonArray("relative").add(relative);
+        CarLoan.of(server).drafts.get(Integer.parseInt(draftId)).sections.put("relativeInfo", section);
+        final XinDiDaiOrderActivity a = open(draftId);
+        TestServer.await("the draft", () -> a.orderInfo.getCustomerRelative() != null);
         android.view.View r = page(a, 3).getView();
         assertEquals("赵六", ((EditText) r.findViewById(R.id.lineal_relative_name_edit)).getText().toString());
     }

@@ -447,10 +447,10 @@ public class XinDiDaiOrderActivity extends BaseActivity<RecordPresenter, FormalO
         LogUtil.logError("onQueryCydDraftInfoSuccess time: " + System.currentTimeMillis());
         if (bean.getData() != null) {
             orderInfo = bean.getData();
+            relativeMode = XinDiDaiRelativiesInfoFragment.MODE_DIRECT;
             // The loaded data is shown only if the personal page is resumed. Otherwise it stays in
-            // orderInfo.
+            // orderInfo and relativeMode, and each page reads them when it is set up.
             if (orderTables.get(0).getFragment().isResumed()) {
-                relativeMode = XinDiDaiRelativiesInfoFragment.MODE_DIRECT;
                 fillCustomerData(orderInfo);
             }
         }
