@@ -24,7 +24,7 @@ public class Car300Activity_ViewBinding<T extends Car300Activity> implements Unb
     private View fmHide3View;
     private View tvHide2View;
     private View tvHide3View;
-    private View tvView;
+    private View tvItemView;
 
     @UiThread
     public Car300Activity_ViewBinding(final T target, View source) {
@@ -77,7 +77,7 @@ public class Car300Activity_ViewBinding<T extends Car300Activity> implements Unb
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_item, "method 'onClick'");
-        tvView = view;
+        tvItemView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -111,8 +111,8 @@ public class Car300Activity_ViewBinding<T extends Car300Activity> implements Unb
         tvHide2View = null;
         tvHide3View.setOnClickListener(null);
         tvHide3View = null;
-        tvView.setOnClickListener(null);
-        tvView = null;
+        tvItemView.setOnClickListener(null);
+        tvItemView = null;
 
         // Nulling target last marks the binding as released, which the check above relies on.
         this.target = null;
