@@ -367,10 +367,8 @@ public class DynamicOrderTest {
         assertTrue("the first page is hidden", a.fragments.get(0).isHidden());
     }
 
-    @Test
-    public void theBackOfAnIdCardLeftWithOneSideByARuleCanStillBeUploaded() throws Exception {
-        StubServer server = TestServer.start();
-        Session.login(server, 2);
+    /** A read-only car type selector with the one option 新车; choosing it applies the target. */
+    static JsonObject newCarTypeApplying(JsonObject target) {
         JsonObject type = field(1, "loanType", "车辆类型", "selector");
         type.addProperty("readonly", "2");
         JsonObject options = new JsonObject();
@@ -378,12 +376,20 @@ public class DynamicOrderTest {
         type.add("dataSource", list(options));
         JsonObject rule = json("relation", "and");
         rule.add("multiIn", list(json("relativeFieldKey", "loanType", "operator", "eq", "value", "1")));
+        rule.add("target", list(target));
+        type.add("relativeImpactCondition", list(rule));
+        return type;
+    }
+
+    @Test
+    public void theBackOfAnIdCardLeftWithOneSideByARuleCanStillBeUploaded() throws Exception {
+        StubServer server = TestServer.start();
+        Session.login(server, 2);
         JsonObject target = json("relativeFieldKey", "idCard", "type", "dataSrc"), side = new JsonObject(), out = new JsonObject();
         side.add("fieldValues", list(json("optionKey", "IMAGE_IDCARD")));
         out.add("dataSource", list(side));
         target.add("out", out);
-        rule.add("target", list(target));
-        type.add("relativeImpactCondition", list(rule));
+        JsonObject type = newCarTypeApplying(target);
         Dynamic.product(server, "P950", "车贷", "", list(page("m1", "借款人信息", type, idCard(2)),
             page("m2", "借款信息", field(3, "amount", "金额", "text"))));
         final DynamicOrderActivity a = open("P950", "");
@@ -409,17 +415,9 @@ public class DynamicOrderTest {
     public void theIdCardKeepsItsTwoPicturesWhenThePageIsRedrawn() throws Exception {
         StubServer server = TestServer.start();
         Session.login(server, 2);
-        JsonObject type = field(1, "loanType", "车辆类型", "selector");
-        type.addProperty("readonly", "2");
-        JsonObject options = new JsonObject();
-        options.add("fieldValues", list(json("optionKey", "A", "optionCode", "1", "optionValue", "新车")));
-        type.add("dataSource", list(options));
-        JsonObject rule = json("relation", "and");
-        rule.add("multiIn", list(json("relativeFieldKey", "loanType", "operator", "eq", "value", "1")));
         JsonObject target = json("relativeFieldKey", "idCard", "type", "style");
         target.add("out", json("visible", "1"));
-        rule.add("target", list(target));
-        type.add("relativeImpactCondition", list(rule));
+        JsonObject type = newCarTypeApplying(target);
         JsonObject card = idCard(2);
         card.add("checkRule", list(json("regexp", ".+", "message", "请上传身份证")));
         Dynamic.product(server, "P900", "车贷", "", list(page("m1", "借款人信息", type, card),
