@@ -12,14 +12,14 @@ public class EnterprisePresenterImpl extends EnterpriseContract.EnterprisePresen
 
     /**
      * No loading indicator is shown before the request, but onCompleted still calls
-     * stopRefreshing. Success is reported through showSaveSuccess.
+     * stopRefreshing. Success is reported through showSubmitSuccess.
      */
     @Override
     public void submitEnterprise(BaseEnterpriseBean data) {
         mModel.submitEnterprise(data, new RequestCallback() {
             @Override
             public void onSuccessful(BaseBean model) {
-                mView.showSaveSuccess();
+                mView.showSubmitSuccess();
             }
 
             @Override
