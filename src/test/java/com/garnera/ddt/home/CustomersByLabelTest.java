@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
 public class CustomersByLabelTest {
 
-    /** The phone book: one contact, 李雷, with one number. */
+    /** The phone book: contact 7, 李雷, with one number; contact 8 has that number and no name. */
     public static class PhoneBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -69,7 +69,7 @@ public class CustomersByLabelTest {
                 return phones;
             }
             MatrixCursor contact = new MatrixCursor(new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
-            contact.addRow(new Object[] {"7", "李 雷"});
+            contact.addRow(new Object[] {uri.getLastPathSegment(), "8".equals(uri.getLastPathSegment()) ? null : "李 雷"});
             return contact;
         }
 
@@ -189,6 +189,20 @@ public class CustomersByLabelTest {
         HomePageTest.click(edit, R.id.customer_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
         TestServer.await("the deletion", () -> Customers.find(server, id) == null);
+    }
+
+    @Test
+    public void aContactWithoutANameFillsThePhone() {
+        Managers.login(TestServer.start());
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Intent adding = new Intent(Intent.ACTION_VIEW, Uri.parse("xl://nxhd:8888/ui.CustomerAddActivity?type=4&id=-1"));
+        CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class, adding).setup().get();
+        HomePageTest.click(add, R.id.customer_contact);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+            new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+        assertEquals("", text(add, R.id.customer_name));
+        assertEquals("13905718888", text(add, R.id.customer_phone));
     }
 
     @Test

@@ -614,7 +614,7 @@ public class CustomerAddActivity extends BaseActivity<CustomerAddPresenterCompl,
             if (cursor.moveToFirst()) {
                 //Get contact name
                 String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                customerName.setText(displayName.replaceAll(" ", ""));
+                customerName.setText(displayName == null ? "" : displayName.replaceAll(" ", ""));
                 if (!StringUtils.isEmpty(displayName)) {
                     customerName.setSelection(customerName.length());
                 }
