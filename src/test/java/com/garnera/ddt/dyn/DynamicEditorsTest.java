@@ -272,4 +272,15 @@ public class DynamicEditorsTest {
         car.findViewById(R.id.save).performClick();
         assertTrue("a photo field without photo kinds saves", car.isFinishing());
     }
+
+    @Test
+    public void doneReportsTheDateThePickerClampedTodayTo() {
+        final String[] picked = new String[1];
+        DatePickerDialog date = new DatePickerDialog(Robolectric.buildActivity(Activity.class).setup().get(), null, "2000-01-01", "2010-06-15",
+            (year, month, day) -> picked[0] = year + "-" + month + "-" + day);
+        android.widget.NumberPicker shown = date.findViewById(R.id.picker_year);
+        date.findViewById(R.id.done).performClick();
+        assertEquals(2010, shown.getValue());
+        assertEquals("2010-6-15", picked[0]);
+    }
 }

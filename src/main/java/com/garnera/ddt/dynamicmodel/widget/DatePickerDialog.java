@@ -35,7 +35,8 @@ public class DatePickerDialog extends Dialog {
     private Context context;
     private DatePicker datePicker;
     /**
-     * These start at today's date, so pressing "done" with no change reports today.
+     * These start at today's date and are then set to the date the picker shows after clamping,
+     * so pressing "done" with no change reports the shown date.
      */
     private int selYear, selMonth, selDay;
 
@@ -68,7 +69,7 @@ public class DatePickerDialog extends Dialog {
 
         datePicker = (DatePicker) findViewById(R.id.date_picker);
         // The initial date is set before setDateRangeClamped, which takes the picker's current
-        // date and clamps it into the range.
+        // date and clamps it into the range; the selected fields then take the clamped date.
         if (!TextUtils.isEmpty(selectDate)) {
             setDateFromString(selectDate);
         }
@@ -77,6 +78,9 @@ public class DatePickerDialog extends Dialog {
         minDate = minDate == null ? MIN_DATE : minDate;
         maxDate = maxDate == null ? MAX_DATE : maxDate;
         datePicker.setDateRangeClamped(minDate, maxDate, isToYearMonth);
+        selYear = datePicker.getYear();
+        selMonth = datePicker.getMonth();
+        selDay = datePicker.getDayOfMonth();
         datePicker.setOnDateChangedListener(new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
