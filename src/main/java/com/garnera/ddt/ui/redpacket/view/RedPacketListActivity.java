@@ -61,6 +61,10 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
      * before replacing the list.
      */
     private int page = 1;
+    /**
+     * Set while a load-more request is out; any list reply, a refresh or a retry clears it.
+     */
+    private boolean loadingMore;
 
     private List<RedPacketListBean.DataEntity> packetList;
 
@@ -90,12 +94,16 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
         redPacketList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Fires only when scrolling stops with the last row visible. page++ sends the
-                // current number and then advances it. After a refresh (page 2), the first
-                // load-more requests page 2 and leaves page at 3.
+                // Fires only when scrolling stops with the last row visible, and loads more only
+                // while no load-more is out. page++ sends the current number and then advances
+                // it. After a refresh (page 2), the first load-more requests page 2 and leaves
+                // page at 3.
                 if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && view.getLastVisiblePosition() == (view.getCount() - 1)) {
                     if (hasMore) {
-                        presenter.loadList(page++, PAGE_SIZE, loadMoreType);
+                        if (!loadingMore) {
+                            loadingMore = true;
+                            presenter.loadList(page++, PAGE_SIZE, loadMoreType);
+                        }
                     } else {
                         showToast("没有更多数据了！");
                     }
@@ -155,6 +163,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
 
     @Override
     public void showList(int type, RedPacketListBean bean) {
+        loadingMore = false;
         // A null bean leaves the list unchanged but still updates the empty view.
         if (bean != null) {
             if (type == loadMoreType) {
@@ -170,8 +179,8 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
                 }
             } else if (bean.getData() != null && bean.getData().size() > 0) {
                 // Refresh data is applied only while page is 2, meaning no load-more has been
-                // requested since the refresh; otherwise it is dropped. Empty refresh data leaves
-                // the list and hasMore as they were.
+                // requested since the refresh (or the one requested failed); otherwise it is
+                // dropped. Empty refresh data leaves the list and hasMore as they were.
                 if (page == 2) {
                     hasMore = true;
                     packetList.clear();
@@ -192,6 +201,11 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
     @Override
     public void showError(String msg, int error_code) {
         DebugLog.warn(logTag, "errorCode: " + error_code);
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         CustomToast.getInstance().showMessage(msg);
     }
 
@@ -228,6 +242,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
     public void retry() {
         // Like onRefresh, this leaves page at 2 so showList applies the result.
         page = 1;
+        loadingMore = false;
         // reload the first page, as onRefresh does
         presenter.loadList(page++, PAGE_SIZE, refreshType);
     }
@@ -241,6 +256,7 @@ public class RedPacketListActivity extends BaseActivity<RedPacketPresenter, RedP
     @Override
     public void onRefresh() {
         page = 1;
+        loadingMore = false;
         presenter.loadList(page++, PAGE_SIZE, refreshType);
     }
 }
