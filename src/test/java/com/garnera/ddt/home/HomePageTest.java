@@ -14,6 +14,7 @@ import com.garnera.ddt.ui.cheyidai.examine.activity.QuotaEstimateActivity;
 import com.garnera.ddt.ui.goldspot.ui.GoldSpotActivity;
 import com.garnera.ddt.ui.publicmodel.view.HomeActivity;
 import com.garnera.ddt.ui.publicmodel.view.customerManager.CustomerManagerV2Activity;
+import com.garnera.ddt.ui.publicmodel.view.main.FragmentMainPageV2;
 import com.garnera.ddt.ui.publicmodel.view.main.NewsListActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -107,6 +108,31 @@ public class HomePageTest {
             server.banners.remove(b2);
             server.products.remove(p);
             server.productTiles.remove("orgProduct");
+        }
+    }
+
+    @Test
+    public void aRefreshAfterAFailedLoadShowsTheCommissionAgain() {
+        StubServer server = TestServer.start();
+        StubServer.User u = Managers.login(server);
+        u.uncommittedLoans = 2;
+        String path = "v1/user/getHomePageData.json";
+        StubServer.Handler real = server.handler(path);
+        server.on(path, req -> {
+            throw new StubServer.Refusal(0, "网络繁忙");
+        });
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            View commission = home.findViewById(R.id.home_page_commission_view);
+            TestServer.await("the failed load", () -> commission.getVisibility() == View.GONE);
+            server.on(path, real);
+            ((FragmentMainPageV2) home.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+            TestServer.await("the refreshed home page", () -> "2".equals(text(home, R.id.unsubmit_order_number)));
+            assertEquals(View.VISIBLE, commission.getVisibility());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.home_page_login).getVisibility());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.home_page_commission_money).getVisibility());
+        } finally {
+            server.on(path, real);
         }
     }
 

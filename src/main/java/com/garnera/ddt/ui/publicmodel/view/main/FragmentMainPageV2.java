@@ -243,6 +243,10 @@ public class FragmentMainPageV2 extends BaseFragment<MainPagerV2PresenterImpl, M
         }
 
         MainPageBean.DataEntity data = bean.getData();
+        // Shown again after a failed load hid them.
+        homePageCommissionView.setVisibility(View.VISIBLE);
+        homePageLogin.setVisibility(View.VISIBLE);
+        homePageCommissionMoney.setVisibility(View.VISIBLE);
         String unCommitedLoanCount = data.getUnCommitedLoanCount();// 未完成订单数
 
         // The unsubmitted-order badge on HomeActivity is hidden for the Master pending code
