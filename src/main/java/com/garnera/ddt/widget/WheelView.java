@@ -127,7 +127,7 @@ public class WheelView extends View {
         viewHeight = itemHeight * visibleCount;
     }
 
-    private void initItems() {
+    private synchronized void initItems() {
         // drawItems skips drawing while this flag is set. Row i starts at y = i * itemHeight, e.g.
         // row 3 at 150, which puts row 0 at the top.
         initializing = true;
@@ -328,8 +328,8 @@ public class WheelView extends View {
 
             @Override
             public void run() {
-                // Runs on a worker thread; the synchronized modifier only covers starting it. Each
-                // 5 ms step sets dragOffset to ±i.
+                // Runs on a worker thread; each 5 ms step sets dragOffset to ±i through
+                // moveItemsAnimated, which holds the view's lock.
                 int i;
                 for (i = 0; i < itemHeight * FLING_STEPS; ) {
                     try {
@@ -417,7 +417,7 @@ public class WheelView extends View {
      *
      * @param distanceY 【滚动距离】
      */
-    private void scrollItems(int distanceY) {
+    private synchronized void scrollItems(int distanceY) {
         for (WheelItem item : items) {
             item.setDragOffset(distanceY);
         }
@@ -430,7 +430,7 @@ public class WheelView extends View {
      *
      * @param distanceY 【最大化滚动：itemHeight*FLING_STEPS】
      */
-    private void moveItemsAnimated(int distanceY) {
+    private synchronized void moveItemsAnimated(int distanceY) {
         for (WheelItem item : items) {
             item.setDragOffset(distanceY);
         }
@@ -446,7 +446,7 @@ public class WheelView extends View {
      *
      * @param distanceY 【滚动距离】
      */
-    private void finishScroll(int distanceY) {
+    private synchronized void finishScroll(int distanceY) {
 
         int targetOffset = 0;
         // Two adjacent rows can overlap the band at once. A downward drag takes the lower index,
@@ -499,15 +499,18 @@ public class WheelView extends View {
             @Override
             public void run() {
                 // Moves all rows 1 px every 2 ms in the direction of targetOffset's sign, posting
-                // a redraw after each step. The closing onSelected is posted to the handler's
-                // thread.
+                // a redraw after each step. Each pass over items holds the view's lock, as the
+                // main thread's writers and drawItems do. The closing onSelected is posted to the
+                // handler's thread.
                 int flagOffset = targetOffset > 0 ? targetOffset : targetOffset
                         * -1;
                 int flag = targetOffset > 0 ? 1 : -1;
                 int i;
                 for (i = flagOffset; i > 0; i--) {
-                    for (WheelItem item : items) {
-                        item.applyScroll(1 * flag);
+                    synchronized (WheelView.this) {
+                        for (WheelItem item : items) {
+                            item.applyScroll(1 * flag);
+                        }
                     }
 
                     Message msg = new Message();
@@ -520,8 +523,10 @@ public class WheelView extends View {
                         e.printStackTrace();
                     }
                 }
-                for (WheelItem item : items) {
-                    item.applyScroll(i * flag);
+                synchronized (WheelView.this) {
+                    for (WheelItem item : items) {
+                        item.applyScroll(i * flag);
+                    }
                 }
 
                 Message msg = new Message();
@@ -560,7 +565,7 @@ public class WheelView extends View {
      *
      * @param targetOffset 【new】
      */
-    private void setItemsOffset(int targetOffset) {
+    private synchronized void setItemsOffset(int targetOffset) {
         for (WheelItem item : items) {
             // Applies the shift at once. The redraw goes through the handler so that it
             // runs on the view's looper thread.
