@@ -91,10 +91,9 @@ public class OptionMenuPopup extends PopupWindow implements View.OnClickListener
             tv.setId(i);
             tv.setText(items[i]);
 
-            // icons may be null. When given, it must be at least as long as items, and 0 means no
-            // icon for that row. Rows with an icon get five times the right padding, 12dp x 5 =
-            // 60dp.
-            if (icons != null && icons[i] != 0) { // 生成图标
+            // icons may be null. When given, 0 means no icon for that row, and rows past its end
+            // get none. Rows with an icon get five times the right padding, 12dp x 5 = 60dp.
+            if (icons != null && i < icons.length && icons[i] != 0) { // 生成图标
                 Drawable drawable = activity.getResources().getDrawable(icons[i]);
                 // Uses the drawable's own minimum size. setCompoundDrawables draws nothing without
                 // bounds.
@@ -122,7 +121,8 @@ public class OptionMenuPopup extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * Rebuilds the rows but keeps the icons array given at construction, still matched by index.
+     * Rebuilds the rows but keeps the icons array given at construction, still matched by index;
+     * rows past its end get no icon.
      */
     public void setItems(List<String> items) {
         this.items = items.toArray(new String[0]);
