@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.google.gson.Gson;
 import com.garnera.ddt.base.Releasable;
@@ -22,12 +23,14 @@ import com.garnera.ddt.capabilities.db.ECheDaiCacheBean;
 import com.garnera.ddt.capabilities.db.ECheDaiCacheDaoOpe;
 import com.garnera.ddt.jsbridge.WebAppBridge;
 import com.garnera.ddt.navigation.Navigator;
+import com.garnera.ddt.server.TestServer;
 import com.garnera.ddt.ui.publicmodel.view.GuideActivity;
 import com.garnera.ddt.ui.publicmodel.view.OtherActivity;
 import com.garnera.ddt.ui.publicmodel.view.UpdateActivity;
 import com.garnera.ddt.ui.publicmodel.view.WebViewActivity;
 import com.garnera.ddt.util.AppUtils;
 import com.garnera.ddt.util.FileUtil;
+import com.garnera.ddt.util.PreferenceUtils;
 import com.garnera.ddt.util.ZipUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +47,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,6 +138,29 @@ public class CoreJobsTest {
         } catch (IOException expected) {
             assertFalse(new File(context.getFilesDir(), "escaped.txt").exists());
         }
+    }
+
+    @Test
+    @Config(instrumentedPackages = TestServer.OWN_SANDBOX)
+    public void aBrokenH5BundleIsReportedAsFailedAndItsVersionNotRecorded() throws Exception {
+        StubServer server = TestServer.start();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("wx2/index.html"));
+            for (int i = 0; i < 500; i++) {
+                zip.write(("<p>" + i + "</p>").getBytes("UTF-8"));
+            }
+        }
+        server.uploads.put("h5-broken.zip", Arrays.copyOf(bytes.toByteArray(), bytes.size() / 2));
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        int recorded = PreferenceUtils.getIntPref(context, "zipCode");
+        Intent intent = new Intent(context, UpdateActivity.class).putExtra("zipCode", recorded + 9)
+            .putExtra("downUrl", System.getProperty("ddt.baseUrl") + "/files/h5-broken.zip");
+        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        final Button button = (Button) update.findViewById(R.id.btn_experience);
+        TestServer.await("the end of the update", () -> button.getVisibility() == View.VISIBLE);
+        assertEquals("重新下载", button.getText().toString());
+        assertEquals(recorded, PreferenceUtils.getIntPref(update, "zipCode"));
     }
 
     @Test

@@ -142,21 +142,27 @@ public class UpdateActivity extends BaseActivity {
                     progressBar.setProgress(progr);
                     progressText.setText(progr + "%");
                 } else if (msg.what == 998) {      //下载完成
-                    // 存储压缩包的code
                     final String apkPath = (String) msg.obj;
-                    PreferenceUtils.putIntPref(UpdateActivity.this, "zipCode", zipCode);
                     new Thread() {
                         @Override
                         public void run() {
                             try {
                                 // 解压下载的压缩包
                                 ZipUtils.unzipFile(apkPath, getFilesDir().getAbsolutePath());
+                                // 解压成功后存储压缩包的code
+                                PreferenceUtils.putIntPref(UpdateActivity.this, "zipCode", zipCode);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        startUpdating();
+                                    }
+                                });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                downloadHandler.sendEmptyMessage(997);
                             }
                         }
                     }.start();
-                    startUpdating();
                 } else if (msg.what == 997) {
                     titleText.setText("错误");
                     backText.setVisibility(View.VISIBLE);
