@@ -49,7 +49,7 @@ public class NetworkService
     }
 
     public <T> void head(String url, String tag, HttpCallback<T> httpCallback, Class<T> clazz, KeyValuePair... pairs) {
-        OkHttpUtil.getInstance().delete2(url, tag, httpCallback, clazz, pairs);
+        OkHttpUtil.getInstance().head2(url, tag, httpCallback, clazz, pairs);
     }
 
     /**

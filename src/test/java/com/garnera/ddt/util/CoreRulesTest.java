@@ -4,13 +4,18 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.garnera.ddt.bean.ModelBean;
+import com.garnera.ddt.callback.NetworkService;
 import com.garnera.ddt.capabilities.network.HttpCallback;
 import com.garnera.ddt.capabilities.network.OkgoUtil;
+import com.garnera.ddt.server.TestServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,5 +96,28 @@ public class CoreRulesTest {
         }, ModelBean.class, "orders").onError(null, null, new java.io.IOException("refused"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("failure completed", calls.toString());
+    }
+
+    @Test
+    public void headAsksTheServerWithHeadNotDelete() throws Exception {
+        final String[] method = {null};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            method[0] = exchange.getRequestMethod();
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            new NetworkService().head("http://127.0.0.1:" + server.getAddress().getPort() + "/news", "news", new HttpCallback<ModelBean>() {
+                protected void onSuccessful(ModelBean result) { }
+                protected void onFailure(String message, int errorCode) { }
+                protected void onCompleted() { }
+            }, ModelBean.class);
+            TestServer.await("the request", () -> method[0] != null);
+            assertEquals("HEAD", method[0]);
+        } finally {
+            server.stop(0);
+        }
     }
 }

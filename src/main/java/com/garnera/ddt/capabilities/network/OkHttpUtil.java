@@ -207,6 +207,12 @@ public class OkHttpUtil {
         client.newCall(request).enqueue(new OkHttpUtil.ResponseCallback<T>(callback, clazz));
     }
 
+    public <T> void head2(String url, String data, HttpCallback<T> callback, Class<T> clazz, KeyValuePair... params) {
+        url = buildUrl(data, url, params);
+        Request request = newRequestBuilder().head().url(url).build();
+        client.newCall(request).enqueue(new OkHttpUtil.ResponseCallback<T>(callback, clazz));
+    }
+
     public <T> void uploadFile(String url, File file, String fileField, final HttpCallback<T> callback,
         Class<T> clazz, KeyValuePair... params) {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
