@@ -130,12 +130,13 @@ public class WebPagesTest {
         Managers.login(server);
         Home.setInsuranceInstructions(server, "<p>投保前请阅读条款</p>");
 
-        // A page of the H5 bundle opens from the bundle's folder, with the bridge.
+        // A page of the H5 bundle opens from the bundle's folder, with the bridge; its script reads no other file or site.
         Intent news = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra("url", "view/news/detail.html?id=7");
         OtherActivity page = Robolectric.buildActivity(OtherActivity.class, news).create().get(); // before resume's script
         WebView web = (WebView) page.findViewById(R.id.webView);
         assertEquals("file://" + FileUtil.getH5RootDir(page) + "/wx2/view/news/detail.html?id=7", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("app") instanceof WebAppBridge);
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs() || web.getSettings().getAllowUniversalAccessFromFileURLs());
 
         // The insurance page, another site's, gets no bridge and offers its purchase notes from the server.
         Intent insurance = new Intent(RuntimeEnvironment.getApplication(), OuterWebViewActivity.class).putExtra("url", "http://insurance.example/?sc=8");
