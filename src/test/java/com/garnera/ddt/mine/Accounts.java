@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /** Users for the "mine" tests, put straight into the server's store. */
-final class Accounts {
+public final class Accounts {
 
     private Accounts() {
     }
@@ -48,7 +48,7 @@ final class Accounts {
     }
 
     /** Stops a scroll of the list with every row on screen, the last one too (which loads more rows). */
-    static void scrollToEnd(android.widget.ListView list) {
+    public static void scrollToEnd(android.widget.ListView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
